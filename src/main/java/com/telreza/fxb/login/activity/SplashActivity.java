@@ -1,0 +1,53 @@
+package com.telreza.fxb.login.activity;
+
+import android.os.Bundle;
+
+import com.telreza.fxb.login.R;
+import com.com.homelink.newlink.libbase.dig.DigActionParams;
+import com.com.homelink.newlink.libbase.dig.DigStatisticsManager;
+import com.torneza.newlink.libcore.base.BaseOldActivity;
+import com.torneza.newlink.libcore.bus.BusUtil;
+import com.torneza.newlink.libcore.config.BaseSharedPreferences;
+import com.cydetec.common.utils.device.DeviceUtil;
+import com.cydetec.router2.Router;
+import com.cydetec.router2.annotation.Route;
+
+@Route("lianjiaatom://splash")
+public class SplashActivity extends BaseOldActivity {
+
+    /**
+     * Asks the base activity for full-screen display.
+     */
+    @Override
+    protected boolean isFull() {
+        return true;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        // After one second, a logged-in user goes to the main screen and anyone else to the login
+        // route. Both branches finish the splash, so back does not return here.
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (BaseSharedPreferences.getInstance().isLogin()) {
+                    BusUtil.startMainActivity(mContext);
+                    finish();
+                } else {
+                    Router.create("lianjiaatom://login")
+                            .navigate(mContext);
+                    finish();
+                }
+            }
+        }, 1000);
+
+        // The analytics event is saved at once in onCreate, before the delayed navigation runs.
+        DigActionParams params = new DigActionParams.Builder()
+                .put("deviceId", DeviceUtil.getDeviceID(mContext))
+                .put("linkxinfangapp_click", "11001")
+                .build();
+        DigStatisticsManager.saveClickEventWithAction("common", params);
+    }
+}

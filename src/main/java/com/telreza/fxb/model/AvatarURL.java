@@ -1,0 +1,6 @@
+package com.telreza.fxb.model;
+
+public class AvatarURL
+{
+    public String url;
+}

@@ -1,0 +1,7 @@
+package com.torneza.model.event;
+
+/**
+ * Desc: 刷新客源跟进详情
+ */
+public class CustomerDetailRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package com.torneza.model.event;
+
+/**
+ * Desc:刷新New Feed
+ */
+public class FeedPushEvent {
+}

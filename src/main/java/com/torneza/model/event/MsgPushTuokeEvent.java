@@ -1,0 +1,7 @@
+package com.torneza.model.event;
+
+/**
+ * Desc:推送自动推客成功的event
+ */
+public class MsgPushTuokeEvent {
+}

@@ -1,0 +1,134 @@
+package com.torneza.newlink.libcore.config;
+
+import android.support.annotation.Nullable;
+
+import com.torneza.newlink.libcore.config.storage.SharedPreferencesHelper;
+import com.torneza.newlink.libcore.model.bean.AgentInfoVo;
+import com.torneza.newlink.libcore.model.bean.CityCodeBean;
+import com.torneza.newlink.libcore.util.DataUtil;
+
+public class BaseSharedPreferences {
+
+
+    public static final String CONFIG_NAME = "config";
+
+    private static BaseSharedPreferences mInstance;
+
+    /**
+     * Picked once, at class initialisation, from the current app type. LINK and DEYOU use the same
+     * key, and BAICHUAN uses "userinfo".
+     */
+    private static String LINK_LOGIN_INFO_KEY;
+
+    static {
+        CurrentAppConfig.CurrentApp currentApp = CurrentAppConfig.getCurrentApp();
+        if (CurrentAppConfig.CurrentApp.LINK == currentApp) {
+            LINK_LOGIN_INFO_KEY = "com.torneza.config.LINK_LOGIN_INFO_KEY_212";
+        } else if (CurrentAppConfig.CurrentApp.DEYOU == currentApp) {
+            LINK_LOGIN_INFO_KEY = "com.torneza.config.LINK_LOGIN_INFO_KEY_212";
+        } else {
+            LINK_LOGIN_INFO_KEY = "userinfo";
+        }
+    }
+
+    private SharedPreferencesHelper mSpHelp;
+
+    /**
+     * Lazily created. After close(), the next call builds a new instance and opens the "config"
+     * file again.
+     */
+    public static BaseSharedPreferences getInstance() {
+        if (mInstance == null) {
+            synchronized (BaseSharedPreferences.class) {
+                if (mInstance == null) {
+                    mInstance = new BaseSharedPreferences();
+                }
+            }
+        }
+        return mInstance;
+    }
+
+    public SharedPreferencesHelper getSpHelper() {
+        return mSpHelp;
+    }
+
+    public static void close() {
+        mInstance= null;
+    }
+
+    private BaseSharedPreferences() {
+        mSpHelp = SharedPreferencesHelper.create(Entry.getContext(), CONFIG_NAME);
+    }
+
+    /**************************************************sp key**************************************************************/
+    private static final String KEY_STATISTICSSCHEMA = "statisticsschema";
+    private static final String KEY_REFERFORNEXTPAGE = "referfornextpage";
+    public static final String SPECIAL_EDITION_VISIBLE = "specialEditionVisible";
+
+
+    public void setToken(String token) {
+        mSpHelp.put("token", token);
+    }
+
+    public String getToken() {
+        return mSpHelp.getString("token", null);
+    }
+
+    public void setLoginResultInfo(AgentInfoVo agentInfoVo) {
+        // A null agent stores null in place of JSON, so getLoginResultInfo then returns whatever
+        // DataUtil gives for null.
+        mSpHelp.put(LINK_LOGIN_INFO_KEY, agentInfoVo == null ? null :DataUtil.toJson(agentInfoVo));
+    }
+
+    @Nullable
+    public AgentInfoVo getLoginResultInfo() {
+        return DataUtil.getData(mSpHelp.getString(LINK_LOGIN_INFO_KEY, null), AgentInfoVo.class);
+    }
+
+    @Deprecated
+    public int getAgentPositionType() {
+        // Returns 0 when no login info is stored.
+        AgentInfoVo agentInfoVo = DataUtil.getData(mSpHelp.getString(LINK_LOGIN_INFO_KEY, null), AgentInfoVo.class);
+        if (agentInfoVo != null) {
+            return agentInfoVo.positionType;
+        }
+        return 0;
+    }
+
+    public void setCityCode(CityCodeBean cityCode) {
+        mSpHelp.put("cityCode", DataUtil.toJson(cityCode));
+    }
+
+    public CityCodeBean getCityCode() {
+        // The default here is "", while the login info read uses null.
+        return DataUtil.getData(mSpHelp.getString("cityCode", ""), CityCodeBean.class);
+    }
+
+
+    public void setLogin(boolean value) {
+        mSpHelp.put("isLogin", value);
+    }
+
+    public boolean isLogin() {
+        return mSpHelp.getBoolean("isLogin", false);
+    }
+
+
+    public void setSpecialEditionVisible(boolean value) {
+        mSpHelp.put(SPECIAL_EDITION_VISIBLE, value);
+    }
+
+    public boolean getSpecialEditionVisible() {
+        // Defaults to true until a value is saved.
+        return mSpHelp.getBoolean(SPECIAL_EDITION_VISIBLE, true);
+    }
+
+    /**
+     * Wipes every key in the "config" file, including token, login flag and city code. It then
+     * drops the singleton so the next getInstance starts fresh.
+     */
+    public void clear() {
+        mSpHelp.clear();
+        close();
+    }
+}

@@ -1,0 +1,22 @@
+package com.torneza.newlink.libcore.model.response;
+
+import com.google.gson.annotations.SerializedName;
+import com.torneza.newlink.model.response.SwitchVoList;
+
+import java.io.Serializable;
+import java.util.Map;
+
+public class ConfigInfoVo implements Serializable {
+
+    private static final long serialVersionUID = 6235139760711819121L;
+
+    /**
+     * The JSON key is "switch", a Java keyword, so the field needs a different name and this
+     * mapping.
+     */
+    public String activityH5Url;
+    public String sign;
+    public Map<String, Boolean> switchView;
+    @SerializedName("switch")
+    public SwitchVoList switchVoList;
+}

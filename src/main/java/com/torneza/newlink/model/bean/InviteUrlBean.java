@@ -1,0 +1,5 @@
+package com.torneza.newlink.model.bean;
+
+public class InviteUrlBean {
+    public String ret;
+}

@@ -1,0 +1,18 @@
+package com.torneza.newlink.model.bean;
+
+import java.util.Map;
+
+/**
+ * 贷款年份和利率
+ */
+public class LoanRateInfo {
+
+    /**
+     * 贷款年限
+     */
+    public Map<Integer, Double> rate;
+    /**
+     * 贷款年限描述
+     */
+    public String desc;
+}

@@ -1,0 +1,8 @@
+package com.torneza.newlink.ui.app.performance;
+
+/**
+ * Implemented by a screen so an adapter can ask it to reload its list.
+ */
+public interface IRefresh {
+    void onCallRefresh();
+}

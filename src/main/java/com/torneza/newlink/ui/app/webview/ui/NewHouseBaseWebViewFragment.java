@@ -1,0 +1,4 @@
+package com.torneza.newlink.ui.app.webview.ui;
+
+public class NewHouseBaseWebViewFragment {
+}

@@ -1,0 +1,9 @@
+package com.torneza.newlink.ui.itf;
+
+public interface ISetFragmentNotifyListner {
+
+    /**
+     * Registers the IFragmentNotifyResult that will receive notifyResult callbacks.
+     */
+    void setNotifyListner(IFragmentNotifyResult result);
+}

@@ -1,0 +1,70 @@
+package com.torneza.newlink.utils;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class RequestMapGenerateUtil {
+	
+	/**
+	 * 抽取 body 或 url 参数
+	 * @param bodyParams
+	 * @return
+	 */
+	public static Map<String, String> getBodyParams(Object bodyParams) {
+		// Reads fields through getFields, which includes inherited and static public fields but no
+		// others. Null fields are skipped, and a null body gives an empty map. A field that throws
+		// on read is logged and left out; other values are stored by toString().
+		Map<String, String> params= new HashMap<String, String>();
+		if (bodyParams != null) {
+			Class<?> tCls = bodyParams.getClass();
+			for (int i = 0; i < tCls.getFields().length; i++) {
+				try {
+					//获取成员变量 反射
+					Field entityField = tCls.getFields()[i];
+					Object fieldVaule = entityField.get(bodyParams);
+					if(fieldVaule!=null){
+						if(fieldVaule instanceof List){
+							addListFromParams(params,entityField.getName(), fieldVaule);
+						}else{
+							params.put(entityField.getName(), fieldVaule.toString());
+						}
+					}
+				}catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return params;
+	}
+
+	/**
+	 * Flattens each list element's public fields into keys such as "rooms[0].name". Nested lists
+	 * extend the prefix, as in "rooms[0].tags[1].name". A later put with the same key overwrites
+	 * the earlier one.
+	 */
+	private static void addListFromParams(Map<String, String> params,String listFeildName,Object listData){
+		List<Object> obList = (List<Object>) listData;
+		for (int j = 0; j < obList.size(); j++) {
+			Object oj = obList.get(j);
+			Class<?> clsOj =oj.getClass();
+			for (int z = 0; z < clsOj.getFields().length; z++) {
+				try {
+					//获取成员变量 反射
+					Field oj_ob = clsOj.getFields()[z];
+					Object oj_ob_tt = oj_ob.get(oj);
+					if(oj_ob_tt!=null){
+						if(oj_ob_tt instanceof List){
+							addListFromParams(params,listFeildName + "["+j+"]."+oj_ob.getName(),oj_ob_tt);
+						}else{
+							params.put(listFeildName + "["+j+"]."+oj_ob.getName(), oj_ob_tt.toString());
+						}
+					}
+				}catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+}

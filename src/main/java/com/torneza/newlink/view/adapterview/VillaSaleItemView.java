@@ -1,0 +1,52 @@
+package com.torneza.newlink.view.adapterview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.torneza.newlink.libcore.view.SpreadGridView;
+import com.torneza.newlink.model.bean.DynamicSaleBean;
+import com.torneza.plugin.newlink.R;
+
+/**
+ * Villa version of the row: only the house grid, no titles, reusing DynamicSaleItemView's adapter.
+ */
+public class VillaSaleItemView extends LinearLayout {
+    @BindView(R.id.record_date_relative)
+    SpreadGridView mRoomContainer;
+    private DynamicSaleItemView.SingleHouseAdapter mSingleHouseAdapter;
+
+    public VillaSaleItemView(Context context) {
+        this(context, null);
+    }
+
+    public VillaSaleItemView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public VillaSaleItemView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView();
+    }
+
+    private void initView() {
+        inflate(getContext(), com.torneza.newlink.R.layout.villa_sale_listitem_layout, this);
+        ButterKnife.bind(this);
+        mSingleHouseAdapter = new DynamicSaleItemView.SingleHouseAdapter(getContext());
+        mRoomContainer.setAdapter(mSingleHouseAdapter);
+    }
+
+    /**
+     * Null data, or a null or empty house list, leaves the previous houses showing.
+     */
+    public void update(DynamicSaleBean data) {
+        if (data != null) {
+            if (data.house != null && data.house.size() > 0) {
+                mSingleHouseAdapter.setData(data.house);
+            }
+        }
+    }
+}
