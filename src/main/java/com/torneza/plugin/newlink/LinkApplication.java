@@ -8,7 +8,7 @@ import com.torneza.newlink.bus.FunctionWorkImpl;
 import com.torneza.newlink.libcore.analytics.dig.DigStatisticsManager;
 import com.torneza.newlink.libcore.config.Entry;
 import com.cydetec.i.eventbus.PluginEventBus;
-import com.cydetec.router.function.FunctionBus;
+import com.torneza.newlink.libcore.bus.function.FunctionBus;
 
 public class LinkApplication extends Application {
 
