@@ -1,5 +1,6 @@
 package com.torneza.newlink.utils;
 
+import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 
 import com.torneza.newlink.MyApplication;
@@ -27,5 +28,9 @@ public class UIUtils {
 
     public static Drawable getDrawable(int resId) {
         return MyApplication.getInstance().getResources().getDrawable(resId);
+    }
+
+    public static AssetManager getAssets() {
+        return MyApplication.getInstance().getAssets();
     }
 }

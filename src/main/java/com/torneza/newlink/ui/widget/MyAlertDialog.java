@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.torneza.newlink.R;
 import com.torneza.newlink.model.response.AlertDialogInfo;
-import com.torneza.newlink.ui.adapter.AlertListAdapter;
+import com.torneza.newlink.libcore.adapter.AlertListAdapter;
 
 import java.util.Arrays;
 import java.util.List;
