@@ -22,6 +22,10 @@ public class NewHouseCustomerTagInfo implements Serializable {
         this(name, name, false);
     }
 
+    public NewHouseCustomerTagInfo(String name, boolean selected) {
+        this(name, name, selected);
+    }
+
     public NewHouseCustomerTagInfo(String name, Object value, boolean selected) {
         this.name = name;
         this.value = value;
