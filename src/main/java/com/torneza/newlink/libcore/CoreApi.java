@@ -1,12 +1,16 @@
 package com.torneza.newlink.libcore;
 
+import com.torneza.newlink.libcore.model.bean.AgentInfoVo;
 import com.torneza.newlink.libcore.model.bean.CityCodeInfo;
 import com.torneza.newlink.libcore.model.bean.NewhouseReportUserBean;
+import com.torneza.newlink.libcore.model.response.ConfigInfoVo;
 import com.torneza.newlink.libcore.model.response.Result;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
+
+import rx.Observable;
 
 /**
  * Retrofit endpoints for new-house data. Each call returns an HttpCall whose Result wraps the
@@ -28,4 +32,24 @@ public interface CoreApi {
      */
     @GET("newhouse/register/user/property.json")
     HttpCall<Result<NewhouseReportUserBean>> getNewHouseUserInfo(@Query("phone") String phone);
+
+    /**
+     * 应用配置（首页banner、宫格、我的菜单、tab）
+     */
+    @GET("common/index/config.json")
+    HttpCall<Result<ConfigInfoVo>> getConfigInfo();
+
+    @GET("common/index/config.json")
+    Observable<Result<ConfigInfoVo>> getConfigInfo2();
+
+    /**
+     * 经纪人详情
+     *
+     * @param id
+     */
+    @GET("user/detail.json")
+    HttpCall<Result<AgentInfoVo>> getUserDetail(@Query("id") String id);
+
+    @GET("user/detail.json")
+    Observable<Result<AgentInfoVo>> getUserDetail2(@Query("id") String id);
 }

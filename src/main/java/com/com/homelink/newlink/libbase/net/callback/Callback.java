@@ -13,6 +13,7 @@ import retrofit2.Response;
  * for non-2xx responses. Exceptions reach onFailure. These methods are final, so subclasses cannot
  * handle single statuses on their own.
  */
+@SuppressWarnings("unchecked")
 public abstract class Callback<T> implements HttpCallback<T> {
 
     /**
@@ -27,23 +28,23 @@ public abstract class Callback<T> implements HttpCallback<T> {
     }
 
     @Override
-    public final void noContent(Response<T> response, HttpCall<T> httpCall) {
-        onResult(httpCall,response.body());
+    public final void noContent(Response<?> response, HttpCall<T> httpCall) {
+        onResult(httpCall, (T) response.body());
     }
 
     @Override
-    public final void unauthenticated(Response<T> response, HttpCall<T> httpCall) {
-        onResult(httpCall,response.body());
+    public final void unauthenticated(Response<?> response, HttpCall<T> httpCall) {
+        onResult(httpCall, (T) response.body());
     }
 
     @Override
-    public final void clientError(Response<T> response, HttpCall<T> httpCall) {
-        onResult(httpCall,response.body());
+    public final void clientError(Response<?> response, HttpCall<T> httpCall) {
+        onResult(httpCall, (T) response.body());
     }
 
     @Override
-    public final void serverError(Response<T> response, HttpCall<T> httpCall) {
-        onResult(httpCall,response.body());
+    public final void serverError(Response<?> response, HttpCall<T> httpCall) {
+        onResult(httpCall, (T) response.body());
     }
 
     @Override
