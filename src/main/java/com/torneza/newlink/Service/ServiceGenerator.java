@@ -1,6 +1,6 @@
 package com.torneza.newlink.Service;
 
-import com.torneza.newlink.BuildConfig;
+import com.torneza.plugin.newlink.BuildConfig;
 import com.torneza.newlink.Service.adapter.LinkCallAdapterFactory;
 import com.torneza.newlink.Service.coverter.GsonConverterFactory;
 import com.torneza.newlink.Service.interceptor.HeaderInterceptor;

@@ -2,10 +2,12 @@ package com.torneza.newlink.utils;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.support.v4.util.Pair;
 import android.util.Patterns;
 
 import com.torneza.newlink.MyApplication;
+import com.torneza.newlink.libcore.config.Entry;
 import com.torneza.newlink.model.bean.CityCodeBean;
 
 import java.lang.annotation.Retention;
@@ -75,10 +77,20 @@ public class UriUtil {
 	}
 
 	public static String getUriBaseCydetec() {
+		// The host's domain setting, where it gives one, takes the place of the fixed addresses.
+		String domain = Entry.getDomain();
+		if (!TextUtils.isEmpty(domain)) {
+			return domain;
+		}
 		return HTTPS_HEAD + (isDebugEnv ? Cydetec.TEST_SERVER_DOMAIN : Cydetec.SERVER_DOMAIN);
 	}
 
 	public static String getMobileUriBase() {
+		// The host's domain setting, where it gives one, takes the place of the fixed addresses.
+		String domain = Entry.getDomain();
+		if (!TextUtils.isEmpty(domain)) {
+			return domain;
+		}
 		if (isDebugEnv) {
             if (isQAEnv){
                 return HTTP_HEAD + Mobile.TEST_QA_SERVER_DOMAIN;
@@ -96,6 +108,11 @@ public class UriUtil {
 	}
 
     public static String getLinkUriBase() {
+		// The host's domain setting, where it gives one, takes the place of the fixed addresses.
+		String domain = Entry.getDomain();
+		if (!TextUtils.isEmpty(domain)) {
+			return domain;
+		}
         if (isDebugEnv) {
             if (isQAEnv){
                 return HTTP_HEAD + Link.TEST_QA_SERVER_DOMAIN;

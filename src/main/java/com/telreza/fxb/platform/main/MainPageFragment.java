@@ -32,7 +32,7 @@ import com.torneza.newlink.libcore.config.LibConfig;
 import com.torneza.newlink.libcore.config.UIConfig;
 import com.torneza.newlink.libcore.model.event.AuthStateUpdateEvent;
 import com.torneza.newlink.libcore.model.response.ConfigInfoVo;
-import com.torneza.newlink.libcore.model.response.ConfigItemInfoVo;
+import com.torneza.newlink.model.response.ConfigItemInfoVo;
 import com.torneza.newlink.libcore.model.response.Result;
 import com.torneza.newlink.libcore.util.BootTimeUtil;
 import com.torneza.newlink.libcore.util.CydetecImageLoader;

@@ -27,7 +27,7 @@ import com.torneza.newlink.libcore.config.UIConfig;
 import com.torneza.newlink.libcore.model.bean.AgentInfoVo;
 import com.torneza.newlink.libcore.model.event.AuthStateUpdateEvent;
 import com.torneza.newlink.libcore.model.response.ConfigInfoVo;
-import com.torneza.newlink.libcore.model.response.ConfigItemInfoVo;
+import com.torneza.newlink.model.response.ConfigItemInfoVo;
 import com.torneza.newlink.libcore.util.CydetecImageLoader;
 import com.torneza.newlink.libcore.view.fulllist.FullListView;
 import com.torneza.plugin.newlink.R;

@@ -5,7 +5,10 @@ import android.content.SharedPreferences;
 
 import com.torneza.newlink.libcore.model.response.ConfigInfoVo;
 import com.torneza.newlink.libcore.util.DataUtil;
+import com.torneza.newlink.model.response.ConfigItemInfoVo;
+import com.torneza.newlink.model.response.ConfigItemList;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -55,10 +58,22 @@ public class UIConfig {
     }
 
     public void clear() {
+        // Opens the preferences first: the constructor leaves them unset before any login.
+        getConfigInfoVo();
         mEditor.clear().commit();
         close();
     }
 
+
+    /**
+     * Stores the config fetched at login or on refresh, and keeps it as the current one.
+     */
+    public boolean saveUIConfig(ConfigInfoVo configInfoVo) {
+        getConfigInfoVo();
+        mEditor.putString(KEY_CONFIG, DataUtil.toJson(configInfoVo));
+        mConfigInfoVo = configInfoVo;
+        return mEditor.commit();
+    }
 
     public ConfigInfoVo getConfigInfoVo() {
         // The config is parsed once and then cached until close(). If the stored value is missing
@@ -90,4 +105,18 @@ public class UIConfig {
         return value;
     }
 
+    /**
+     * The config section; never null.
+     */
+    public ConfigItemList getConfig() {
+        return getConfigInfoVo().config != null ? getConfigInfoVo().config : new ConfigItemList();
+    }
+
+    public ArrayList<ConfigItemInfoVo> getBox() {
+        return getConfig().box != null ? getConfig().box : new ArrayList<ConfigItemInfoVo>();
+    }
+
+    public ArrayList<ConfigItemInfoVo> getBanner() {
+        return getConfig().banner != null ? getConfig().banner : new ArrayList<ConfigItemInfoVo>();
+    }
 }

@@ -14,6 +14,9 @@ public class UriConfig {
     // 根域名
     public static String SERVER_DOMAIN;
 
+    // 插件内设置的域名，优先于宿主的域名；null 时用宿主的
+    private static String sDomain;
+
     static {
         // All three branches assign the same domain.
         CurrentAppConfig.CurrentApp currentApp = CurrentAppConfig.getCurrentApp();
@@ -26,8 +29,12 @@ public class UriConfig {
         }
     }
 
+    public static void setDomain(String domain) {
+        sDomain = domain;
+    }
+
     public static String getLinkUriBase(){
-        String domain = Entry.getDomain();
+        String domain = !TextUtils.isEmpty(sDomain) ? sDomain : Entry.getDomain();
         if (!TextUtils.isEmpty(domain)) {
             return domain;
         } else {
@@ -47,6 +54,10 @@ public class UriConfig {
                 break;
         }
         return digVerName;
+    }
+
+    public static boolean isDebug(){
+        return Entry.getEnvType() == EVN_DEV || Entry.getEnvType() == EVN_QA;
     }
 
     public static boolean isRelease(){

@@ -13,6 +13,7 @@ public class ConfigItemList implements Serializable {
 	public ArrayList<ConfigItemInfoVo> banner;
 	// 循环遍历box
 	public ArrayList<ConfigItemInfoVo> box;
+	public ArrayList<ConfigItemInfoVo> treasurebox;
 	/**
 	 * Any of these lists stays null when its key is absent from the JSON.
 	 */

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.telreza.fxb.platform.R;
 import com.torneza.newlink.libcore.config.LibConfig;
-import com.torneza.newlink.libcore.model.response.ConfigItemInfoVo;
+import com.torneza.newlink.model.response.ConfigItemInfoVo;
 import com.torneza.newlink.libcore.util.CydetecImageLoader;
 import com.torneza.newlink.libcore.view.fulllist.FullListAdapter;
 import com.cydetec.common.utils.device.DensityUtil;

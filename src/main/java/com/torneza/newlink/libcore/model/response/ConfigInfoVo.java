@@ -1,6 +1,7 @@
 package com.torneza.newlink.libcore.model.response;
 
 import com.google.gson.annotations.SerializedName;
+import com.torneza.newlink.model.response.ConfigItemList;
 import com.torneza.newlink.model.response.SwitchVoList;
 
 import java.io.Serializable;
@@ -14,6 +15,10 @@ public class ConfigInfoVo implements Serializable {
      * The JSON key is "switch", a Java keyword, so the field needs a different name and this
      * mapping.
      */
+    /**
+     * banner, box, treasurebox, mymenu and tab of the app
+     */
+    public ConfigItemList config;
     public String activityH5Url;
     public String sign;
     public Map<String, Boolean> switchView;
