@@ -2,9 +2,11 @@ package com.torneza.newlink.libcore.bus;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.telreza.fxb.platform.main.ui.AuthActivity;
 import com.torneza.newlink.libcore.bus.router.ModuleUri;
 import com.torneza.newlink.libcore.bus.router.ModuleUri2;
 import com.torneza.newlink.libcore.config.CurrentAppConfig;
@@ -13,6 +15,7 @@ import com.torneza.newlink.libcore.ui.share.ShareDialog;
 import com.torneza.newlink.libcore.ui.webview.CommonWebActivity;
 import com.cydetec.common.android.lib_webview.model.SharePublicEntity;
 import com.cydetec.router.router.RouterBus;
+import com.cydetec.router2.Router;
 
 /**
  * 跨进程 静态常用方法工具类
@@ -68,6 +71,29 @@ public class BusUtil {
                 .build().startActivity();
     }
 
+
+    /**
+     * 主界面（宿主的 tab 容器）
+     */
+    public static void startMainActivity(Context context) {
+        new RouterBus.Builder(context, ModuleUri2.Main.URL_MAIN_ACTIVITY).build().startActivity();
+    }
+
+    public static void goToLogin(Context context) {
+        Router.create("lianjiaatom://login").navigate(context);
+    }
+
+    public static void goToPassword(Context context) {
+        Router.create("lianjiaatom://password").navigate(context);
+    }
+
+    public static void goToUserDetail(Context context, String id) {
+        Router.create("lianjiaatom://agent/detail").with("id", id).navigate(context);
+    }
+
+    public static void goToAuth(Context context) {
+        context.startActivity(new Intent(context, AuthActivity.class));
+    }
 
     /**
      * 跳转到楼盘详情
