@@ -1,0 +1,658 @@
+/*
+ * Stand-in server endpoints of the customers part (see StandInServer): the agent's private
+ * customers (add, edit, list with filters and search, detail), remarks, follow-ups and progress,
+ * marking invalid and unattended, the share pool and its claims, transfer, recommended customers,
+ * waiting dispatch and distribution, opportunities, contacts, the customer feed and visit records.
+ * Everything is answered from the kept tables: what one request writes, the next one lists.
+ */
+package standin.server;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class CustomerEndpoints implements StandInServer.Endpoints {
+
+    public static final int ERRNO_BAD_FORM = 20001;
+    public static final int ERRNO_NO_SUCH_CUSTOMER = 20002;
+    public static final int ERRNO_PHONE_EXISTS = 20003;
+
+    static final long DAY = 24L * 3600 * 1000;
+
+    private final AtomicLong ids = new AtomicLong(100);
+    private StandInServer server;
+
+    @Override
+    public void register(StandInServer server) {
+        this.server = server;
+        seed();
+        // customer entry
+        server.on("newhouse/agent/customeradd/check.json", r -> StandInServer.ok(map("workable", 1)));
+        server.on("newhouse/customer/location/query.json", r -> StandInServer.ok(map("voList", server.table("districts"))));
+        server.on("newhouse/delegation/query.json", r -> StandInServer.ok(map("voList", server.table("delegations"))));
+        server.on("newhouse/customer/label/query.json", r -> StandInServer.ok(labels()));
+        server.on("newhouse/customer/label/add.json", this::addLabels);
+        server.on("newhouse/customer/save.json", this::save);
+        server.on("newhouse/customer/toedit.json", this::toEdit);
+        // private customers
+        server.on("newhouse/customer/private/search.json", this::privateList);
+        server.on("newhouse/customer/managerprivatelist", this::privateList);
+        server.on("newhouse/customer/private/sug.json", this::sug);
+        server.on("newhouse/customer/private/filter.json", r -> StandInServer.ok(map("status_list", server.table("process_states"))));
+        server.on("newhouse/config/getManagerPrivateListConfig", r -> StandInServer.ok(map("voList", new ArrayList<>())));
+        server.on("newhouse/customer/private/detail.json", this::detail);
+        server.on("newhouse/customer/private/remark/save.json", this::saveRemark);
+        server.on("newhouse/customer/remark/search.json", this::remarks);
+        server.on("newhouse/customer/followinfo/save.json", this::saveFollow);
+        server.on("newhouse/customer/progress/detail.json", this::progress);
+        server.on("newhouse/customer/private/invalid.json", this::markInvalid);
+        server.on("newhouse/customer/tempattention/add.json", this::unattend);
+        server.on("newhouse/customer/tempattention/cancel.json", this::cancelUnattend);
+        // share pool
+        server.on("newhouse/customer/sharedpool/query.json", this::poolList);
+        server.on("newhouse/customer/sharedpool/detail.json", this::poolDetail);
+        server.on("newhouse/customer/sharedpool/claim.json", this::claim);
+        // contacts
+        server.on("newhouse/booklist/agent/query.json", r -> StandInServer.ok(page(server.table("colleagues"), r)));
+        server.on("newhouse/booklist/agent/search.json", this::searchColleagues);
+        server.on("newhouse/agent/getAgentListByManagerId", this::searchColleagues);
+        // opportunities
+        server.on("newhouse/customer/shangji/query.json", this::opportunities);
+        server.on("newhouse/customer/shangji/invalid.json", this::opportunityInvalid);
+        // customer feed
+        server.on("newhouse/message/customer/dynamic.json", this::feedColumns);
+        server.on("newhouse/message/customer/dynamic/search.json", this::feedList);
+        // visit records
+        server.on("newhouse/visit/register/ready.json", this::visitReady);
+        server.on("newhouse/visit/register/search.json", this::visitProjects);
+        server.on("newhouse/visit/recurring/check.json", r -> StandInServer.ok(map("status", 0, "text", "")));
+        server.on("newhouse/visit/image/upload.json", r -> StandInServer.ok(map("id", next("IMG"), "status", 1)));
+        server.on("newhouse/visit/save.json", this::saveVisit);
+        server.on("newhouse/visit/detail.json", this::visitDetail);
+    }
+
+    /** Reference data a fresh server starts with: districts, delegation sources, tags, colleagues. */
+    private void seed() {
+        String[][] districts = {{"Chaoyang", "Wangjing", "Sanlitun", "Guomao"}, {"Haidian", "Zhongguancun", "Wudaokou"},
+                {"Dongcheng", "Dongzhimen", "Wangfujing"}};
+        int d = 1;
+        for (String[] district : districts) {
+            List<Map<String, Object>> circles = new ArrayList<>();
+            for (int i = 1; i < district.length; i++) {
+                circles.add(map("id", "B" + d + i, "name", district[i], "fullSpell", district[i].toLowerCase(), "position", ""));
+            }
+            server.table("districts").add(map("id", "D" + d, "name", district[0], "fullSpell", district[0].toLowerCase(),
+                    "position", "", "bizCircleInfoVos", circles));
+            d++;
+        }
+        server.table("delegations").add(delegation("301", "Walk-in", new String[][]{{"311", "Store"}, {"312", "Exhibition"}}));
+        server.table("delegations").add(delegation("302", "Phone", new String[][]{{"321", "Hotline"}, {"322", "Call back"}}));
+        server.table("delegations").add(delegation("309", "Prospecting", new String[][]{{"327", "Prospecting"}}));
+        for (String tag : new String[]{"First home", "Upgrade", "Investor", "Near school"}) {
+            server.table("labels_system").add(map("name", tag));
+        }
+        for (String state : new String[]{"All", "Reported", "Visited", "Subscribed", "Signed"}) {
+            server.table("process_states").add(map("name", state, "value", state.equals("All") ? "" : state.toLowerCase()));
+        }
+        String[][] colleagues = {{"1000002", "Zhao Lei", "13800000003", "Chaoyang Store"},
+                {"1000003", "Chen Jing", "13800000004", "Chaoyang Store"}, {"1000004", "Sun Wei", "13800000005", "Haidian Store"}};
+        for (String[] c : colleagues) {
+            server.table("colleagues").add(map("id", c[0], "name", c[1], "mobile", c[2], "orgName", c[3], "usercode", c[0],
+                    "account", c[1], "positionName", "Agent", "avatar", ""));
+        }
+    }
+
+    private static Map<String, Object> delegation(String id, String name, String[][] children) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] c : children) {
+            list.add(map("id", c[0], "parentId", id, "name", c[1], "cityCode", "110000", "idDel", 0));
+        }
+        return map("id", id, "parentId", "0", "name", name, "cityCode", "110000", "idDel", 0, "childDelegateList", list);
+    }
+
+    // ------------------------------------------------------------------ customer entry
+
+    private Map<String, Object> labels() {
+        List<String> system = new ArrayList<>();
+        for (Map<String, Object> m : server.table("labels_system")) system.add((String) m.get("name"));
+        List<String> custom = new ArrayList<>();
+        for (Map<String, Object> m : server.table("labels_custom")) custom.add((String) m.get("name"));
+        return map("system", system, "custom", custom);
+    }
+
+    private Object addLabels(StandInServer.Request r) {
+        String labels = r.param("labels");
+        if (labels == null) return StandInServer.error(ERRNO_BAD_FORM, "no labels");
+        for (String label : labels.split(",")) {
+            String name = label.trim();
+            if (!name.isEmpty() && find("labels_custom", "name", name) == null) {
+                server.table("labels_custom").add(map("name", name));
+            }
+        }
+        return StandInServer.ok(null);
+    }
+
+    /** Adds a customer, or updates the one the form names; a name and a phone are required. */
+    @SuppressWarnings("unchecked")
+    private Object save(StandInServer.Request r) {
+        String formData = r.param("formData");
+        if (formData == null) return StandInServer.error(ERRNO_BAD_FORM, "no form");
+        Map<String, Object> form = StandInServer.GSON.fromJson(formData, new TypeToken<Map<String, Object>>() {}.getType());
+        String name = str(form.get("name"));
+        List<Map<String, Object>> phones = (List<Map<String, Object>>) form.get("phone");
+        String phone = phones == null || phones.isEmpty() ? "" : str(phones.get(0).get("phone"));
+        if (name.trim().isEmpty()) return StandInServer.error(ERRNO_BAD_FORM, "The customer name is missing");
+        if (phone.trim().isEmpty()) return StandInServer.error(ERRNO_BAD_FORM, "The customer phone is missing");
+        String customerId = str(form.get("customerId"));
+        Map<String, Object> customer = customerId.isEmpty() ? null : find("customers", "customerId", customerId);
+        if (!customerId.isEmpty() && customer == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such customer");
+        for (Map<String, Object> other : server.table("customers")) {
+            if (other != customer && "private".equals(other.get("state")) && phone.equals(firstPhone(other))) {
+                return StandInServer.error(ERRNO_PHONE_EXISTS, "A customer with this phone is already yours");
+            }
+        }
+        long now = System.currentTimeMillis();
+        if (customer == null) {
+            customer = new LinkedHashMap<>();
+            customerId = next("C");
+            customer.put("entrustTime", now);
+            customer.put("state", "private");
+            customer.put("processState", "");
+            server.table("customers").add(customer);
+        }
+        customer.putAll(form);
+        customer.put("customerId", customerId);
+        customer.put("lastMaintainTime", now);
+        List<?> tags = (List<?>) form.get("customTags");
+        if (tags != null) {
+            for (Object tag : tags) {
+                if (find("labels_custom", "name", str(tag)) == null) server.table("labels_custom").add(map("name", str(tag)));
+            }
+        }
+        String message = integrity(customer) < 60 ? "Complete the customer information for better matches" : "";
+        return StandInServer.ok(map("customerId", customerId, "integrityMessage", message));
+    }
+
+    private Object toEdit(StandInServer.Request r) {
+        Map<String, Object> c = find("customers", "customerId", r.param("customerId"));
+        if (c == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such customer");
+        Map<String, Object> form = new LinkedHashMap<>(c);
+        for (String k : new String[]{"state", "processState", "entrustTime", "lastMaintainTime", "invalidReason",
+                "unfollowUntil", "unattendReason", "inPoolTime"}) {
+            form.remove(k);
+        }
+        return StandInServer.ok(form);
+    }
+
+    // ------------------------------------------------------------------ private customers
+
+    private Object privateList(StandInServer.Request r) {
+        String query = r.param("query");
+        String intention = r.param("intention");
+        String processState = r.param("processState");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> c : server.table("customers")) {
+            if (!"private".equals(c.get("state"))) continue;
+            if (query != null && !query.isEmpty() && !str(c.get("name")).contains(query) && !firstPhone(c).contains(query)) continue;
+            if (intention != null && !intention.isEmpty() && num(c.get("intention")) != Integer.parseInt(intention)) continue;
+            if (processState != null && !processState.isEmpty() && !processState.equals(c.get("processState"))) continue;
+            rows.add(c);
+        }
+        String sort = r.param("sort");
+        if ("2".equals(sort)) {
+            rows.sort((a, b) -> num(b.get("intention")) - num(a.get("intention")));
+        } else {
+            String key = "1".equals(sort) ? "lastMaintainTime" : "entrustTime";
+            rows.sort((a, b) -> Long.compare(lng(b.get(key)), lng(a.get(key))));
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> c : rows) items.add(listItem(c));
+        Map<String, Object> data = page(items, r);
+        data.put("registerEnabled", 1);
+        data.put("remainingQuota", 100);
+        return StandInServer.ok(data);
+    }
+
+    private Map<String, Object> listItem(Map<String, Object> c) {
+        long now = System.currentTimeMillis();
+        long until = lng(c.get("unfollowUntil"));
+        return map("customerId", c.get("customerId"), "name", c.get("name"), "sex", num(c.get("sex")),
+                "backupPhone", c.get("backPhone"), "backupName", c.get("backName"), "intention", num(c.get("intention")),
+                "demandInfo", demandSummary(c), "processStateTag", c.get("processState"),
+                "notMaintainDay", (int) ((now - lng(c.get("lastMaintainTime"))) / DAY),
+                "leftTempUnfollowDay", until > now ? (int) ((until - now + DAY - 1) / DAY) : 0);
+    }
+
+    private Object sug(StandInServer.Request r) {
+        String query = str(r.param("query"));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> c : server.table("customers")) {
+            if ("private".equals(c.get("state")) && !query.isEmpty()
+                    && (str(c.get("name")).contains(query) || firstPhone(c).contains(query))) {
+                items.add(map("customerId", c.get("customerId"), "name", c.get("name"), "phone", firstPhone(c),
+                        "sex", num(c.get("sex"))));
+            }
+        }
+        return StandInServer.ok(page(items, r));
+    }
+
+    private Object detail(StandInServer.Request r) {
+        Map<String, Object> c = find("customers", "customerId", r.param("customerId"));
+        if (c == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such customer");
+        return StandInServer.ok(detailOf(c));
+    }
+
+    private Map<String, Object> detailOf(Map<String, Object> c) {
+        long now = System.currentTimeMillis();
+        String id = str(c.get("customerId"));
+        List<Map<String, Object>> self = new ArrayList<>();
+        for (Map<String, Object> f : server.table("followups")) {
+            if (id.equals(f.get("customerId"))) {
+                self.add(map("customerId", id, "registerId", f.get("registerId"), "followMsg", f.get("followMsg"),
+                        "processState", f.get("processState"), "processPushTime", f.get("time"), "isFollow", 1));
+            }
+        }
+        Collections.reverse(self);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("baseInfo", baseInfo(c));
+        d.put("demandInfo", demandInfos(c));
+        d.put("selfFollowInfoList", self);
+        d.put("otherFollowInfoList", new ArrayList<>());
+        d.put("integrityRate", integrity(c) + "%");
+        d.put("reason", c.get("invalidReason"));
+        d.put("inPoolDay", (int) ((now - lng(c.get("inPoolTime"))) / DAY));
+        d.put("notMaintainDay", (int) ((now - lng(c.get("lastMaintainTime"))) / DAY));
+        d.put("registerEnabled", 1);
+        d.put("unfollow", lng(c.get("unfollowUntil")) > now ? 1 : 0);
+        d.put("entrustTime", lng(c.get("entrustTime")));
+        d.put("lastMaintainTime", lng(c.get("lastMaintainTime")));
+        d.put("remark", remarkList(id, 0, 3));
+        return d;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> baseInfo(Map<String, Object> c) {
+        List<Map<String, Object>> phones = new ArrayList<>();
+        Object list = c.get("phone");
+        if (list instanceof List) {
+            for (Map<String, Object> p : (List<Map<String, Object>>) list) {
+                phones.add(map("phone", p.get("phone"), "type", num(p.get("type")), "is_enable", 1));
+            }
+        }
+        List<Object> tags = new ArrayList<>();
+        if (c.get("sysTags") instanceof List) tags.addAll((List<Object>) c.get("sysTags"));
+        if (c.get("customTags") instanceof List) tags.addAll((List<Object>) c.get("customTags"));
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("customerId", c.get("customerId"));
+        b.put("name", c.get("name"));
+        b.put("sex", num(c.get("sex")));
+        b.put("phone", phones);
+        b.put("intention", num(c.get("intention")));
+        b.put("entrustTime", lng(c.get("entrustTime")));
+        b.put("lastMaintainTime", lng(c.get("lastMaintainTime")));
+        b.put("backPersonName", c.get("backName"));
+        b.put("backPersonPhone", c.get("backPhone"));
+        b.put("backPersonSex", num(c.get("backSex")));
+        b.put("backPersonPhoneIsEnable", 1);
+        b.put("tags", tags);
+        b.put("status", "private".equals(c.get("state")) ? 1 : 0);
+        b.put("maintainProcess", c.get("processState"));
+        return b;
+    }
+
+    /** One line per buy demand, as the customer detail shows it. */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> demandInfos(Map<String, Object> c) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        Object list = c.get("customerDemandList");
+        if (!(list instanceof List)) return out;
+        for (Map<String, Object> d : (List<Map<String, Object>>) list) {
+            out.add(map("budget", range(d.get("expectedPriceLow"), d.get("expectedPriceHigh"), "0k"),
+                    "area", range(d.get("houseAreaLow"), d.get("houseAreaHigh"), " m²"),
+                    "room", range(d.get("bedroomLow"), d.get("bedroomHigh"), ""),
+                    "position", d.get("bizcircleName") == null ? "" : String.join(",", (List<String>) d.get("bizcircleName"))));
+        }
+        return out;
+    }
+
+    private Map<String, Object> demandSummary(Map<String, Object> c) {
+        List<Map<String, Object>> infos = demandInfos(c);
+        if (infos.isEmpty()) return null;
+        Map<String, Object> d = infos.get(0);
+        return map("price", d.get("budget"), "area", d.get("area"), "room", d.get("room"), "bizcircleInfo", d.get("position"));
+    }
+
+    private static String range(Object low, Object high, String unit) {
+        String l = low == null ? "" : trimNumber(low), h = high == null ? "" : trimNumber(high);
+        if (l.isEmpty() || l.equals("0")) return "";
+        return l.equals(h) ? l + unit : l + "-" + h + unit;
+    }
+
+    private static String trimNumber(Object o) {
+        String s = String.valueOf(o);
+        return s.endsWith(".0") ? s.substring(0, s.length() - 2) : s;
+    }
+
+    /** The share of the main fields that are filled, in percent. */
+    private static int integrity(Map<String, Object> c) {
+        String[] keys = {"name", "sex", "phone", "intention", "delegateFirstLevel", "age", "maritalStatus", "retired",
+                "qualification", "addressInfo", "customerDemandList", "backName"};
+        int filled = 0;
+        for (String k : keys) {
+            Object v = c.get(k);
+            if (v == null || (v instanceof Number && ((Number) v).doubleValue() <= 0) || String.valueOf(v).isEmpty()
+                    || (v instanceof List && ((List<?>) v).isEmpty())) {
+                continue;
+            }
+            filled++;
+        }
+        return filled * 100 / keys.length;
+    }
+
+    // ------------------------------------------------------------------ remarks and follow-ups
+
+    private Object saveRemark(StandInServer.Request r) {
+        Map<String, Object> c = find("customers", "customerId", r.param("customerId"));
+        String remark = str(r.param("content")).trim();
+        if (c == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such customer");
+        if (remark.isEmpty()) return StandInServer.error(ERRNO_BAD_FORM, "The remark is empty");
+        long now = System.currentTimeMillis();
+        server.table("remarks").add(map("customerId", c.get("customerId"), "remark", remark, "time", now));
+        c.put("lastMaintainTime", now);
+        return StandInServer.ok(null);
+    }
+
+    private Object remarks(StandInServer.Request r) {
+        return StandInServer.ok(remarkList(r.param("customerId"), intParam(r, "offset", 0), intParam(r, "limit", 20)));
+    }
+
+    private Map<String, Object> remarkList(String customerId, int offset, int limit) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> m : server.table("remarks")) {
+            if (m.get("customerId").equals(customerId)) {
+                list.add(0, map("remark", m.get("remark"), "is_self", true, "agentName", agentName(), "managerName", "",
+                        "time", m.get("time")));
+            }
+        }
+        int total = list.size();
+        List<Map<String, Object>> pageList = list.subList(Math.min(offset, total), Math.min(offset + limit, total));
+        return map("total", total, "list", new ArrayList<>(pageList));
+    }
+
+    private Object saveFollow(StandInServer.Request r) {
+        String customerId = r.param("customerId");
+        String msg = str(r.param("followMsg")).trim();
+        if (msg.isEmpty()) msg = str(r.param("content")).trim();
+        if (msg.isEmpty()) return StandInServer.error(ERRNO_BAD_FORM, "The follow-up is empty");
+        long now = System.currentTimeMillis();
+        server.table("followups").add(map("customerId", customerId, "registerId", r.param("registerId"), "followMsg", msg,
+                "processState", "Followed", "time", now));
+        Map<String, Object> c = find("customers", "customerId", customerId);
+        if (c != null) c.put("lastMaintainTime", now);
+        return StandInServer.ok(null);
+    }
+
+    private Object progress(StandInServer.Request r) {
+        String customerId = r.param("customerId");
+        String registerId = r.param("registerId");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> f : server.table("followups")) {
+            if ((customerId == null || customerId.equals(f.get("customerId")))
+                    && (registerId == null || registerId.equals(f.get("registerId")))) {
+                list.add(0, map("followMsg", f.get("followMsg"), "publishPerson", agentName(), "publishPersonRole", "Agent",
+                        "followDate", f.get("time"), "processState", f.get("processState")));
+            }
+        }
+        return StandInServer.ok(map("followDetailList", list, "maintainPerson", new ArrayList<>()));
+    }
+
+    // ------------------------------------------------------------------ invalid and unattended
+
+    private Object markInvalid(StandInServer.Request r) {
+        Map<String, Object> c = find("customers", "customerId", r.param("customerId"));
+        if (c == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such customer");
+        String reason = str(r.param("reason"));
+        if (reason.isEmpty()) reason = str(r.param("invalidReason"));
+        if (reason.isEmpty()) return StandInServer.error(ERRNO_BAD_FORM, "Choose a reason");
+        // An invalid customer leaves the agent's list for the share pool, where others may claim it.
+        c.put("state", "pool");
+        c.put("invalidReason", reason);
+        c.put("inPoolTime", System.currentTimeMillis());
+        return StandInServer.ok(null);
+    }
+
+    private Object unattend(StandInServer.Request r) {
+        Map<String, Object> c = find("customers", "customerId", r.param("customerId"));
+        if (c == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such customer");
+        int days = intParam(r, "days", intParam(r, "day", 0));
+        if (days <= 0) return StandInServer.error(ERRNO_BAD_FORM, "Choose how long");
+        c.put("unfollowUntil", System.currentTimeMillis() + days * DAY);
+        c.put("unattendReason", r.param("reason"));
+        return StandInServer.ok(null);
+    }
+
+    private Object cancelUnattend(StandInServer.Request r) {
+        Map<String, Object> c = find("customers", "customerId", r.param("customerId"));
+        if (c == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such customer");
+        c.remove("unfollowUntil");
+        return StandInServer.ok(null);
+    }
+
+    // ------------------------------------------------------------------ share pool
+
+    private Object poolList(StandInServer.Request r) {
+        long now = System.currentTimeMillis();
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> c : server.table("customers")) {
+            if ("pool".equals(c.get("state"))) {
+                items.add(0, map("customerId", c.get("customerId"), "name", c.get("name"), "sex", num(c.get("sex")),
+                        "intention", num(c.get("intention")), "demandInfo", demandSummary(c), "reason", c.get("invalidReason"),
+                        "inPoolDay", (int) ((now - lng(c.get("inPoolTime"))) / DAY)));
+            }
+        }
+        return StandInServer.ok(page(items, r));
+    }
+
+    private Object poolDetail(StandInServer.Request r) {
+        Map<String, Object> c = find("customers", "customerId", r.param("customerId"));
+        if (c == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such customer");
+        Map<String, Object> d = detailOf(c);
+        d.put("backPersonSex", num(c.get("backSex")));
+        d.put("demandInfoList", new ArrayList<>());
+        return StandInServer.ok(d);
+    }
+
+    private Object claim(StandInServer.Request r) {
+        Map<String, Object> c = find("customers", "customerId", r.param("customerId"));
+        if (c == null || !"pool".equals(c.get("state"))) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "The customer was already claimed");
+        c.put("state", "private");
+        c.remove("invalidReason");
+        c.put("lastMaintainTime", System.currentTimeMillis());
+        return StandInServer.ok(null);
+    }
+
+    // ------------------------------------------------------------------ contacts
+
+    private Object searchColleagues(StandInServer.Request r) {
+        String query = str(r.param("query"));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> a : server.table("colleagues")) {
+            if (str(a.get("name")).contains(query) || str(a.get("mobile")).contains(query)) items.add(a);
+        }
+        return StandInServer.ok(page(items, r));
+    }
+
+    // ------------------------------------------------------------------ opportunities
+
+    private Object opportunities(StandInServer.Request r) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> o : server.table("opportunities")) {
+            if (!Boolean.TRUE.equals(o.get("done"))) list.add(o);
+        }
+        return StandInServer.ok(map("list", list, "count", list.size()));
+    }
+
+    private Object opportunityInvalid(StandInServer.Request r) {
+        Map<String, Object> o = find("opportunities", "phone", r.param("phone"));
+        if (o == null) o = find("opportunities", "id", r.param("id"));
+        if (o == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such opportunity");
+        o.put("done", true);
+        return StandInServer.ok(null);
+    }
+
+    // ------------------------------------------------------------------ customer feed
+
+    private Object feedColumns(StandInServer.Request r) {
+        List<Map<String, Object>> columns = new ArrayList<>();
+        int[] types = {1, 2};
+        String[] titles = {"Customer progress", "Remarks"};
+        for (int i = 0; i < types.length; i++) {
+            List<Map<String, Object>> items = feedItems(types[i]);
+            columns.add(map("title", titles[i], "type", types[i],
+                    "latestMessage", items.isEmpty() ? null : map("content", items.get(0).get("content"), "time", items.get(0).get("time"))));
+        }
+        return StandInServer.ok(map("voList", columns, "total", columns.size()));
+    }
+
+    private Object feedList(StandInServer.Request r) {
+        return StandInServer.ok(page(feedItems(intParam(r, "type", 1)), r));
+    }
+
+    /** Type 1 tells the follow-ups of the agent's customers, type 2 their remarks, newest first. */
+    private List<Map<String, Object>> feedItems(int type) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : server.table(type == 1 ? "followups" : "remarks")) {
+            Map<String, Object> c = find("customers", "customerId", str(m.get("customerId")));
+            String who = c == null ? "" : str(c.get("name"));
+            out.add(0, map("title", who, "content", type == 1 ? m.get("followMsg") : m.get("remark"), "time", m.get("time"),
+                    "schema", "lianjiaatom://newhouse/customer/detail/private?customerId=" + m.get("customerId"),
+                    "isJumpable", c != null));
+        }
+        return out;
+    }
+
+    // ------------------------------------------------------------------ visit records
+
+    /** The projects a customer was reported to (the reports part keeps them), for a visit record. */
+    private List<Map<String, Object>> reportsOf(String customerId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> rep : server.table("reports")) {
+            if (customerId != null && customerId.equals(str(rep.get("customerId")))) out.add(rep);
+        }
+        return out;
+    }
+
+    private Object visitReady(StandInServer.Request r) {
+        return StandInServer.ok(map("result", !reportsOf(r.param("customerId")).isEmpty()));
+    }
+
+    private Object visitProjects(StandInServer.Request r) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> rep : reportsOf(r.param("customerId"))) {
+            items.add(map("registerId", rep.get("registerId"), "projectId", rep.get("projectId"),
+                    "resblockName", rep.get("resblockName"), "projectName", rep.get("resblockName")));
+        }
+        return StandInServer.ok(map("voList", items, "total", items.size()));
+    }
+
+    private Object saveVisit(StandInServer.Request r) {
+        String formData = r.param("formData");
+        if (formData == null) return StandInServer.error(ERRNO_BAD_FORM, "no form");
+        List<Map<String, Object>> visits = StandInServer.GSON.fromJson(formData.trim().startsWith("[") ? formData : "[" + formData + "]",
+                new TypeToken<List<Map<String, Object>>>() {}.getType());
+        for (Map<String, Object> v : visits) {
+            String visitId = str(v.get("visitId"));
+            Map<String, Object> old = visitId.isEmpty() ? null : find("visits", "visitId", visitId);
+            if (old != null) {
+                old.putAll(v);
+            } else {
+                v.put("visitId", next("V"));
+                v.put("createTime", System.currentTimeMillis());
+                server.table("visits").add(v);
+            }
+        }
+        return StandInServer.ok(null);
+    }
+
+    private Object visitDetail(StandInServer.Request r) {
+        Map<String, Object> v = find("visits", "visitId", r.param("visitId"));
+        if (v == null) return StandInServer.error(ERRNO_BAD_FORM, "No such visit");
+        return StandInServer.ok(v);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private String agentName() {
+        List<Map<String, Object>> agents = server.table("agents");
+        return agents.isEmpty() ? "" : str(agents.get(0).get("name"));
+    }
+
+    private String next(String prefix) {
+        return prefix + ids.incrementAndGet();
+    }
+
+    private Map<String, Object> find(String table, String key, String value) {
+        if (value == null) return null;
+        synchronized (server.table(table)) {
+            for (Map<String, Object> m : server.table(table)) {
+                if (value.equals(str(m.get(key)))) return m;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String firstPhone(Map<String, Object> c) {
+        Object list = c.get("phone");
+        if (list instanceof List && !((List<?>) list).isEmpty()) {
+            return str(((List<Map<String, Object>>) list).get(0).get("phone"));
+        }
+        return "";
+    }
+
+    /** One page of a list in the app's ListVo form, by the offset and limit the app sends. */
+    private static Map<String, Object> page(List<Map<String, Object>> items, StandInServer.Request r) {
+        int offset = intParam(r, "offset", 0), limit = intParam(r, "limit", 20);
+        int total = items.size();
+        List<Map<String, Object>> list = new ArrayList<>(items.subList(Math.min(offset, total), Math.min(offset + limit, total)));
+        return map("voList", list, "total", total);
+    }
+
+    static int intParam(StandInServer.Request r, String name, int dflt) {
+        try {
+            return Integer.parseInt(r.param(name));
+        } catch (RuntimeException e) {
+            return dflt;
+        }
+    }
+
+    static String str(Object o) {
+        if (o == null) return "";
+        if (o instanceof Double && ((Double) o) == Math.rint((Double) o)) return String.valueOf(((Double) o).longValue());
+        return String.valueOf(o);
+    }
+
+    static int num(Object o) {
+        return o instanceof Number ? ((Number) o).intValue() : o == null || str(o).isEmpty() ? 0 : Integer.parseInt(str(o));
+    }
+
+    static long lng(Object o) {
+        return o instanceof Number ? ((Number) o).longValue() : 0L;
+    }
+
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    static List<Object> list(Object... items) {
+        return new ArrayList<>(Arrays.asList(items));
+    }
+}
