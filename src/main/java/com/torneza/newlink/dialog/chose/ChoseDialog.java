@@ -173,8 +173,9 @@ public class ChoseDialog extends Dialog implements OnItemClickListener, View.OnC
         return this;
     }
 
-    public ChoseDialog setData(List<ChoseDialogInfo> infos) {
-        this.mInfos = infos;
+    @SuppressWarnings("unchecked")
+    public ChoseDialog setData(List<? extends ChoseDialogInfo> infos) {
+        this.mInfos = (List<ChoseDialogInfo>) infos;
         return this;
     }
 
