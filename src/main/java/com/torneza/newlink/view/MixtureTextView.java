@@ -1,0 +1,19 @@
+package com.torneza.newlink.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * A text view for a tip that runs over several lines.
+ */
+public class MixtureTextView extends TextView {
+
+    public MixtureTextView(Context context) {
+        super(context);
+    }
+
+    public MixtureTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
