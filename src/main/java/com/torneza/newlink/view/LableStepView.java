@@ -1,23 +1,21 @@
 package com.torneza.newlink.view;
 
 import android.content.Context;
-import android.graphics.Typeface;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A row of step labels; the current step is shown bold and in full colour, the others faded.
+ * The steps of a task as a row of labels; the current step and those before it are highlighted.
  */
 public class LableStepView extends LinearLayout {
 
-    private TextView[] mLabels = new TextView[0];
     private int mCurrent;
 
     public LableStepView(Context context) {
-        super(context);
-        setOrientation(HORIZONTAL);
+        this(context, null);
     }
 
     public LableStepView(Context context, AttributeSet attrs) {
@@ -27,24 +25,19 @@ public class LableStepView extends LinearLayout {
 
     public void setLables(String[] lables) {
         removeAllViews();
-        mLabels = new TextView[lables.length];
-        for (int i = 0; i < lables.length; i++) {
-            TextView label = new TextView(getContext());
-            label.setText(lables[i]);
-            label.setGravity(Gravity.CENTER);
-            addView(label, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-            mLabels[i] = label;
+        for (String lable : lables) {
+            TextView view = new TextView(getContext());
+            view.setText(lable);
+            view.setGravity(Gravity.CENTER);
+            view.setPadding(8, 16, 8, 16);
+            addView(view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
         mCurrent = 0;
         refresh();
     }
 
-    public int getCurrentStep() {
-        return mCurrent;
-    }
-
     public void next() {
-        if (mCurrent < mLabels.length - 1) {
+        if (mCurrent < getChildCount() - 1) {
             mCurrent++;
             refresh();
         }
@@ -57,10 +50,13 @@ public class LableStepView extends LinearLayout {
         }
     }
 
+    public int getCurrent() {
+        return mCurrent;
+    }
+
     private void refresh() {
-        for (int i = 0; i < mLabels.length; i++) {
-            mLabels[i].setTypeface(null, i == mCurrent ? Typeface.BOLD : Typeface.NORMAL);
-            mLabels[i].setAlpha(i <= mCurrent ? 1f : 0.4f);
+        for (int i = 0; i < getChildCount(); i++) {
+            ((TextView) getChildAt(i)).setTextColor(i <= mCurrent ? Color.rgb(0x00, 0x99, 0x66) : Color.GRAY);
         }
     }
 }
