@@ -35,7 +35,7 @@ import com.torneza.newlink.calculator.utils.DecimalUtil;
 import com.torneza.newlink.calculator.utils.GsonUtils;
 import com.torneza.newlink.calculator.utils.SpInfoUtils;
 import com.torneza.newlink.calculator.utils.StringUtil;
-import com.torneza.newlink.calculator.utils.ToastUtil;
+import com.torneza.newlink.utils.ToastUtil;
 import com.torneza.newlink.calculator.view.BaseCalcPopupWindow;
 import com.torneza.newlink.calculator.view.CalcRatePopupWindow;
 import com.torneza.newlink.calculator.view.CalcRepaymentScalePopupWindow;

@@ -16,7 +16,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.torneza.newlink.calculator.base.PluginBaseActivity;
 import com.torneza.newlink.calculator.model.CalcResultBean;
 import com.torneza.newlink.calculator.utils.MathUtils;
-import com.torneza.newlink.calculator.utils.ToastUtil;
+import com.torneza.newlink.utils.ToastUtil;
 import com.torneza.newlink.calculator.view.LinkRadioGroup;
 
 import java.util.ArrayList;

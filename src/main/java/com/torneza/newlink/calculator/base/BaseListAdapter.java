@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
-import com.torneza.newlink.calculator.utils.DensityUtil;
+import com.cydetec.common.utils.device.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 
 import com.torneza.newlink.calculator.R;
 import com.torneza.newlink.calculator.utils.DialogUtils;
-import com.torneza.newlink.calculator.utils.ToastUtil;
+import com.torneza.newlink.utils.ToastUtil;
 import com.torneza.newlink.libcore.config.LibConfig;
 import com.torneza.newlink.libcore.model.response.Result;
 import com.cydetec.common.utils.base.StringUtil;

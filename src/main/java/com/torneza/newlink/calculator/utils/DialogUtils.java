@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 import com.torneza.newlink.calculator.R;
+import com.torneza.newlink.libcore.view.MyAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;

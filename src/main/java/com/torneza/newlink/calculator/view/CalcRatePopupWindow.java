@@ -19,7 +19,7 @@ import com.torneza.newlink.calculator.model.CalcRateParamsBean;
 import com.torneza.newlink.calculator.model.LoanRateInfo;
 import com.torneza.newlink.calculator.utils.DecimalUtil;
 import com.torneza.newlink.calculator.utils.StringUtil;
-import com.torneza.newlink.calculator.utils.ToastUtil;
+import com.torneza.newlink.utils.ToastUtil;
 import com.cydetec.sdk.analytics.gradle.AnalyticsEventsBridge;
 
 import java.util.ArrayList;
