@@ -1,0 +1,572 @@
+/*
+ * Stand-in server endpoints of part 5 (projects, reports, sign-in, loan rates): the projects an
+ * agent sells with their albums, frames, files, special-price rooms and sales dynamics, the
+ * partners a report can name, the reports made (then listed in the history) and the loan rates
+ * of the calculator. All answers come from the tables below; the projects, partners and rates are
+ * the data the back end would hold, seeded once when the server starts.
+ */
+package standin.server;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class HouseEndpoints implements StandInServer.Endpoints {
+
+    static final String CITIES = "house_cities";
+    static final String PROJECTS = "house_projects";
+    static final String PRICES = "house_prices";
+    static final String DISCOUNTS = "house_discounts";
+    static final String SALE_BUILDINGS = "house_sale_buildings";
+    static final String FILES = "house_files";
+    static final String PARTNERS = "house_partners";
+    static final String REPORTS = "house_reports";
+    static final String SIGN_INS = "house_sign_ins";
+    static final String SIGN_IMAGES = "house_sign_images";
+    static final String LOAN_RATES = "loan_rates";
+
+    private StandInServer server;
+
+    @Override
+    public void register(StandInServer server) {
+        this.server = server;
+        seed();
+        server.on("/newhouse/resblock/filter/city.json", r -> StandInServer.ok(listVo(server.table(CITIES))));
+        server.on("/newhouse/resblock/price/query.json", r -> StandInServer.ok(listVo(
+                where(server.table(PRICES), "cityId", r.param("resblockCityId")))));
+        server.on("/newhouse/resblock/filter/location.json", r -> StandInServer.ok(listVo(locations())));
+        server.on("/newhouse/resblock/search.json", this::search);
+        server.on("/newhouse/resblock/sug.json", this::suggest);
+        server.on("/newhouse/resblock/detail.json", this::detail);
+        server.on("/newhouse/resblock/permission.json", r -> {
+            Map<String, Object> project = project(r.param("projectId"));
+            return StandInServer.ok(map("permission", project != null,
+                    "message", project != null ? "" : "No such project"));
+        });
+        server.on("/newhouse/resblock/attention/oper.json", this::follow);
+        server.on("/newhouse/resblock/discount/query.json", r -> StandInServer.ok(page(
+                where(server.table(DISCOUNTS), "projectId", r.param("projectId")), r)));
+        server.on("/newhouse/resblock/oneprice/query.json", r -> StandInServer.ok(page(
+                where(server.table(SALE_BUILDINGS), "projectId", r.param("resblock_id")), r)));
+        server.on("/newhouse/resblock/datum/search.json", this::files);
+        server.on("/newhouse/resblock/datum/validate.json", r -> file(r.param("id")) == null
+                ? StandInServer.error(20001, "No such file") : StandInServer.ok(null));
+        server.on("/newhouse/resblock/datum/like.json", r -> like(r.param("id"), true));
+        server.on("/newhouse/resblock/datum/unlike.json", r -> like(r.param("id"), false));
+        server.on("/newhouse/resblock/datum/forward.json", r -> count(r.param("id"), "forwardCount"));
+        server.on("/newhouse/resblock/share/detail.json", this::shareInfo);
+        server.on("/newhouse/resblock/dynamic/detail.json", this::dynamicShareInfo);
+        server.on("/newhouse/housecard/query.json", this::houseCard);
+        server.on("/newhouse/register/partner/query.json", r -> StandInServer.ok(page(server.table(PARTNERS), r)));
+        server.on("/newhouse/register/partner/search.json", r -> StandInServer.ok(page(
+                matching(server.table(PARTNERS), "name", r.param("query")), r)));
+        server.on("/newhouse/channel/agent/query.json", r -> StandInServer.ok(listVo(server.table(PARTNERS))));
+        server.on("/newhouse/register/save.json", this::report);
+        server.on("/newhouse/register.json", r -> StandInServer.ok(page(newestFirst(server.table(REPORTS)), r)));
+        server.on("/newhouse/channel/sign.json", this::signIn);
+        server.on("/newhouse/channel/sign/upload.json", r -> {
+            Map<String, Object> image = map("id", "sign-image-" + (server.table(SIGN_IMAGES).size() + 1),
+                    "size", r.body.length);
+            server.table(SIGN_IMAGES).add(image);
+            return StandInServer.ok(map("id", image.get("id")));
+        });
+        server.on("/agent/common/loanrate", r -> {
+            Map<String, Object> rates = new LinkedHashMap<>();
+            rates.put("commercial", rateList("commercial"));
+            rates.put("fund", rateList("fund"));
+            return StandInServer.ok(rates);
+        });
+        server.on("/newhouse/web/*", this::webPage);
+        server.on("/newhouse/image/*", r -> image(r.path));
+    }
+
+    // ---- projects ----------------------------------------------------------------------------
+
+    private Object search(StandInServer.Request r) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        String city = r.param("resblockCityId");
+        String query = r.param("query");
+        for (Map<String, Object> p : server.table(PROJECTS)) {
+            if (!empty(city) && !city.equals(p.get("cityId"))) continue;
+            if (!empty(query) && !String.valueOf(p.get("resblockName")).contains(query)) continue;
+            if (!empty(r.param("area")) && !r.param("area").equals(p.get("districtId"))) continue;
+            if (!empty(r.param("minPrice")) && num(p.get("maxTotalPrice")) < Double.parseDouble(r.param("minPrice"))) continue;
+            if (!empty(r.param("maxPrice")) && num(p.get("minTotalPrice")) > Double.parseDouble(r.param("maxPrice"))) continue;
+            found.add(listItem(p));
+        }
+        return StandInServer.ok(page(found, r));
+    }
+
+    private Object suggest(StandInServer.Request r) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        String query = r.param("query");
+        for (Map<String, Object> p : server.table(PROJECTS)) {
+            if (!empty(query) && String.valueOf(p.get("resblockName")).contains(query)) {
+                found.add(map("text", p.get("resblockName"), "projectId", p.get("projectId"),
+                        "resblockId", p.get("resblockId"), "resblockName", p.get("resblockName"),
+                        "districtId", p.get("districtId"), "districtName", p.get("districtName"),
+                        "buildType", p.get("buildType"), "buildTypeName", p.get("buildTypeName")));
+            }
+        }
+        return StandInServer.ok(page(found, r));
+    }
+
+    private Object detail(StandInServer.Request r) {
+        Map<String, Object> p = project(r.param("projectId"));
+        if (p == null) {
+            return StandInServer.error(20001, "No such project");
+        }
+        Map<String, Object> detail = new LinkedHashMap<>(p);
+        detail.put("discountRoom", where(server.table(DISCOUNTS), "projectId", p.get("projectId")));
+        detail.put("discountRoomTotal", ((List<?>) detail.get("discountRoom")).size());
+        detail.put("hasDatum", !where(server.table(FILES), "projectId", p.get("projectId")).isEmpty());
+        return StandInServer.ok(detail);
+    }
+
+    private Object follow(StandInServer.Request r) {
+        Map<String, Object> p = project(r.param("projectId"));
+        if (p == null) {
+            return StandInServer.error(20001, "No such project");
+        }
+        // type 1 follows, anything else stops following
+        p.put("isFollow", "1".equals(r.param("type")) ? 1 : 0);
+        return StandInServer.ok(null);
+    }
+
+    private Object shareInfo(StandInServer.Request r) {
+        Map<String, Object> p = project(r.param("projectId"));
+        if (p == null) {
+            return StandInServer.error(20001, "No such project");
+        }
+        return StandInServer.ok(map("projectId", p.get("projectId"), "projectName", p.get("projectName"),
+                "location", p.get("locationInfo"), "districtName", p.get("districtName"),
+                "resblockName", p.get("resblockName"), "area", p.get("area"),
+                "avgPrice", (int) num(p.get("avgPrice")), "propertyType", p.get("buildTypeName"),
+                "areaRange", p.get("area"), "imageUrl", firstImage(p), "abbr", p.get("resblockName"),
+                "roomTypes", "2-4", "DMUrl", p.get("DMUrl")));
+    }
+
+    private Object dynamicShareInfo(StandInServer.Request r) {
+        Map<String, Object> p = project(r.param("projectId"));
+        if (p == null) {
+            return StandInServer.error(20001, "No such project");
+        }
+        for (Object o : (List<?>) ((Map<?, ?>) p.get("newDynamic")).get("list")) {
+            Map<?, ?> d = (Map<?, ?>) o;
+            if (d.get("id").equals(r.param("dynamicId"))) {
+                return StandInServer.ok(map("dynamicId", d.get("id"), "imageUrl", firstImage(p),
+                        "dynamicTitle", d.get("title"), "districtName", p.get("districtName"),
+                        "resblockName", p.get("resblockName"), "projectId", p.get("projectId"),
+                        "DMUrl", server.url() + "newhouse/web/dynamic/" + d.get("id"), "dynamicType", d.get("type")));
+            }
+        }
+        return StandInServer.error(20001, "No such news");
+    }
+
+    private Object houseCard(StandInServer.Request r) {
+        Map<String, Object> p = project(r.param("projectId") != null ? r.param("projectId") : r.param("resblockId"));
+        if (p == null) {
+            return StandInServer.error(20001, "No such project");
+        }
+        return StandInServer.ok(map("cityCode", p.get("cityId"), "resblockId", p.get("resblockId"),
+                "name", p.get("resblockName"), "area", p.get("area"), "location", p.get("locationInfo"),
+                "imageUrl", firstImage(p), "roomType", "2-4", "avgPrice", String.valueOf((int) num(p.get("avgPrice"))),
+                "mUrl", p.get("DMUrl"), "projectName", p.get("projectName")));
+    }
+
+    private Object webPage(StandInServer.Request r) {
+        String[] parts = r.path.split("/");
+        String id = parts[parts.length - 1];
+        Map<String, Object> p = project(id);
+        String title = p != null ? String.valueOf(p.get("resblockName")) : id;
+        String body = p != null ? String.valueOf(p.get("locationInfo")) : r.path;
+        return "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + body
+                + "</p></body></html>";
+    }
+
+    /** A picture of the project: a small PNG whose colour follows its name. */
+    private static byte[] image(String path) throws java.io.IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(0x40A0C0 ^ (path.hashCode() & 0x3F3F3F)));
+        g.fillRect(0, 0, 64, 48);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    // ---- files -------------------------------------------------------------------------------
+
+    private Object files(StandInServer.Request r) {
+        List<Map<String, Object>> all = where(server.table(FILES), "projectId", r.param("projectId"));
+        String type = r.param("fileType");
+        List<Map<String, Object>> latest = new ArrayList<>();
+        List<Map<String, Object>> history = new ArrayList<>();
+        boolean newDocument = false;
+        boolean newImage = false;
+        for (Map<String, Object> f : all) {
+            boolean image = "image".equals(f.get("fileType"));
+            if (Boolean.TRUE.equals(f.get("latest"))) {
+                newImage |= image;
+                newDocument |= !image;
+            }
+            if (!empty(type) && !type.equals(image ? "image" : "document") && !type.equals(f.get("fileType"))) continue;
+            (Boolean.TRUE.equals(f.get("latest")) ? latest : history).add(f);
+        }
+        return StandInServer.ok(map("latestTitle", "Latest", "historyTitle", "Earlier", "latestList", latest,
+                "historyList", history, "more", false, "total", latest.size() + history.size(),
+                "hasNewDocument", newDocument, "hasNewImage", newImage));
+    }
+
+    private Map<String, Object> file(String id) {
+        for (Map<String, Object> f : server.table(FILES)) {
+            if (f.get("id").equals(id)) return f;
+        }
+        return null;
+    }
+
+    private Object like(String id, boolean like) {
+        Map<String, Object> f = file(id);
+        if (f == null) {
+            return StandInServer.error(20001, "No such file");
+        }
+        if (like != Boolean.TRUE.equals(f.get("isSelfLiked"))) {
+            f.put("isSelfLiked", like);
+            f.put("likeCount", (int) num(f.get("likeCount")) + (like ? 1 : -1));
+        }
+        return StandInServer.ok(null);
+    }
+
+    private Object count(String id, String field) {
+        Map<String, Object> f = file(id);
+        if (f == null) {
+            return StandInServer.error(20001, "No such file");
+        }
+        f.put(field, (int) num(f.get(field)) + 1);
+        return StandInServer.ok(null);
+    }
+
+    // ---- reports and sign-in -----------------------------------------------------------------
+
+    private Object report(StandInServer.Request r) {
+        String customerId = r.param("customerId");
+        Map<String, Object> p = project(r.param("projectId"));
+        if (empty(customerId)) {
+            return StandInServer.error(20002, "Choose a customer to report");
+        }
+        if (p == null) {
+            return StandInServer.error(20003, "Choose a project to report to");
+        }
+        Map<String, Object> customer = customer(customerId);
+        String phone = r.param("phone");
+        Map<String, Object> report = new LinkedHashMap<>();
+        report.put("id", "report-" + (server.table(REPORTS).size() + 1));
+        report.put("customerId", customerId);
+        report.put("customer", customer != null && customer.get("name") != null ? customer.get("name") : customerId);
+        report.put("phoneList", empty(phone) ? new ArrayList<>()
+                : new ArrayList<>(List.of(map("phone", phone, "isEnable", 1))));
+        report.put("projectId", p.get("projectId"));
+        report.put("buildType", empty(r.param("buildType")) ? p.get("buildType") : r.param("buildType"));
+        report.put("buildTypeName", p.get("buildTypeName"));
+        report.put("resblockName", p.get("resblockName"));
+        report.put("districtName", p.get("districtName"));
+        report.put("status", 1);
+        report.put("arriveTime", empty(r.param("arriveTime")) ? 0L : Long.parseLong(r.param("arriveTime")));
+        report.put("recordTime", System.currentTimeMillis() / 1000);
+        report.put("cooperationIds", r.param("cooperationIds"));
+        report.put("channelId", r.param("channelId"));
+        report.put("remark", r.param("remark"));
+        report.put("backPhoneIsEnable", 1);
+        server.table(REPORTS).add(report);
+        return StandInServer.ok(map("message", "Report submitted to " + p.get("resblockName"),
+                "rules", List.of("Visit within 7 days of the report")));
+    }
+
+    private Object signIn(StandInServer.Request r) {
+        Map<String, Object> sign = new LinkedHashMap<>(r.params);
+        sign.put("id", "sign-" + (server.table(SIGN_INS).size() + 1));
+        sign.put("time", System.currentTimeMillis() / 1000);
+        server.table(SIGN_INS).add(sign);
+        return StandInServer.ok(map("id", sign.get("id")));
+    }
+
+    private Map<String, Object> customer(String customerId) {
+        for (String table : new String[]{"customers", "customer"}) {
+            for (Map<String, Object> c : server.table(table)) {
+                if (customerId.equals(String.valueOf(c.get("customerId")))) return c;
+            }
+        }
+        return null;
+    }
+
+    // ---- helpers -----------------------------------------------------------------------------
+
+    private Map<String, Object> project(String projectId) {
+        if (projectId == null) return null;
+        for (Map<String, Object> p : server.table(PROJECTS)) {
+            if (projectId.equals(p.get("projectId")) || projectId.equals(p.get("resblockId"))) return p;
+        }
+        return null;
+    }
+
+    private static Map<String, Object> listItem(Map<String, Object> p) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        for (String key : Arrays.asList("projectId", "districtName", "resblockName", "areaDesc", "minArea", "maxArea",
+                "locationInfo", "districtId", "isSpecial", "isDiscount", "isOnePrice", "rooms", "maxTotalPrice",
+                "minTotalPrice", "priceUpdateTime", "avgPriceTrend", "avgPriceAreaRank", "status",
+                "hasDatum", "isMain", "isCooperate", "showPrice", "showPriceUnit", "showPriceDesc", "cityName",
+                "areaTotalCount", "lastMonthSee", "lastMonthDeal")) {
+            item.put(key, p.get(key));
+        }
+        item.put("propertyType", p.get("buildTypeName"));
+        item.put("commissionRule", ((Map<?, ?>) p.get("commissionRule")).get("comRulePostRe"));
+        item.put("tags", p.get("tags"));
+        return item;
+    }
+
+    private List<Map<String, Object>> rateList(String type) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> rate : where(server.table(LOAN_RATES), "type", type)) {
+            list.add(map("desc", rate.get("desc"), "rate", rate.get("rate")));
+        }
+        return list;
+    }
+
+    private List<Map<String, Object>> locations() {
+        List<Map<String, Object>> cities = new ArrayList<>();
+        for (Map<String, Object> city : server.table(CITIES)) {
+            List<Map<String, Object>> districts = new ArrayList<>();
+            for (Map<String, Object> p : where(server.table(PROJECTS), "cityId", city.get("code"))) {
+                boolean known = false;
+                for (Map<String, Object> d : districts) known |= d.get("id").equals(p.get("districtId"));
+                if (!known) {
+                    districts.add(map("id", p.get("districtId"), "name", p.get("districtName"),
+                            "fullSpell", p.get("districtId"), "position", "", "bizCircleInfoVos", new ArrayList<>()));
+                }
+            }
+            cities.add(map("cityName", city.get("name"), "cityId", city.get("code"), "districts", districts,
+                    "subways", new ArrayList<>(), "distance", List.of(map("text", "1 km", "value", 1000),
+                            map("text", "3 km", "value", 3000))));
+        }
+        return cities;
+    }
+
+    private static String firstImage(Map<String, Object> p) {
+        List<?> images = (List<?>) p.get("images");
+        return images == null || images.isEmpty() ? "" : String.valueOf(((Map<?, ?>) images.get(0)).get("imageUrl"));
+    }
+
+    static Map<String, Object> listVo(List<Map<String, Object>> list) {
+        return map("total", list.size(), "voList", new ArrayList<>(list));
+    }
+
+    static Map<String, Object> page(List<Map<String, Object>> list, StandInServer.Request r) {
+        int offset = empty(r.param("offset")) ? 0 : Integer.parseInt(r.param("offset"));
+        int limit = empty(r.param("limit")) ? 20 : Integer.parseInt(r.param("limit"));
+        List<Map<String, Object>> page = new ArrayList<>();
+        for (int i = offset; i < list.size() && i < offset + limit; i++) page.add(list.get(i));
+        return map("total", list.size(), "voList", page);
+    }
+
+    static List<Map<String, Object>> where(List<Map<String, Object>> table, String key, Object value) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        synchronized (table) {
+            for (Map<String, Object> row : table) {
+                if (value != null && String.valueOf(value).equals(String.valueOf(row.get(key)))) found.add(row);
+            }
+        }
+        return found;
+    }
+
+    static List<Map<String, Object>> matching(List<Map<String, Object>> table, String key, String part) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        synchronized (table) {
+            for (Map<String, Object> row : table) {
+                if (empty(part) || String.valueOf(row.get(key)).contains(part)) found.add(row);
+            }
+        }
+        return found;
+    }
+
+    static List<Map<String, Object>> newestFirst(List<Map<String, Object>> table) {
+        List<Map<String, Object>> list;
+        synchronized (table) {
+            list = new ArrayList<>(table);
+        }
+        java.util.Collections.reverse(list);
+        return list;
+    }
+
+    static boolean empty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    static double num(Object o) {
+        return o instanceof Number ? ((Number) o).doubleValue() : 0;
+    }
+
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) m.put(String.valueOf(kv[i]), kv[i + 1]);
+        return m;
+    }
+
+    // ---- the data the back end holds -----------------------------------------------------------
+
+    private void seed() {
+        server.table(CITIES).add(map("name", "Beijing", "code", "110000"));
+        server.table(CITIES).add(map("name", "Shanghai", "code", "310000"));
+        addPrice("110000", 1, 0, 300);
+        addPrice("110000", 2, 300, 500);
+        addPrice("110000", 3, 500, 0);
+        addPrice("310000", 4, 0, 400);
+        addPrice("310000", 5, 400, 0);
+        addProject("p1001", "Riverside Garden", "110000", "Beijing", "d01", "Chaoyang", 4.2, 320, 560, 58000);
+        addProject("p1002", "Sunny Park", "110000", "Beijing", "d02", "Haidian", 6.1, 450, 820, 72000);
+        addProject("p1003", "Lakeview Court", "110000", "Beijing", "d01", "Chaoyang", 3.6, 260, 410, 51000);
+        addProject("p2001", "Bund Residence", "310000", "Shanghai", "d11", "Huangpu", 8.0, 600, 1200, 98000);
+        for (String[] a : new String[][]{{"a01", "Li Lei", "13800000001"}, {"a02", "Han Meimei", "13800000002"},
+                {"a03", "Wang Fang", "13800000003"}}) {
+            server.table(PARTNERS).add(map("id", a[0], "name", a[1], "usercode", a[0], "mobile", a[2],
+                    "cityCode", "110000", "cityName", "Beijing", "orgName", "Chaoyang team",
+                    "positionName", "Agent", "avatar", "", "type", 1));
+        }
+        server.table(LOAN_RATES).add(map("type", "commercial", "desc", "Base rate", "rate", rates(1, 0.0435, 5, 0.0475, 30, 0.049)));
+        server.table(LOAN_RATES).add(map("type", "commercial", "desc", "Base rate x1.1", "rate", rates(1, 0.04785, 5, 0.05225, 30, 0.0539)));
+        server.table(LOAN_RATES).add(map("type", "commercial", "desc", "Base rate x0.9", "rate", rates(1, 0.03915, 5, 0.04275, 30, 0.0441)));
+        server.table(LOAN_RATES).add(map("type", "fund", "desc", "Base rate", "rate", rates(5, 0.0275, 30, 0.0325)));
+        server.table(LOAN_RATES).add(map("type", "fund", "desc", "Base rate x1.1", "rate", rates(5, 0.03025, 30, 0.03575)));
+    }
+
+    private static Map<String, Object> rates(Object... yearRate) {
+        return map(yearRate);
+    }
+
+    private void addPrice(String cityId, int id, int min, int max) {
+        server.table(PRICES).add(map("cityId", cityId, "id", id, "minPrice", min, "maxPrice", max));
+    }
+
+    private void addProject(String id, String name, String cityId, String cityName, String districtId,
+                            String districtName, double km, double minTotal, double maxTotal, double avgPrice) {
+        String url = server.url() + "newhouse/web/resblock/" + id;
+        String imageBase = server.url() + "newhouse/image/" + id;
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("projectId", id);
+        p.put("resblockId", id);
+        p.put("projectName", name);
+        p.put("name", name);
+        p.put("resblockName", name);
+        p.put("cityId", cityId);
+        p.put("cityName", cityName);
+        p.put("districtId", districtId);
+        p.put("districtName", districtName);
+        p.put("locationInfo", districtName + " Road " + id.substring(1));
+        p.put("resblockAddr", p.get("locationInfo"));
+        p.put("salesAddr", p.get("locationInfo"));
+        p.put("areaLocation", districtName);
+        p.put("subwayDistance", km + " km to the subway");
+        p.put("latitude", 39.9 + km / 100);
+        p.put("longtitude", 116.4 + km / 100);
+        p.put("storeLatitude", String.valueOf(39.9 + km / 100));
+        p.put("storeLongitude", String.valueOf(116.4 + km / 100));
+        p.put("areaDesc", "Floor area");
+        p.put("area", "89-143");
+        p.put("minArea", 89);
+        p.put("maxArea", 143);
+        p.put("tags", List.of("Subway", "Parks"));
+        p.put("isSpecial", 1);
+        p.put("isDiscount", 1);
+        p.put("isOnePrice", 1);
+        p.put("rooms", List.of(map("room", 2, "count", 3), map("room", 3, "count", 5)));
+        p.put("minTotalPrice", minTotal);
+        p.put("maxTotalPrice", maxTotal);
+        p.put("avgPrice", avgPrice);
+        p.put("referenceAvgPrice", avgPrice);
+        p.put("nearbyResblockAvgPrice", avgPrice * 0.95);
+        p.put("priceUpdateTime", 1765000000L);
+        p.put("avgPriceTrend", 1);
+        p.put("avgPriceAreaRank", 3);
+        p.put("areaTotalCount", 12);
+        p.put("status", 1);
+        p.put("state", "On sale");
+        p.put("isMain", 1);
+        p.put("isCooperate", 1);
+        p.put("showPrice", 1);
+        p.put("showPriceUnit", "yuan/m²");
+        p.put("showPriceDesc", "Average");
+        p.put("lastMonthSee", 18);
+        p.put("lastMonthDeal", 4);
+        p.put("isFollow", 0);
+        p.put("registerEnabled", 1);
+        p.put("canRegister", true);
+        p.put("develop", name + " Development Co.");
+        p.put("fitmentType", "Fitted");
+        p.put("warmType", "Central heating");
+        p.put("buildType", "1");
+        p.put("buildTypeName", "Residential");
+        p.put("propertyCompany", name + " Services");
+        p.put("propertyFee", 4.5);
+        p.put("propertyYear", "70");
+        p.put("openDate", 1767000000L);
+        p.put("greenRate", 35);
+        p.put("cubage", 2.5);
+        p.put("planRoom", 1200);
+        p.put("planParking", 900);
+        p.put("salesOfficePhone", "010-80000" + id.substring(1));
+        p.put("DMUrl", url);
+        p.put("locationInfoUrl", url);
+        p.put("custRuleShowDate", "7 days");
+        p.put("custRuleRegistAll", "Yes");
+        p.put("custRulePreRegist", "1 day");
+        p.put("customerRule", map("custRuleShowDate", "7 days", "custRuleRegistAll", "Yes",
+                "custRulePreRegist", "1 day", "custRuleUrl", url));
+        p.put("commissionRule", map("comRuleGroupPurch", "10000", "comRulePostRe", "2%",
+                "comRulePerform", "On signing", "comRuleUrl", url));
+        p.put("saleFeature", map("soldCharact", "South-facing flats near the park", "saleFeatureUrl", url));
+        p.put("incentivePolicy", map("excitationPolicy", "5000 a deal this month", "excitationPolicyUrl", url));
+        List<Map<String, Object>> images = new ArrayList<>();
+        String[][] albums = {{"1", "Renderings"}, {"2", "Floor plans"}, {"3", "Site"}};
+        int n = 0;
+        for (String[] album : albums) {
+            for (int i = 1; i <= 2; i++) {
+                images.add(map("id", id + "-img" + (++n), "imageUrl", imageBase + "-" + n + ".png",
+                        "section", Integer.parseInt(album[0]), "typeId", album[0], "typeName", album[1], "selected", false));
+            }
+        }
+        p.put("images", images);
+        p.put("agentList", new ArrayList<>(server.table(PARTNERS)));
+        List<Map<String, Object>> frames = new ArrayList<>();
+        frames.add(map("name", "A1", "face", "South", "size", 89.0, "areaDesc", "Floor area", "images", imageBase + "-a1.png",
+                "soldState", "On sale", "rooms", "2 rooms", "totalPrice", minTotal, "tags", List.of("South")));
+        frames.add(map("name", "B2", "face", "South-north", "size", 143.0, "areaDesc", "Floor area", "images", imageBase + "-b2.png",
+                "soldState", "On sale", "rooms", "3 rooms", "totalPrice", maxTotal, "tags", List.of("Corner")));
+        p.put("sellingFrame", frames);
+        p.put("discountTags", List.of("Special price"));
+        p.put("discountInfoUrl", url);
+        p.put("onePriceInfo", map("saleInfo", map("currentMonthDellNum", "6", "yesterdaySellNum", "1",
+                "pastSevenSellNum", "3", "canSellHouseNum", "40", "totalHouseNum", "120"), "frames", new ArrayList<>()));
+        List<Map<String, Object>> dynamics = new ArrayList<>();
+        dynamics.add(map("id", id + "-news1", "ctime", 1765000000L, "title", "Opening of building 3",
+                "content", "Building 3 opens for sale on Saturday.", "type", "Opening", "imageUrl", List.of(imageBase + "-1.png")));
+        p.put("newDynamic", map("total", dynamics.size(), "list", dynamics));
+        server.table(PROJECTS).add(p);
+
+        server.table(DISCOUNTS).add(map("projectId", id, "oriPrice", minTotal, "presentPrice", minTotal * 0.95,
+                "sellStatus", 1, "frameDetail", "2 rooms, 89 m²", "size", 89.0, "frameName", "A1",
+                "resblockNum", "3", "houseNum", "3-1201", "image", imageBase + "-a1.png"));
+        Map<String, Object> building = map("projectId", id, "ban_name", "Building 3", "floor", "12", "unit", "1",
+                "house", List.of(map("house_id", id + "-h1", "area", "89", "frame_name", "A1", "price", String.valueOf(minTotal),
+                        "name", "1201", "frame_style", "2 rooms", "sell_status", "On sale")));
+        server.table(SALE_BUILDINGS).add(building);
+        server.table(FILES).add(map("projectId", id, "id", id + "-f1", "fileType", "pdf", "name", name + " brochure.pdf",
+                "size", "1.2M", "sizeValue", 1258291L, "time", "2026-12-01", "url", url, "downloadUrl", url,
+                "viewCount", 5, "forwardCount", 1, "likeCount", 2, "forwardPermission", true, "isSelfLiked", false, "latest", true));
+        server.table(FILES).add(map("projectId", id, "id", id + "-f2", "fileType", "image", "name", name + " site plan.png",
+                "size", "300K", "sizeValue", 307200L, "time", "2026-11-20", "url", imageBase + "-3.png",
+                "downloadUrl", imageBase + "-3.png", "viewCount", 9, "forwardCount", 3, "likeCount", 4,
+                "forwardPermission", true, "isSelfLiked", false, "latest", false));
+    }
+}
