@@ -20,6 +20,7 @@ import com.torneza.newlink.libcore.util.DateUtil;
 import com.torneza.newlink.libcore.util.ThemeHelper;
 import com.torneza.newlink.libcore.view.MySwipeRefreshLayout;
 import com.torneza.newlink.manager.R;
+import com.torneza.newlink.ui.app.manager.timetab.ITimeTabData;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.torneza.newlink.ui.app.manager.timetab.ITimeTabData;
 import com.torneza.newlink.libcore.util.DateUtil;
 import com.torneza.plugin.newlink.R;
 import com.cydetec.sdk.analytics.gradle.AnalyticsEventsBridge;

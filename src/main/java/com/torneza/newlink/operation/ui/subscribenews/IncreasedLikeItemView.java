@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.torneza.newlink.libcore.bus.BusUtil;
 import com.torneza.newlink.libcore.util.CydetecImageLoader;
 import com.torneza.newlink.libcore.view.roundedimageview.RoundedImageView;
-import com.torneza.newlink.operation.model.bean.DealNews;
+import com.torneza.newlink.model.bean.DealNews;
 import com.torneza.plugin.newlink.R;
 import com.cydetec.common.ui.view.CommonTextView;
 import com.cydetec.common.utils.base.DateUtil;

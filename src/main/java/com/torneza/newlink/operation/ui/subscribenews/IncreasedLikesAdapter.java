@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.torneza.newlink.libcore.adapter.BaseListAdapter;
-import com.torneza.newlink.operation.model.bean.DealNews;
+import com.torneza.newlink.model.bean.DealNews;
 import com.cydetec.sdk.analytics.gradle.AnalyticsEventsBridge;
 
 /**

@@ -6,7 +6,7 @@ import com.torneza.newlink.libcore.model.response.Result;
 import com.torneza.newlink.libcore.service.ServiceGenerator;
 import com.torneza.newlink.libcore.service.callback.SimpleCallBackAdapter;
 import com.torneza.newlink.operation.global.api.Api;
-import com.torneza.newlink.operation.model.bean.DealNews;
+import com.torneza.newlink.model.bean.DealNews;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 
 import retrofit2.Response;

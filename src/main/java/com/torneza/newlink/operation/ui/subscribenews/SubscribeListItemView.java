@@ -29,7 +29,7 @@ import com.torneza.newlink.libcore.config.BaseSharedPreferences;
 import com.torneza.newlink.libcore.model.bean.AgentInfoVo;
 import com.torneza.newlink.libcore.util.CydetecImageLoader;
 import com.torneza.newlink.libcore.view.roundedimageview.RoundedImageView;
-import com.torneza.newlink.operation.model.bean.DealNews;
+import com.torneza.newlink.model.bean.DealNews;
 import com.cydetec.common.ui.view.CommonTextView;
 import com.cydetec.common.utils.base.DateUtil;
 import com.cydetec.common.utils.base.SafeParseUtil;
