@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.torneza.newlink.manager.R;
-import com.torneza.newlink.model.bean.CustomerOriginBean;
+import com.torneza.newlink.manager.model.bean.CustomerOriginBean;
 import com.cydetec.common.ui.view.CommonTextView;
 import com.cydetec.common.utils.base.StringUtil;
 import com.cydetec.sdk.analytics.gradle.AnalyticsEventsBridge;

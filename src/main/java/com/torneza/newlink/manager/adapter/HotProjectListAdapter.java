@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.torneza.newlink.libcore.util.PriceUtil;
 import com.torneza.newlink.libcore.view.fulllist.BaseFullListAdapter;
 import com.torneza.newlink.manager.R;
-import com.torneza.newlink.model.response.ProjectDataResponse;
+import com.torneza.newlink.manager.model.response.ProjectDataResponse;
 import com.torneza.newlink.manager.ui.ProjectDataActivity;
 import com.cydetec.common.ui.view.CommonTextView;
 import com.cydetec.common.ui.view.RoundTextView;

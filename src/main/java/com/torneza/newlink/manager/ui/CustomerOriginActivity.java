@@ -37,7 +37,7 @@ import com.torneza.newlink.libcore.view.SpreadListView;
 import com.torneza.newlink.manager.R;
 import com.torneza.newlink.manager.adapter.CustomerOriginLegendAdapter;
 import com.torneza.newlink.manager.global.api.Api;
-import com.torneza.newlink.model.bean.CustomerOriginBean;
+import com.torneza.newlink.manager.model.bean.CustomerOriginBean;
 import com.torneza.newlink.manager.ui.timetab.TimeRequestInfo;
 import com.cydetec.common.ui.view.CommonTextView;
 import com.cydetec.common.ui.view.StateView;

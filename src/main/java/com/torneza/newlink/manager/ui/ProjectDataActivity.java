@@ -20,7 +20,7 @@ import com.torneza.newlink.libcore.util.RequestMapGenerateUtil;
 import com.torneza.newlink.libcore.view.fulllist.FullListView;
 import com.torneza.newlink.manager.adapter.HotProjectListAdapter;
 import com.torneza.newlink.manager.global.api.Api;
-import com.torneza.newlink.model.response.ProjectDataResponse;
+import com.torneza.newlink.manager.model.response.ProjectDataResponse;
 import com.torneza.newlink.manager.ui.timetab.BaseTimeTabActivity;
 import com.cydetec.common.ui.view.StateView;
 import com.cydetec.common.utils.base.SafeParseUtil;

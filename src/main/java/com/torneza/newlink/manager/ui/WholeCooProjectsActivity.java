@@ -25,7 +25,7 @@ import com.torneza.newlink.libcore.view.MyEditText;
 import com.torneza.newlink.manager.R;
 import com.torneza.newlink.manager.adapter.HotProjectListAdapter;
 import com.torneza.newlink.manager.global.api.Api;
-import com.torneza.newlink.model.response.ProjectDataResponse;
+import com.torneza.newlink.manager.model.response.ProjectDataResponse;
 import com.torneza.newlink.manager.ui.timetab.TimeRequestInfo;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 import com.cydetec.sdk.analytics.gradle.AnalyticsEventsBridge;

@@ -20,6 +20,7 @@ public class DealNews implements Serializable {
     public String customer_id;
     public String order_time;
     public String resblock_name;
+    public String title_extra;
     public String resblock_id;
     public String customer_src;
     public String created_time;

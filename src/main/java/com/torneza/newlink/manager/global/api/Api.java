@@ -11,11 +11,11 @@ import com.torneza.newlink.manager.model.response.ManagerDealDataResponse;
 import com.torneza.newlink.manager.model.response.RouteSubscribeResult;
 import com.torneza.newlink.manager.model.response.SelfAchievementResponse;
 import com.torneza.newlink.manager.model.response.SignInfo;
-import com.torneza.newlink.model.bean.CustomerOriginBean;
+import com.torneza.newlink.manager.model.bean.CustomerOriginBean;
 import com.torneza.newlink.model.bean.NewSignInUploadImageBean;
-import com.torneza.newlink.model.response.CustomerTransFilterResponse;
-import com.torneza.newlink.model.response.CustomerTransformedResponse;
-import com.torneza.newlink.model.response.ProjectDataResponse;
+import com.torneza.newlink.manager.model.response.CustomerTransFilterResponse;
+import com.torneza.newlink.manager.model.response.CustomerTransformedResponse;
+import com.torneza.newlink.manager.model.response.ProjectDataResponse;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 
 import java.util.Map;

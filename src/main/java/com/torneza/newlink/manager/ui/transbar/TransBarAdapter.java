@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.torneza.newlink.libcore.view.fulllist.FullListAdapter;
 import com.torneza.newlink.manager.R;
-import com.torneza.newlink.model.response.CustomerTransformedResponse;
+import com.torneza.newlink.manager.model.response.CustomerTransformedResponse;
 import com.cydetec.common.ui.view.CommonTextView;
 import com.cydetec.common.utils.base.SafeParseUtil;
 import com.cydetec.common.utils.base.StringUtil;
