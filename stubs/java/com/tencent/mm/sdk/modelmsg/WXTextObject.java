@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the WeChat open SDK, which no registry serves: the called members only. Nothing
+ * leaves the machine; WXAPIFactory records each request sent so that a share can be checked.
+ */
+package com.tencent.mm.sdk.modelmsg;
+
+public class WXTextObject implements WXMediaMessage.IMediaObject {
+    public String text;
+}
