@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the instant-messaging cloud SDK, which no registry serves: the called members
+ * only. Clients, conversations and messages are kept in this process (StandInCloud), so a
+ * message one client sends is delivered to the other members' open clients and can be queried
+ * back from the conversation.
+ */
+package com.avos.avoscloud.im.v2;
+
+public final class AVIMMessageManager {
+    private static volatile AVIMMessageHandler defaultHandler;
+
+    private AVIMMessageManager() {
+    }
+
+    public static void registerDefaultMessageHandler(AVIMMessageHandler handler) {
+        defaultHandler = handler;
+    }
+
+    static AVIMMessageHandler getDefaultHandler() {
+        return defaultHandler;
+    }
+}
