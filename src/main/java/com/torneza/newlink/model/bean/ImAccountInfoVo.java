@@ -1,6 +1,6 @@
 package com.torneza.newlink.model.bean;
 
-import com.torneza.newlink.libcore.model.bean.AgentInfoVo;
+import com.torneza.im.sdk.bean.WorkmateListInfo;
 
 import java.util.List;
 
@@ -9,8 +9,9 @@ import java.util.List;
  */
 public class ImAccountInfoVo {
     /**
-     * Either list stays null when not filled in, so check before iterating.
+     * Either list stays null when not filled in, so check before iterating. Both are stored as IM
+     * users (UpdateAgentInfoTask), so they hold WorkmateListInfo.
      */
-    public List<AgentInfoVo> msgAccountList;
-    public List<AgentInfoVo> userList;
+    public List<WorkmateListInfo> msgAccountList;
+    public List<WorkmateListInfo> userList;
 }
