@@ -1,0 +1,275 @@
+/*
+ * Stand-in server endpoints of the messages part (see StandInServer): the workmate list and its
+ * search (the agents the server keeps), IM user details, remarks given to workmates, useful
+ * expressions (list, add, edit, delete), friendly companies, the customer-recommend and agent
+ * feeds, blocking, and "left the trade" marks, votes and notices. Everything is answered from the
+ * kept tables; what one request writes, the next one lists.
+ */
+package standin.server;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class MessageEndpoints implements StandInServer.Endpoints {
+
+    public static final int ERRNO_BAD_PARAM = 20001;
+
+    private StandInServer server;
+    private int nextId = 1;
+
+    @Override
+    public void register(StandInServer server) {
+        this.server = server;
+        seed();
+        server.on("im/query.json", this::workmates);
+        server.on("im/searchtip.json", this::workmates);
+        server.on("im/user/detail.json", this::imUsers);
+        server.on("im/remark.json", this::remark);
+        server.on("im/phrase.json", r -> StandInServer.ok(voList(server.table("phrases"))));
+        server.on("im/phrase/add.json", this::addPhrase);
+        server.on("im/phrase/update.json", this::updatePhrase);
+        server.on("im/phrase/del.json", this::deletePhrases);
+        server.on("user/vocation/company.json", this::companies);
+        server.on("newhouse/message/customer/recommend.json", r -> feed(r, "recommend"));
+        server.on("newhouse/message/agent/dynamic.json", r -> feed(r, "dynamic"));
+        server.on("user/block.json", this::block);
+        server.on("user/vocation/mark.json", this::mark);
+        server.on("user/vocation/detail.json", this::vocationDetail);
+        server.on("im/vocation.json", this::vocationNotice);
+    }
+
+    /** A fresh server knows a few companies an agent may name when marking a workmate. */
+    private void seed() {
+        for (String name : Arrays.asList("Sunrise Realty", "Harbour Homes", "Greenfield Property")) {
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("id", nextId++);
+            c.put("company", name);
+            server.table("companies").add(c);
+        }
+    }
+
+    private static Map<String, Object> voList(List<?> items) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("voList", new ArrayList<>(items));
+        data.put("total", items.size());
+        return data;
+    }
+
+    private static int intParam(StandInServer.Request r, String name, int fallback) {
+        try {
+            return Integer.parseInt(r.param(name));
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    private static String str(Object o) {
+        return o == null ? "" : String.valueOf(o);
+    }
+
+    /** The remark kept for a workmate, or null. */
+    private String remarkOf(String ucId) {
+        for (Map<String, Object> m : server.table("remarks")) {
+            if (ucId.equals(m.get("ucId"))) {
+                return (String) m.get("remark");
+            }
+        }
+        return null;
+    }
+
+    /** An agent as a workmate row of the IM lists. */
+    private Map<String, Object> workmate(Map<String, Object> agent) {
+        Map<String, Object> w = new LinkedHashMap<>();
+        String id = str(agent.get("id"));
+        w.put("uc_id", id);
+        w.put("name", agent.get("name"));
+        w.put("avatar", agent.get("avatar"));
+        w.put("mobile", agent.get("mobile"));
+        w.put("org_name", agent.get("fxsShopName"));
+        w.put("chatStatus", 1);
+        w.put("type", 1);
+        w.put("remark", remarkOf(id));
+        w.put("sex", agent.get("sex"));
+        return w;
+    }
+
+    /** Workmates (the kept agents) whose name or phone holds keyWord, paged by offset/limit. */
+    private Object workmates(StandInServer.Request r) {
+        String key = r.param("keyWord");
+        int offset = intParam(r, "offset", 0);
+        int limit = intParam(r, "limit", 20);
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> agent : server.table("agents")) {
+            if (key == null || key.isEmpty() || str(agent.get("name")).contains(key)
+                    || str(agent.get("mobile")).contains(key)) {
+                found.add(workmate(agent));
+            }
+        }
+        List<Map<String, Object>> page = found.subList(Math.min(offset, found.size()),
+                Math.min(offset + Math.max(limit, 0), found.size()));
+        return StandInServer.ok(voList(page));
+    }
+
+    /** The IM users of the given ids (comma separated). */
+    private Object imUsers(StandInServer.Request r) {
+        List<String> ids = Arrays.asList(str(r.param("ids")).split(","));
+        List<Map<String, Object>> users = new ArrayList<>();
+        for (Map<String, Object> agent : server.table("agents")) {
+            if (ids.contains(str(agent.get("id")))) {
+                users.add(workmate(agent));
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("userList", users);
+        data.put("msgAccountList", new ArrayList<>());
+        return StandInServer.ok(data);
+    }
+
+    private Object remark(StandInServer.Request r) {
+        String ucId = r.param("ucId");
+        if (ucId == null || ucId.isEmpty()) {
+            return StandInServer.error(ERRNO_BAD_PARAM, "ucId is missing");
+        }
+        server.table("remarks").removeIf(m -> ucId.equals(m.get("ucId")));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("ucId", ucId);
+        m.put("remark", r.param("remark"));
+        server.table("remarks").add(m);
+        return StandInServer.ok(m);
+    }
+
+    private Object addPhrase(StandInServer.Request r) {
+        String phrase = r.param("phrase");
+        if (phrase == null || phrase.trim().isEmpty()) {
+            return StandInServer.error(ERRNO_BAD_PARAM, "The expression is empty");
+        }
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("id", String.valueOf(nextId++));
+        p.put("phrase", phrase);
+        server.table("phrases").add(p);
+        return StandInServer.ok(p);
+    }
+
+    private Object updatePhrase(StandInServer.Request r) {
+        String phrase = r.param("phrase");
+        for (Map<String, Object> p : server.table("phrases")) {
+            if (p.get("id").equals(r.param("id"))) {
+                if (phrase == null || phrase.trim().isEmpty()) {
+                    return StandInServer.error(ERRNO_BAD_PARAM, "The expression is empty");
+                }
+                p.put("phrase", phrase);
+                return StandInServer.ok(p);
+            }
+        }
+        return StandInServer.error(ERRNO_BAD_PARAM, "No such expression");
+    }
+
+    private Object deletePhrases(StandInServer.Request r) {
+        List<String> ids = Arrays.asList(str(r.param("ids")).split(","));
+        server.table("phrases").removeIf(p -> ids.contains(str(p.get("id"))));
+        return StandInServer.ok(voList(server.table("phrases")));
+    }
+
+    /** Companies whose name holds the keyword (all without one). */
+    private Object companies(StandInServer.Request r) {
+        String key = r.param("keyword") != null ? r.param("keyword") : r.param("keyWord");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> c : server.table("companies")) {
+            if (key == null || key.isEmpty() || str(c.get("company")).contains(key)) {
+                found.add(c);
+            }
+        }
+        return StandInServer.ok(voList(found));
+    }
+
+    /** One page of a kept feed ("feed_recommend" or "feed_dynamic"), newest first. */
+    private Object feed(StandInServer.Request r, String name) {
+        List<Map<String, Object>> items = new ArrayList<>(server.table("feed_" + name));
+        items.sort((a, b) -> Long.compare(((Number) b.get("time")).longValue(), ((Number) a.get("time")).longValue()));
+        int offset = intParam(r, "offset", 0);
+        int limit = intParam(r, "limit", 20);
+        return StandInServer.ok(voList(items.subList(Math.min(offset, items.size()),
+                Math.min(offset + Math.max(limit, 0), items.size()))));
+    }
+
+    private Object block(StandInServer.Request r) {
+        String ucId = r.param("ucId");
+        if (ucId == null || ucId.isEmpty()) {
+            return StandInServer.error(ERRNO_BAD_PARAM, "ucId is missing");
+        }
+        server.table("blocked").removeIf(m -> ucId.equals(m.get("ucId")));
+        if (Boolean.parseBoolean(r.param("blockStatus"))) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("ucId", ucId);
+            server.table("blocked").add(m);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("success", true);
+        return StandInServer.ok(data);
+    }
+
+    /** Marks a workmate as having left the trade (formData: name, phone, ucId, company, remark). */
+    private Object mark(StandInServer.Request r) {
+        String form = r.param("formData");
+        Map<String, Object> mark = new LinkedHashMap<>();
+        try {
+            com.google.gson.JsonObject json = com.google.gson.JsonParser.parseString(form).getAsJsonObject();
+            for (Map.Entry<String, com.google.gson.JsonElement> e : json.entrySet()) {
+                mark.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
+            }
+        } catch (RuntimeException e) {
+            return StandInServer.error(ERRNO_BAD_PARAM, "formData is not a form");
+        }
+        if (str(mark.get("ucId")).isEmpty()) {
+            return StandInServer.error(ERRNO_BAD_PARAM, "ucId is missing");
+        }
+        mark.put("markId", String.valueOf(nextId++));
+        mark.put("actionType", 1);
+        server.table("vocation_marks").add(mark);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("success", true);
+        return StandInServer.ok(data);
+    }
+
+    /** How a workmate was marked: counts of "left" and "still in" and the last mark's details. */
+    private Object vocationDetail(StandInServer.Request r) {
+        String ucId = str(r.param("ucId"));
+        int agree = 0;
+        int oppose = 0;
+        Map<String, Object> last = null;
+        for (Map<String, Object> m : server.table("vocation_marks")) {
+            if (ucId.equals(m.get("ucId"))) {
+                if (Integer.valueOf(1).equals(m.get("actionType"))) {
+                    agree++;
+                } else {
+                    oppose++;
+                }
+                last = m;
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("actionType", last == null ? 0 : last.get("actionType"));
+        data.put("agreeNums", agree);
+        data.put("opposeNums", oppose);
+        data.put("phone", last == null ? null : last.get("phone"));
+        data.put("description", last == null ? null : last.get("remark"));
+        data.put("companyName", last == null ? null : last.get("company"));
+        data.put("hasMark", last != null);
+        return StandInServer.ok(data);
+    }
+
+    /** The agent answers a notice about a mark (delType): the notice is gone afterwards. */
+    private Object vocationNotice(StandInServer.Request r) {
+        String id = str(r.param("ucId"));
+        boolean removed = server.table("vocation_marks").removeIf(m -> id.equals(m.get("markId")));
+        if (!removed) {
+            return StandInServer.error(ERRNO_BAD_PARAM, "No such notice");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("delType", intParam(r, "delType", 0));
+        return StandInServer.ok(data);
+    }
+}
