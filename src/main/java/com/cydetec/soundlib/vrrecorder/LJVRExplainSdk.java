@@ -370,7 +370,11 @@ public class LJVRExplainSdk implements ILJVRExplainSdk {
                     if (isDebug) {
                         Log.i(TAG, "duration:" + duStr);
                     }
-                    mediaMetadataRetriever.release();
+                    try {
+                        mediaMetadataRetriever.release();
+                    } catch (IOException e) { // declared since API 29
+                        e.printStackTrace();
+                    }
                     if (callback != null) {
                         callback.doCallback(1, String.valueOf(duStr));
                         return;

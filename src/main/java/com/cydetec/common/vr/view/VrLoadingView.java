@@ -13,6 +13,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.cydetec.common.vr.R;
+
 public class VrLoadingView extends ImageView {
 
     private boolean mIsAttach = false;
