@@ -115,8 +115,11 @@ public abstract class BaseJsBridgeWebViewFragment extends BaseWebViewFragment {
      */
     public class JsBridge {
 
+        /**
+         * Named as in the app's own bridge, which the pages call.
+         */
         @JavascriptInterface
-        public String getStaticData() {
+        public String _getStaticData() {
             return mJsBridgeCallBack == null ? "" : mJsBridgeCallBack.getStaticData();
         }
 

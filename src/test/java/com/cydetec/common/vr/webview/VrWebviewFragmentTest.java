@@ -144,7 +144,7 @@ public class VrWebviewFragmentTest {
 
         BaseJsBridgeWebViewFragment.JsBridge bridge =
                 (BaseJsBridgeWebViewFragment.JsBridge) webView.getJavascriptInterface("HybridBridgeLJ");
-        assertEquals("{\"accessToken\":\"agent-token-1\"}", bridge.getStaticData());
+        assertEquals("{\"accessToken\":\"agent-token-1\"}", bridge._getStaticData());
 
         // common: the page reports its loading progress
         bridge.actionWithUrl("cydetec://common/loadProgress?progress=40");
