@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.telreza.fxb.platform.main.ui.AuthActivity;
+import com.torneza.newlink.FunctionMain;
+import com.torneza.newlink.libcore.bus.function.FunctionService;
 import com.torneza.newlink.libcore.bus.router.ModuleUri;
 import com.torneza.newlink.libcore.bus.router.ModuleUri2;
 import com.torneza.newlink.libcore.config.CurrentAppConfig;
@@ -26,6 +28,10 @@ public class BusUtil {
     private static final String AgentManager = "com.torneza.newlink.AgentManager";
 
     private static final String PLUGIN_PLATFORM = "link";
+
+    public static FunctionMain getMainFunction() {
+        return FunctionService.getMainFunction();
+    }
 
     public static void doUriAction(Context context, String urlWithParams) {
         SchemeAction.doUriAction(context, urlWithParams);

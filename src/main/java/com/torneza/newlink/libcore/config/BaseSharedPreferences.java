@@ -64,6 +64,9 @@ public class BaseSharedPreferences {
     private static final String KEY_STATISTICSSCHEMA = "statisticsschema";
     private static final String KEY_REFERFORNEXTPAGE = "referfornextpage";
     public static final String SPECIAL_EDITION_VISIBLE = "specialEditionVisible";
+    private static final String KEY_AUTH_STATE = "authState";
+    private static final String KEY_SOUND_SWITCHER = "soundSwitcher";
+    private static final String KEY_VIBRATE_SWITCHER = "vibrateSwitcher";
 
 
     public void setToken(String token) {
@@ -93,6 +96,49 @@ public class BaseSharedPreferences {
             return agentInfoVo.positionType;
         }
         return 0;
+    }
+
+    /**
+     * The signed-in agent, kept under the same key as setLoginResultInfo.
+     */
+    public void setUserInfo(AgentInfoVo agentInfoVo) {
+        setLoginResultInfo(agentInfoVo);
+    }
+
+    @Nullable
+    public AgentInfoVo getUserInfo() {
+        return getLoginResultInfo();
+    }
+
+    public void setAuthState(int verifyStatus) {
+        mSpHelp.put(KEY_AUTH_STATE, verifyStatus);
+    }
+
+    public int getAuthState() {
+        return mSpHelp.getInt(KEY_AUTH_STATE, 0);
+    }
+
+    /**
+     * 2: 已认证
+     */
+    public boolean isAuth() {
+        return getAuthState() == 2;
+    }
+
+    public void setSoundSwitcher(boolean value) {
+        mSpHelp.put(KEY_SOUND_SWITCHER, value);
+    }
+
+    public boolean getSoundSwitcher() {
+        return mSpHelp.getBoolean(KEY_SOUND_SWITCHER, true);
+    }
+
+    public void setVibrateSwitcher(boolean value) {
+        mSpHelp.put(KEY_VIBRATE_SWITCHER, value);
+    }
+
+    public boolean getVibrateSwitcher() {
+        return mSpHelp.getBoolean(KEY_VIBRATE_SWITCHER, true);
     }
 
     public void setCityCode(CityCodeBean cityCode) {

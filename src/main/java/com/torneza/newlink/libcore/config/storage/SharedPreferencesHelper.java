@@ -41,6 +41,10 @@ public class SharedPreferencesHelper {
         return mPreferences.getString(key, defValue);
     }
 
+    public int getInt(String key, int defValue) {
+        return mPreferences.getInt(key, defValue);
+    }
+
     public boolean getBoolean(String key, boolean defValue) {
         return mPreferences.getBoolean(key, defValue);
     }
