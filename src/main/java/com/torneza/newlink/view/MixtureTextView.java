@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * Text view of the customer header's tip.
+ * A text view for a tip that runs over several lines.
  */
 public class MixtureTextView extends TextView {
 

@@ -1,15 +1,13 @@
 package com.torneza.newlink.view;
 
 import android.content.Context;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * A drop-down menu of items added by id and title; the chosen item goes to the listener.
+ * A popup menu of items added by id and title; choosing one tells the listener its MyMenuItem.
  */
 public class MyPopupMenu {
 
@@ -18,7 +16,7 @@ public class MyPopupMenu {
     }
 
     private final Context mContext;
-    private final List<MyMenuItem> mItems = new ArrayList<>();
+    private final java.util.List<MyMenuItem> mItems = new java.util.ArrayList<>();
     private OnItemSelectedListener mListener;
 
     public MyPopupMenu(Context context) {
@@ -37,21 +35,19 @@ public class MyPopupMenu {
     }
 
     public void show(View anchor) {
-        PopupMenu popup = new PopupMenu(mContext, anchor);
+        PopupMenu popupMenu = new PopupMenu(mContext, anchor);
         for (int i = 0; i < mItems.size(); i++) {
-            popup.getMenu().add(0, mItems.get(i).itemId, i, mItems.get(i).title);
+            popupMenu.getMenu().add(Menu.NONE, i, i, mItems.get(i).title);
         }
-        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
-                for (MyMenuItem item : mItems) {
-                    if (item.itemId == menuItem.getItemId() && mListener != null) {
-                        mListener.onItemSelected(item);
-                    }
+                if (mListener != null) {
+                    mListener.onItemSelected(mItems.get(menuItem.getItemId()));
                 }
                 return true;
             }
         });
-        popup.show();
+        popupMenu.show();
     }
 }

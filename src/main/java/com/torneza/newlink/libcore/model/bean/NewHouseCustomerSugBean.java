@@ -3,9 +3,12 @@ package com.torneza.newlink.libcore.model.bean;
 import java.io.Serializable;
 
 /**
- * A customer found by the customer search: id, name, phone and remark.
+ * One customer suggested while searching the private customers: id, name, phone and remark.
  */
 public class NewHouseCustomerSugBean implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
     public String customerId;
     public String name;
     public String phone;
