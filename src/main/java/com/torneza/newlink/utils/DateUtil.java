@@ -81,6 +81,16 @@ public class DateUtil {
         return getChatTime(time * 1000);
     }
 
+    /**
+     * Whole days from "from" to "to", both milliseconds; 0 when "from" is unknown.
+     */
+    public static int dateDiff(long to, Long from) {
+        if (from == null) {
+            return 0;
+        }
+        return (int) ((to - from) / (24 * 60 * 60 * 1000L));
+    }
+
     private static boolean isSameDay(Calendar a, Calendar b) {
         return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
                 && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
