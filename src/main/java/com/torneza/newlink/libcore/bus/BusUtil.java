@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.telreza.fxb.platform.main.ui.AuthActivity;
 import com.torneza.newlink.libcore.bus.router.ModuleUri;
 import com.torneza.newlink.libcore.bus.router.ModuleUri2;
 import com.torneza.newlink.libcore.config.CurrentAppConfig;
@@ -91,8 +90,11 @@ public class BusUtil {
         Router.create("lianjiaatom://agent/detail").with("id", id).navigate(context);
     }
 
+    /**
+     * 认证页（platform 模块的 AuthActivity）
+     */
     public static void goToAuth(Context context) {
-        context.startActivity(new Intent(context, AuthActivity.class));
+        context.startActivity(new Intent().setClassName(context, "com.telreza.fxb.platform.main.ui.AuthActivity"));
     }
 
     /**
