@@ -78,9 +78,9 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         server.table("salemen").add(saleman);
 
         Map<String, Object> version = new LinkedHashMap<>();
-        version.put("version", "1.0.0");
-        version.put("minBuild", 1000000);
-        version.put("maxBuild", 1000000);
+        version.put("version", "3.5.0");
+        version.put("minBuild", 3005000);
+        version.put("maxBuild", 3005000);
         version.put("downloadUrl", "");
         version.put("content", "");
         version.put("isPreview", false);
