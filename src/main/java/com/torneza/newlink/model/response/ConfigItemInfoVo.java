@@ -14,6 +14,10 @@ public class ConfigItemInfoVo implements Serializable {
 	public String remark;
 	public String sortNum;
 	public String arrangeRemindTime;
+	// 统计用的 key
+	public String hitKey;
+	// 点击前是否需要认证
+	public boolean checkVerify;
 
 	@Override
 	public String toString() {
