@@ -12,6 +12,8 @@ import com.cydetec.common.utils.device.DeviceUtil;
 import com.cydetec.router2.Router;
 import com.cydetec.router2.annotation.Route;
 
+import java.util.Map;
+
 @Route("lianjiaatom://splash")
 public class SplashActivity extends BaseOldActivity {
 
@@ -44,7 +46,7 @@ public class SplashActivity extends BaseOldActivity {
         }, 1000);
 
         // The analytics event is saved at once in onCreate, before the delayed navigation runs.
-        DigActionParams params = new DigActionParams.Builder()
+        Map<String, Object> params = new DigActionParams.Builder()
                 .put("deviceId", DeviceUtil.getDeviceID(mContext))
                 .put("linkxinfangapp_click", "11001")
                 .build();
