@@ -63,7 +63,7 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         agent.put("password", md5("password1"));
         agent.put("cityCode", "110000");
         agent.put("cityName", "Beijing");
-        agent.put("verifyStatus", 1);
+        agent.put("verifyStatus", 2);
         agent.put("fxsCompName", "Sunrise Realty");
         agent.put("fxsShopName", "Chaoyang Store");
         agent.put("avatar", "");

@@ -255,7 +255,7 @@ public class UserLoginActivity extends BaseOldActivity {
         if (configInfoVoResult != null && checkConfigValid(configInfoVoResult.data)
             && agentInfoVoResult != null && agentInfoVoResult.hasData()) {
           BaseSharedPreferences preferences = BaseSharedPreferences.getInstance();
-          preferences.setUserInfo(agentInfoVoResult.data);
+          preferences.setLoginResultInfo(agentInfoVoResult.data);
           preferences.setCityCode(new CityCodeBean(agentInfoVoResult.data.cityCode, agentInfoVoResult.data.cityName));
           preferences.setLogin(true);
           preferences.setAuthState(agentInfoVoResult.data.verifyStatus);

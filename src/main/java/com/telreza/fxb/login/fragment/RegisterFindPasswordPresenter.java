@@ -116,7 +116,7 @@ public class RegisterFindPasswordPresenter implements RegisterFindPasswordContra
                 boolean isSuccess = false;
                 if(configInfoVoResult != null  &&  checkConfigValid(configInfoVoResult.data)  &&  agentInfoVoResult != null  &&  agentInfoVoResult.hasData()) {
                     BaseSharedPreferences sharePrefrence = BaseSharedPreferences.getInstance();
-                    sharePrefrence.setUserInfo(agentInfoVoResult.data);
+                    sharePrefrence.setLoginResultInfo(agentInfoVoResult.data);
                     sharePrefrence.setCityCode(new CityCodeBean(agentInfoVoResult.data.cityCode, agentInfoVoResult.data.cityName));
                     sharePrefrence.setLogin(true);
                     sharePrefrence.setAuthState(agentInfoVoResult.data.verifyStatus);

@@ -34,7 +34,7 @@ public class AboutActivity extends BaseOldActivity {
         super.onCreate(savedInstanceState);
         // Without a stored user this sends the user to login and returns before the layout is set
         // or views are bound.
-        mUserInfo = BaseSharedPreferences.getInstance().getUserInfo();
+        mUserInfo = BaseSharedPreferences.getInstance().getLoginResultInfo();
         if (mUserInfo == null) {
             BusUtil.goToLogin(mContext);
             return;

@@ -68,7 +68,7 @@ public class SelfHomePageFragment extends BaseOldFragment implements FullListVie
         // Registration happens on every view creation and is undone in onDestroyView. The
         // subscription therefore follows the view's lifetime, not the fragment's.
         PluginEventBus.register(this);
-        mLoginInfo = BaseSharedPreferences.getInstance().getUserInfo();
+        mLoginInfo = BaseSharedPreferences.getInstance().getLoginResultInfo();
         mSateCheck = new IAuthSateCheck();
         // Without a stored login, the header and menu are never filled in.
         if (mLoginInfo != null) {
@@ -113,7 +113,7 @@ public class SelfHomePageFragment extends BaseOldFragment implements FullListVie
      */
     private void updateAgentState(int authState) {
         if (authState == 2) {// 通过
-            mLoginInfo = BaseSharedPreferences.getInstance().getUserInfo();
+            mLoginInfo = BaseSharedPreferences.getInstance().getLoginResultInfo();
             mTvAgentName.setText(StringUtil.trim(mLoginInfo.name));
             mTvAgentDesc.setText(LibConfig.getResources().getString(com.telreza.fxb.platform.R.string.agent_desc, mLoginInfo.fxsCompName,DataParseUtil.getFormatValue(mLoginInfo.fxsShopName)));
         } else if (authState == 1) {// 认证中

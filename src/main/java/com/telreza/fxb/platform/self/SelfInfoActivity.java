@@ -75,7 +75,7 @@ public class SelfInfoActivity extends BaseOldActivity {
 
     private void initView() {
         // With no stored user, every field keeps its layout default.
-        AgentInfoVo userInfoVo = BaseSharedPreferences.getInstance().getUserInfo();
+        AgentInfoVo userInfoVo = BaseSharedPreferences.getInstance().getLoginResultInfo();
         if (userInfoVo != null) {
             CydetecImageLoader.load(mContext, userInfoVo.avatar,com.telreza.fxb.platform.R.drawable.img_avatar_new, mCivSelfAvatar);
             int verifyStatus = userInfoVo.verifyStatus;
@@ -112,7 +112,7 @@ public class SelfInfoActivity extends BaseOldActivity {
                 || id == com.telreza.fxb.platform.R.id.tv_self_company) {
             // The status is read fresh from storage. Name and company open the auth flow only for
             // status 1 or 3, and every other status does nothing.
-            int verifyStatus = BaseSharedPreferences.getInstance().getUserInfo().verifyStatus;
+            int verifyStatus = BaseSharedPreferences.getInstance().getLoginResultInfo().verifyStatus;
             if (verifyStatus == 1 || verifyStatus == 3) {
                 BusUtil.goToAuth(mContext);
             }
@@ -166,9 +166,9 @@ public class SelfInfoActivity extends BaseOldActivity {
                 // The order is: broadcast the new URL, persist it in the stored user info, then
                 // reload this screen's avatar.
                 EventBus.getDefault().post(new RefreshAvatarEvent(entity.data.url));
-                AgentInfoVo userInfoVo = BaseSharedPreferences.getInstance().getUserInfo();
+                AgentInfoVo userInfoVo = BaseSharedPreferences.getInstance().getLoginResultInfo();
                 userInfoVo.avatar = entity.data.url;
-                BaseSharedPreferences.getInstance().setUserInfo(userInfoVo);
+                BaseSharedPreferences.getInstance().setLoginResultInfo(userInfoVo);
                 CydetecImageLoader.loadNoHolder(mContext, entity.data.url, com.telreza.fxb.platform.R.drawable.img_avatar_new, mCivSelfAvatar);
             }
         });

@@ -43,7 +43,7 @@ public class IAuthSateCheck {
                 // nothing.
                 if (result && entity.data.verifyStatus != BaseSharedPreferences.getInstance().getAuthState()) {
                     BaseSharedPreferences.getInstance().setAuthState(entity.data.verifyStatus);
-                    BaseSharedPreferences.getInstance().setUserInfo(entity.data);
+                    BaseSharedPreferences.getInstance().setLoginResultInfo(entity.data);
                     PluginEventBus.post(new AuthStateUpdateEvent(entity.data.verifyStatus));
                 }
 

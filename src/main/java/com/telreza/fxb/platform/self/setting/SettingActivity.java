@@ -45,7 +45,7 @@ public class SettingActivity extends BaseOldActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mUserInfo = BaseSharedPreferences.getInstance().getUserInfo();
+        mUserInfo = BaseSharedPreferences.getInstance().getLoginResultInfo();
         if (null == mUserInfo) {//无用户信息，回到登录界面
             BusUtil.goToLogin(mContext);
         } else {
