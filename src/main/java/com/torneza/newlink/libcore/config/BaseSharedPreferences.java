@@ -118,11 +118,11 @@ public class BaseSharedPreferences {
      * 经纪人认证状态（verifyStatus）：1 认证中，2 已认证
      */
     public void setAuthState(int state) {
-        mSpHelp.put("authState", state);
+        mSpHelp.put("authState", String.valueOf(state));
     }
 
     public int getAuthState() {
-        return mSpHelp.getInt("authState", 0);
+        return Integer.parseInt(mSpHelp.getString("authState", "0"));
     }
 
     public boolean isAuth() {
