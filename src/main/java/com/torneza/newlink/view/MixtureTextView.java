@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * A text view for a tip that runs over several lines.
+ * Text view of the customer header's tip.
  */
 public class MixtureTextView extends TextView {
 
