@@ -23,6 +23,8 @@ import com.torneza.newlink.model.response.OpportunityResponse;
 import com.torneza.newlink.model.response.TrueOrFalse;
 import com.torneza.newlink.model.response.UploadImgResultInfo;
 import com.torneza.newlink.ui.app.recordvisitation.RecordRepeatCheckBean;
+import com.torneza.newlink.libcore.model.bean.StatusInfo;
+import com.torneza.newlink.model.bean.ReceiveCommendInfo;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 
 import java.util.Map;
@@ -279,4 +281,18 @@ public interface CustomerApi {
         HttpCall<Result<RecordRepeatCheckBean>>  checkRepeatRecordState(@Query("registerIds") String customerId,
                                                                         @Query("date") String date);
     }
+
+    /**
+     * 收到的推荐客户
+     */
+    @GET("newhouse/customer/recommend/receive/list.json")
+    HttpCall<Result<ListVo<ReceiveCommendInfo>>> listReceiveCommend(@Query("limit") int limit, @Query("offset") int offset);
+
+    /**
+     * 接收推荐客户，转为私客
+     */
+    @FormUrlEncoded
+    @POST("newhouse/customer/recommend/receive.json")
+    HttpCall<Result<StatusInfo>> recommendCreate(@Field("rec_id") String recId, @Field("src_customer_id") String srcCustomerId,
+                                                 @Field("source") int source);
 }

@@ -9,6 +9,7 @@ import com.torneza.newlink.model.bean.NewHousePriceVo;
 import com.torneza.newlink.model.bean.NewhousesItem;
 import com.torneza.newlink.model.bean.OnePriceFilterResult;
 import com.torneza.newlink.model.bean.VillaSaleBean;
+import com.torneza.newlink.model.bean.BusinessResult;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 
 import java.util.Map;
@@ -66,4 +67,10 @@ public interface HouseApi {
      */
     @GET("newhouse/resblock/oneprice/query.json")
     HttpCall<Result<ListVo<VillaSaleBean>>> getVillaDynamicSaleList(@QueryMap Map<String, String> params);
+
+    /**
+     * 意向商圈
+     */
+    @GET("newhouse/customer/bizcircle/query.json")
+    HttpCall<Result<BusinessResult>> getBusinessData();
 }

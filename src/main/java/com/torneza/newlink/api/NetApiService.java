@@ -31,6 +31,9 @@ import com.torneza.newlink.ui.app.performance.PerformanceInfo;
 import com.torneza.newlink.ui.app.performance.PerformanceResult;
 import com.torneza.newlink.ui.app.performance.PerformanceSettlementResult;
 import com.torneza.newlink.ui.app.performance.SettlementPerformanceResult;
+import com.torneza.newlink.model.bean.CustomerTransferCheckBean;
+import com.torneza.newlink.model.bean.RecommendCustomerAgentBean;
+import com.torneza.newlink.model.bean.SelectAgentListBean;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 
 import java.util.Map;
@@ -328,4 +331,31 @@ public interface NetApiService {
     @Streaming
     @GET
     Observable<ResponseBody> downloadPic(@Url String url);
+
+    /**
+     * 转移客户：按姓名或电话搜索经纪人
+     */
+    @GET("newhouse/customer/recommend/agent/sug.json")
+    HttpCall<Result<ListVo<RecommendCustomerAgentBean>>> getSugRecommendAgentList(@Query("query") String query);
+
+    /**
+     * 转移客户：历史、推荐和同组经纪人
+     */
+    @GET("newhouse/customer/recommend/agent/list.json")
+    HttpCall<Result<SelectAgentListBean>> getRecommendAgentList(@QueryMap Map<String, String> params);
+
+    /**
+     * 新房客户转给二手经纪人
+     */
+    @FormUrlEncoded
+    @POST("newhouse/customer/transfer/secondhand.json")
+    HttpCall<Result<CustomerTransferCheckBean>> submitNewHouseToErShou(@FieldMap Map<String, String> params);
+
+    /**
+     * 转移客户前，检查所选经纪人能否接收
+     */
+    @GET("newhouse/customer/recommend/agent/check.json")
+    HttpCall<Result<CustomerTransferCheckBean>> recheckCustomer(@Query("agent_id") String agentId,
+                                                                @Query("customer_id") String customerId,
+                                                                @Query("phone") String phone);
 }
