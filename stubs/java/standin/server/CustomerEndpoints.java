@@ -75,6 +75,28 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         server.on("newhouse/visit/image/upload.json", r -> StandInServer.ok(map("id", next("IMG"), "status", 1)));
         server.on("newhouse/visit/save.json", this::saveVisit);
         server.on("newhouse/visit/detail.json", this::visitDetail);
+        // recommended customers received from other agents
+        server.on("newhouse/customer/recommend/receive/list.json", this::receivedList);
+        server.on("newhouse/customer/recommend/receive.json", this::receive);
+        // transfer to another agent
+        server.on("newhouse/customer/recommend/agent/list.json", this::transferAgents);
+        server.on("newhouse/customer/recommend/agent/sug.json", this::searchColleagues);
+        server.on("newhouse/customer/recommend/agent/check.json", this::transferCheck);
+        server.on("newhouse/customer/transfer/secondhand.json", this::transferToSecondHand);
+        server.on("newhouse/customer/bizcircle/query.json", this::bizcircles);
+        // customers waiting for the manager's dispatch
+        server.on("newhouse/customer/managerbusinesslist", this::waitingDispatch);
+        server.on("newhouse/config/getManagerBusinessListConfig", r -> StandInServer.ok(map("voList", new ArrayList<>())));
+        server.on("newhouse/customer/managerSharePoolStatus", this::managerPoolStatus);
+        server.on("newhouse/customer/alloccustomers", this::allocate);
+        // prospects (customer helper)
+        server.on("newhouse/customer/recommend/search.json", this::prospects);
+        server.on("newhouse/customer/recommand/info.json", this::prospectInfo);
+        server.on("newhouse/customer/recommend/invalid.json", this::prospectInvalid);
+        server.on("newhouse/agent/customer/exist.json", this::prospectExists);
+        server.on("newhouse/customer/recommend/check.json", r -> StandInServer.ok(map("status", 1, "message", "")));
+        server.on("newhouse/message/recall/success.json", r -> StandInServer.ok(map("status", 1, "message", "")));
+        server.on("newhouse/message/recall/click.json", r -> StandInServer.ok(map("status", 1, "message", "")));
     }
 
     /** Reference data a fresh server starts with: districts, delegation sources, tags, colleagues. */
@@ -99,6 +121,26 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         }
         for (String state : new String[]{"All", "Reported", "Visited", "Subscribed", "Signed"}) {
             server.table("process_states").add(map("name", state, "value", state.equals("All") ? "" : state.toLowerCase()));
+        }
+        long now = System.currentTimeMillis();
+        String[][] received = {{"Zhou Min", "13700000011", "Zhao Lei", "Wangjing"}, {"Wu Hao", "13700000012", "Chen Jing", "Sanlitun"}};
+        for (String[] rec : received) {
+            server.table("received_recommendations").add(map("rec_id", next("R"), "customer_name", rec[0], "phone", rec[1],
+                    "agent_name", rec[2], "area_name", rec[3], "store_name", "Chaoyang Store", "src_customer_id", next("S"),
+                    "source", 1, "source_text", "Colleague", "status", 0, "status_text", "To accept", "remark", "",
+                    "ctime", now, "deadline", now + 3 * DAY));
+        }
+        String[][] waiting = {{"Qian Yu", "13600000021"}, {"He Lin", "13600000022"}, {"Luo Bin", "13600000023"}};
+        for (String[] w : waiting) {
+            Map<String, Object> c = map("customerId", next("C"), "name", w[0], "sex", 1, "intention", 3,
+                    "phone", list(map("type", 1, "phone", w[1])), "state", "dispatch", "entrustTime", now, "lastMaintainTime", now);
+            server.table("customers").add(c);
+        }
+        String[][] prospects = {{"Tang Li", "13500000031", "Wangjing"}, {"Feng Yi", "13500000032", "Zhongguancun"}};
+        for (String[] pr : prospects) {
+            server.table("prospects").add(map("recommendId", next("P"), "name", pr[0], "phone", pr[1].substring(0, 3) + "****" + pr[1].substring(7),
+                    "realPhone", pr[1], "sex", 2, "source", pr[2], "from", 1, "cardType", 1, "state", 1, "stateRemark", "",
+                    "pushTime", now, "status", "todo"));
         }
         String[][] colleagues = {{"1000002", "Zhao Lei", "13800000003", "Chaoyang Store"},
                 {"1000003", "Chen Jing", "13800000004", "Chaoyang Store"}, {"1000004", "Sun Wei", "13800000005", "Haidian Store"}};
@@ -175,6 +217,8 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
                 if (find("labels_custom", "name", str(tag)) == null) server.table("labels_custom").add(map("name", str(tag)));
             }
         }
+        Map<String, Object> prospect = find("prospects", "recommendId", str(form.get("recommendId")));
+        if (prospect != null) prospect.put("status", "own");
         String message = integrity(customer) < 60 ? "Complete the customer information for better matches" : "";
         return StandInServer.ok(map("customerId", customerId, "integrityMessage", message));
     }
@@ -584,6 +628,168 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         Map<String, Object> v = find("visits", "visitId", r.param("visitId"));
         if (v == null) return StandInServer.error(ERRNO_BAD_FORM, "No such visit");
         return StandInServer.ok(v);
+    }
+
+    // ------------------------------------------------------------------ received recommendations
+
+    private Object receivedList(StandInServer.Request r) {
+        return StandInServer.ok(page(new ArrayList<>(server.table("received_recommendations")), r));
+    }
+
+    /** Accepting a recommendation makes its customer one of the agent's private customers. */
+    private Object receive(StandInServer.Request r) {
+        Map<String, Object> rec = find("received_recommendations", "rec_id", r.param("rec_id"));
+        if (rec == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such recommendation");
+        if (num(rec.get("status")) != 0) return StandInServer.ok(map("status", "0", "msg", "The recommendation was handled already"));
+        long now = System.currentTimeMillis();
+        Map<String, Object> c = map("customerId", next("C"), "name", rec.get("customer_name"), "sex", 1, "intention", 3,
+                "phone", list(map("type", 1, "phone", rec.get("phone"))), "state", "private", "entrustTime", now,
+                "lastMaintainTime", now, "processState", "");
+        server.table("customers").add(c);
+        rec.put("status", 1);
+        rec.put("status_text", "Accepted");
+        rec.put("receiver_customer_id", c.get("customerId"));
+        return StandInServer.ok(map("status", "1", "msg", "The customer is now yours"));
+    }
+
+    // ------------------------------------------------------------------ transfer
+
+    private Object transferAgents(StandInServer.Request r) {
+        List<Map<String, Object>> agents = new ArrayList<>();
+        for (Map<String, Object> a : server.table("colleagues")) agents.add(agentBean(a));
+        List<Map<String, Object>> history = new ArrayList<>();
+        for (Map<String, Object> t : server.table("transfers")) {
+            Map<String, Object> a = find("colleagues", "id", str(t.get("agentId")));
+            if (a != null && !history.contains(agentBean(a))) history.add(agentBean(a));
+        }
+        return StandInServer.ok(map("history", history, "groupmate", agents.subList(0, Math.min(2, agents.size())), "recommed", agents));
+    }
+
+    private static Map<String, Object> agentBean(Map<String, Object> a) {
+        return map("id", a.get("id"), "usercode", a.get("usercode"), "name", a.get("name"), "mobile", a.get("mobile"),
+                "orgName", a.get("orgName"), "areaName", a.get("orgName"), "positionName", a.get("positionName"), "avatar", "",
+                "last3MonthDealCt", "0", "last3MonthVisitDealRate", "0%");
+    }
+
+    private Object transferCheck(StandInServer.Request r) {
+        Map<String, Object> a = find("colleagues", "id", r.param("agent_id"));
+        Map<String, Object> c = find("customers", "customerId", r.param("customer_id"));
+        if (a == null) return StandInServer.ok(map("status", "0", "msg", "No such agent"));
+        if (c == null) return StandInServer.ok(map("status", "0", "msg", "No such customer"));
+        return StandInServer.ok(map("status", "1", "msg", ""));
+    }
+
+    /** Hands a new-house customer to a second-hand agent: it leaves the agent's private list. */
+    private Object transferToSecondHand(StandInServer.Request r) {
+        Map<String, Object> c = find("customers", "customerId", r.param("nh_customer_id"));
+        Map<String, Object> a = find("colleagues", "id", r.param("sc_agent_id"));
+        if (c == null || !"private".equals(c.get("state"))) return StandInServer.ok(map("status", "0", "msg", "No such customer"));
+        if (a == null) return StandInServer.ok(map("status", "0", "msg", "No such agent"));
+        c.put("state", "transferred");
+        server.table("transfers").add(map("customerId", c.get("customerId"), "agentId", a.get("id"),
+                "bizcircleIds", r.param("bizcircle_ids"), "time", System.currentTimeMillis()));
+        return StandInServer.ok(map("status", "1", "msg", "Transferred to " + a.get("name")));
+    }
+
+    private Object bizcircles(StandInServer.Request r) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> d : server.table("districts")) {
+            List<Map<String, Object>> children = new ArrayList<>();
+            for (Object o : (List<?>) d.get("bizCircleInfoVos")) {
+                Map<?, ?> b = (Map<?, ?>) o;
+                children.add(map("id", b.get("id"), "name", b.get("name"), "key", "bizcircle_id", "value", b.get("id")));
+            }
+            list.add(map("id", d.get("id"), "name", d.get("name"), "key", "district_id", "value", d.get("id"), "children", children));
+        }
+        return StandInServer.ok(map("list", list));
+    }
+
+    // ------------------------------------------------------------------ dispatch
+
+    private Object waitingDispatch(StandInServer.Request r) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> c : server.table("customers")) {
+            if ("dispatch".equals(c.get("state"))) items.add(listItem(c));
+        }
+        return StandInServer.ok(page(items, r));
+    }
+
+    private Object managerPoolStatus(StandInServer.Request r) {
+        int count = 0;
+        for (Map<String, Object> c : server.table("customers")) {
+            if ("dispatch".equals(c.get("state"))) count++;
+        }
+        return StandInServer.ok(map("customerCount", count, "fallPoolDeadline", System.currentTimeMillis() + 2 * DAY));
+    }
+
+    /** The manager gives waiting customers to an agent; those given to this agent join its list. */
+    private Object allocate(StandInServer.Request r) {
+        String agent = str(r.param("allocated_agent_id"));
+        String ids = str(r.param("customer_ids"));
+        Map<String, Object> colleague = find("colleagues", "usercode", agent);
+        boolean toSelf = false;
+        for (Map<String, Object> a : server.table("agents")) {
+            if (agent.equals(str(a.get("id")))) toSelf = true;
+        }
+        if (colleague == null && !toSelf) return StandInServer.ok(map("status", 0, "msg", "No such agent"));
+        int done = 0;
+        for (String id : ids.split(",")) {
+            Map<String, Object> c = find("customers", "customerId", id.trim());
+            if (c != null && "dispatch".equals(c.get("state"))) {
+                c.put("state", toSelf ? "private" : "allocated");
+                c.put("allocatedTo", agent);
+                c.put("allocRemark", r.param("remark"));
+                done++;
+            }
+        }
+        if (done == 0) return StandInServer.ok(map("status", 0, "msg", "No customer to distribute"));
+        return StandInServer.ok(map("status", 1, "msg", done + " customers distributed"));
+    }
+
+    // ------------------------------------------------------------------ prospects
+
+    private Object prospects(StandInServer.Request r) {
+        String status = str(r.param("status"));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> p : server.table("prospects")) {
+            if (status.isEmpty() || status.equals(p.get("status"))) items.add(p);
+        }
+        return StandInServer.ok(page(items, r));
+    }
+
+    private Object prospectInfo(StandInServer.Request r) {
+        int todo = 0, own = 0, invalid = 0;
+        for (Map<String, Object> p : server.table("prospects")) {
+            if ("todo".equals(p.get("status"))) todo++;
+            else if ("own".equals(p.get("status"))) own++;
+            else invalid++;
+        }
+        return StandInServer.ok(map("stat_info", map("offline_customer_count", String.valueOf(todo + own + invalid),
+                        "pre_day_customer_count", String.valueOf(todo), "saving_time", "0", "subscribe_count", "0",
+                        "allocation_customer_count", String.valueOf(own)),
+                "count_info", map("pending", String.valueOf(todo), "add_private", String.valueOf(own), "invalid", String.valueOf(invalid), "recycled", "0")));
+    }
+
+    private Object prospectInvalid(StandInServer.Request r) {
+        Map<String, Object> p = find("prospects", "recommendId", r.param("recommendId"));
+        if (p == null) p = find("prospects", "recommendId", r.param("id"));
+        if (p == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such prospect");
+        p.put("status", "unvalid");
+        p.put("stateRemark", r.param("reason"));
+        return StandInServer.ok(null);
+    }
+
+    /** Status 1: the prospect may become a private customer; 3: it is one already. */
+    private Object prospectExists(StandInServer.Request r) {
+        Map<String, Object> p = find("prospects", "recommendId", r.param("id"));
+        if (p == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such prospect");
+        for (Map<String, Object> c : server.table("customers")) {
+            if ("private".equals(c.get("state")) && str(p.get("realPhone")).equals(firstPhone(c))) {
+                p.put("status", "own");
+                return StandInServer.ok(map("status", 3, "message", "Already your customer"));
+            }
+        }
+        return StandInServer.ok(map("status", 1, "message", ""));
     }
 
     // ------------------------------------------------------------------ helpers
