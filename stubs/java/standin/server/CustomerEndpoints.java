@@ -185,7 +185,8 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     private Object save(StandInServer.Request r) {
         String formData = r.param("formData");
         if (formData == null) return StandInServer.error(ERRNO_BAD_FORM, "no form");
-        Map<String, Object> form = StandInServer.GSON.fromJson(formData, new TypeToken<Map<String, Object>>() {}.getType());
+        Map<String, Object> form = (Map<String, Object>) whole(StandInServer.GSON.fromJson(formData,
+                new TypeToken<Map<String, Object>>() {}.getType()));
         String name = str(form.get("name"));
         List<Map<String, Object>> phones = (List<Map<String, Object>>) form.get("phone");
         String phone = phones == null || phones.isEmpty() ? "" : str(phones.get(0).get("phone"));
@@ -357,7 +358,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         Object list = c.get("customerDemandList");
         if (!(list instanceof List)) return out;
         for (Map<String, Object> d : (List<Map<String, Object>>) list) {
-            out.add(map("budget", range(d.get("expectedPriceLow"), d.get("expectedPriceHigh"), "0k"),
+            out.add(map("budget", range(d.get("expectedPriceLow"), d.get("expectedPriceHigh"), " ×10k"),
                     "area", range(d.get("houseAreaLow"), d.get("houseAreaHigh"), " m²"),
                     "room", range(d.get("bedroomLow"), d.get("bedroomHigh"), ""),
                     "position", d.get("bizcircleName") == null ? "" : String.join(",", (List<String>) d.get("bizcircleName"))));
@@ -605,11 +606,12 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         return StandInServer.ok(map("voList", items, "total", items.size()));
     }
 
+    @SuppressWarnings("unchecked")
     private Object saveVisit(StandInServer.Request r) {
         String formData = r.param("formData");
         if (formData == null) return StandInServer.error(ERRNO_BAD_FORM, "no form");
-        List<Map<String, Object>> visits = StandInServer.GSON.fromJson(formData.trim().startsWith("[") ? formData : "[" + formData + "]",
-                new TypeToken<List<Map<String, Object>>>() {}.getType());
+        List<Map<String, Object>> visits = (List<Map<String, Object>>) whole(StandInServer.GSON.fromJson(formData.trim().startsWith("[") ? formData : "[" + formData + "]",
+                new TypeToken<List<Map<String, Object>>>() {}.getType()));
         for (Map<String, Object> v : visits) {
             String visitId = str(v.get("visitId"));
             Map<String, Object> old = visitId.isEmpty() ? null : find("visits", "visitId", visitId);
@@ -828,6 +830,19 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         int total = items.size();
         List<Map<String, Object>> list = new ArrayList<>(items.subList(Math.min(offset, total), Math.min(offset + limit, total)));
         return map("voList", list, "total", total);
+    }
+
+    /** Gson reads every JSON number as a double: whole ones go back to longs, so they are sent as written. */
+    @SuppressWarnings("unchecked")
+    static Object whole(Object o) {
+        if (o instanceof Double && ((Double) o) == Math.rint((Double) o)) return ((Double) o).longValue();
+        if (o instanceof Map) {
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) o).entrySet()) e.setValue(whole(e.getValue()));
+        } else if (o instanceof List) {
+            List<Object> l = (List<Object>) o;
+            for (int i = 0; i < l.size(); i++) l.set(i, whole(l.get(i)));
+        }
+        return o;
     }
 
     static int intParam(StandInServer.Request r, String name, int dflt) {
