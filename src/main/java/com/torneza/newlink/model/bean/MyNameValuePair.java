@@ -3,12 +3,16 @@ package com.torneza.newlink.model.bean;
 import java.io.Serializable;
 
 /**
- * 网页POST参数：名称与取值
+ * A post parameter of a web screen, passed in the intent.
  */
 public class MyNameValuePair implements Serializable {
+    private final String name;
+    private final String value;
 
-    private String name;
-    private String value;
+    public MyNameValuePair(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
 
     public String getName() {
         return name;
