@@ -128,22 +128,22 @@ public class LinkCallbackAdapter<T> implements HttpCallback<T> {
     }
 
     @Override
-    public void noContent(Response<T> rawResponse, HttpCall<T> httpCall) {
+    public void noContent(Response<?> rawResponse, HttpCall<T> httpCall) {
         handleCallCancel(null, rawResponse, null, httpCall);
     }
 
     @Override
-    public void unauthenticated(Response<T> rawResponse, HttpCall<T> httpCall) {
+    public void unauthenticated(Response<?> rawResponse, HttpCall<T> httpCall) {
         handleCallCancel(null, rawResponse, null, httpCall);
     }
 
     @Override
-    public void clientError(Response<T> rawResponse, HttpCall<T> httpCall) {
+    public void clientError(Response<?> rawResponse, HttpCall<T> httpCall) {
         handleCallCancel(null, rawResponse, null, httpCall);
     }
 
     @Override
-    public void serverError(Response<T> rawResponse, HttpCall<T> httpCall) {
+    public void serverError(Response<?> rawResponse, HttpCall<T> httpCall) {
         handleCallCancel(null, rawResponse, null, httpCall);
     }
 
