@@ -551,7 +551,7 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         List<Map<String, Object>> dynamics = new ArrayList<>();
         dynamics.add(map("id", id + "-news1", "ctime", 1765000000L, "title", "Opening of building 3",
                 "content", "Building 3 opens for sale on Saturday.", "type", "Opening", "imageUrl", List.of(imageBase + "-1.png")));
-        p.put("newDynamic", map("total", dynamics.size(), "list", dynamics));
+        p.put("newDynamic", map("total", dynamics.size(), "list", dynamics, "scheme", server.url() + "newhouse/web/dynamic/" + id));
         server.table(PROJECTS).add(p);
 
         server.table(DISCOUNTS).add(map("projectId", id, "oriPrice", minTotal, "presentPrice", minTotal * 0.95,
