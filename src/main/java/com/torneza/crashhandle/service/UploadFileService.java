@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.torneza.crashhandle.LogBuffer;
 import com.torneza.crashhandle.ui.UploadState;
-import com.torneza.crashhandle.util.DeviceUtils;
+import com.cydetec.common.utils.device.DeviceUtil;
 import com.torneza.crashhandle.util.FileUtils;
 import com.torneza.crashhandle.util.LogUtils;
 import com.loopj.android.http.AsyncHttpClient;
@@ -19,7 +19,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.List;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -75,7 +75,7 @@ public class UploadFileService extends Service implements UploadState{
 		
 	}
 	private String getPostUrl() {
-		String deviceId = DeviceUtils.getUUID(this);
+		String deviceId = DeviceUtil.getUUID(this);
 		LogUtils.e(TAG, "uuid = "+deviceId);
 		// An empty device id yields null, and uploadFile then reports failure.
 		return TextUtils.isEmpty(deviceId) ? null : "https://collection.example/app/audio/upload/filelog/" +deviceId;

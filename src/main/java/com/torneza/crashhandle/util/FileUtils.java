@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
+import com.cydetec.common.utils.device.DeviceUtil;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -68,7 +70,7 @@ public class FileUtils {
 		// Crash logs carry the running app's package name; other logs always carry
 		// HOMELINK_PACKAGENAME.
 		return packageName + "_0_" + userId + "_" + System.currentTimeMillis() + "_" + crash + "_"
-		        + DeviceUtils.getUUID(context) + ConstantsUtils.FILE_TYPE;
+		        + DeviceUtil.getUUID(context) + ConstantsUtils.FILE_TYPE;
 	}
 
 	/**
