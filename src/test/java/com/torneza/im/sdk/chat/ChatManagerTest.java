@@ -1,0 +1,135 @@
+package com.torneza.im.sdk.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.avos.avoscloud.im.v2.AVIMClient;
+import com.avos.avoscloud.im.v2.AVIMConversation;
+import com.avos.avoscloud.im.v2.AVIMException;
+import com.avos.avoscloud.im.v2.StandInCloud;
+import com.avos.avoscloud.im.v2.callback.AVIMClientCallback;
+import com.avos.avoscloud.im.v2.callback.AVIMConversationCallback;
+import com.avos.avoscloud.im.v2.callback.AVIMConversationCreatedCallback;
+import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
+import com.torneza.im.sdk.bean.MessageItemType;
+import com.torneza.im.sdk.bean.RoomBean;
+import com.torneza.im.sdk.dbWrapper.Msgs;
+import com.torneza.im.sdk.provider.DBContract;
+import com.torneza.im.sdk.provider.MyProviderHelp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+import de.greenrobot.event.ThreadMode;
+
+/**
+ * Chatting between two agents through the IM stand-in: what one agent sends is kept in the
+ * sender's database, reaches the other agent's conversation and is listed there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatManagerTest {
+    private Context context;
+    private IM im;
+    private final List<MsgEvent> received = new ArrayList<>();
+
+    @Subscribe(threadMode = ThreadMode.PostThread)
+    public void onMessageReceived(MsgEvent event) {
+        received.add(event);
+    }
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        StandInCloud.reset();
+        im = IM.getInstance(context);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        im.close();
+    }
+
+    private void logIn(String agentId) {
+        final AVIMException[] error = new AVIMException[1];
+        im.open(agentId, new AVIMClientCallback() {
+            @Override
+            public void done(AVIMClient client, AVIMException e) {
+                error[0] = e;
+            }
+        });
+        assertNull(error[0]);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void textSentToWorkmateIsKeptAndListedInTheWorkmatesConversation() {
+        logIn("1000001");
+        ChatManager chat = new ChatManager(context, null, "1000002", "1000001", "Li Ming");
+        assertNotNull(chat.fetchConv());
+        chat.sendMessageText("Is the show flat open on Sunday?");
+
+        String convId = chat.getConvId();
+        List<Msgs> mine = MyProviderHelp.getConvMessageList(convId);
+        assertEquals(1, mine.size());
+        assertEquals("Is the show flat open on Sunday?", mine.get(0).getContent());
+        assertEquals("1000001", mine.get(0).getMsg_from());
+        assertEquals(DBContract.MessageStatus.MSG_SEND_SUCCESS.ordinal(), (int) mine.get(0).getStatus());
+
+        // The workmate logs in on the same device later and syncs its conversations.
+        im.close();
+        logIn("1000002");
+        assertTrue(ConvManager.getInstance(context).syncConversation());
+
+        List<RoomBean> rooms = MyProviderHelp.getLatestChatRoomList();
+        assertEquals(1, rooms.size());
+        assertEquals(convId, rooms.get(0).getmConvID());
+        assertEquals("1000001", rooms.get(0).getmOpposeID());
+        assertEquals("Is the show flat open on Sunday?", rooms.get(0).msg.getContent());
+        assertEquals(MessageItemType.MESSAGE_TEXT, (int) rooms.get(0).msg.getMsg_type());
+    }
+
+    @Test
+    public void messageFromAnotherDeviceIsStoredCountedUnreadAndAnnounced() {
+        logIn("1000002");
+        // The other agent writes from another device.
+        final AVIMClient other = AVIMClient.getInstance("1000001");
+        other.open(null);
+        final AVIMConversation[] conv = new AVIMConversation[1];
+        other.createConversation(Arrays.asList("1000002"), null, null, false, true,
+                new AVIMConversationCreatedCallback() {
+                    @Override
+                    public void done(AVIMConversation conversation, AVIMException e) {
+                        conv[0] = conversation;
+                    }
+                });
+        AVIMTextMessage text = new AVIMTextMessage();
+        text.setText("Customer arriving at 3pm");
+        conv[0].sendMessage(text, (AVIMConversationCallback) null);
+
+        String convId = conv[0].getConversationId();
+        assertEquals(1, received.size());
+        assertEquals("Customer arriving at 3pm", received.get(0).getMsg().getContent());
+        assertEquals(1, MyProviderHelp.getTotalUnreadCount());
+        assertEquals("1000001", MyProviderHelp.getRooms(convId).getOppose_id());
+
+        MyProviderHelp.clearUnread(convId);
+        assertEquals(0, MyProviderHelp.getTotalUnreadCount());
+    }
+}
