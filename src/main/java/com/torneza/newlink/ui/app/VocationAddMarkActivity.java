@@ -4,8 +4,9 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
@@ -32,9 +33,10 @@ import retrofit2.Response;
  * action type passed in by the caller.
  */
 public class VocationAddMarkActivity extends BaseActivity{
-    @Bind(R.id.et_mark_content)
+    private Unbinder mUnbinder;
+    @BindView(R.id.et_mark_content)
     MyEditText et_mark_content;
-    @Bind(R.id.tv_num)
+    @BindView(R.id.tv_num)
     MyTextView tv_num;
     private String mId;
     private int mVoteType;
@@ -84,7 +86,7 @@ public class VocationAddMarkActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vocation_add_mark);
-        ButterKnife.bind(this);
+        mUnbinder = ButterKnife.bind(this);
         initView();
     }
 
@@ -123,6 +125,6 @@ public class VocationAddMarkActivity extends BaseActivity{
     protected void onDestroy() {
         super.onDestroy();
         // Clears the bound view fields after the base class has finished destroying.
-        ButterKnife.unbind(this);
+        mUnbinder.unbind();
     }
 }

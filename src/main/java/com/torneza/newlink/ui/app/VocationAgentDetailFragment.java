@@ -13,8 +13,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
@@ -50,17 +51,18 @@ import retrofit2.Response;
  * The bottom buttons change meaning depending on whether the user has already marked.
  */
 public class VocationAgentDetailFragment extends BaseLinkListViewFragment<VocationVoteVo> {
+    private Unbinder mUnbinder;
     @Nullable
-    @Bind(R.id.list)
+    @BindView(R.id.list)
     ListView listView;
     private LinearLayout headView;
-    @Bind(R.id.btn_positive)
+    @BindView(R.id.btn_positive)
     MyButton btn_positive;
-    @Bind(R.id.btn_negative)
+    @BindView(R.id.btn_negative)
     MyButton btn_negative;
-    @Bind(R.id.ll_bottom_btn)
+    @BindView(R.id.ll_bottom_btn)
     LinearLayout ll_bottom_btn;
-    @Bind(R.id.ll_tab_container_copy)
+    @BindView(R.id.ll_tab_container_copy)
     LinearLayout ll_tab_container_copy;
     private RelativeLayout header_tab_container;
     private LinearLayout ll_tab_container;
@@ -127,7 +129,7 @@ public class VocationAgentDetailFragment extends BaseLinkListViewFragment<Vocati
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this,view);
+        mUnbinder = ButterKnife.bind(this,view);
         LIMIT_OFFSET = getResources().getDimensionPixelSize(R.dimen.title_height) + getBaseActivity().mTintManager.getConfig().getStatusBarHeight();
         setPagedLoadData(true);
         initView(view);
@@ -295,7 +297,7 @@ public class VocationAgentDetailFragment extends BaseLinkListViewFragment<Vocati
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
+        mUnbinder.unbind();
     }
 
     private void getVocationDetail(String id){

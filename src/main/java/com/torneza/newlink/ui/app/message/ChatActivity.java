@@ -32,8 +32,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
@@ -130,36 +131,37 @@ import rx.schedulers.Schedulers;
 @SuppressLint("ClickableViewAccessibility")
 public class ChatActivity extends BaseActivity implements ChatActivityViewItf, ChatAdapter.OnChatContentClickListener, XListView.IXListViewListener,
         IM.ConnectionListener, ChatAdapter.ViewLoadListener {
+    private Unbinder mUnbinder;
     public static final String   VOCATION_ENTITY = "vocationEntity";
     private static final String  TAG             = ChatActivity.class.getSimpleName();
 
     @Nullable
-    @Bind(R.id.rightContainer)
+    @BindView(R.id.rightContainer)
     protected LinearLayout remarkContainer;
     @Nullable
-    @Bind(R.id.bottomLayout)
+    @BindView(R.id.bottomLayout)
     protected LinearLayout bottomLl;
-    @Bind(R.id.btn_send)
+    @BindView(R.id.btn_send)
     protected View         btnSend;
-    @Bind(R.id.btn_face)
+    @BindView(R.id.btn_face)
     protected View         btn_face;
-    @Bind(R.id.btn_keyboard)
+    @BindView(R.id.btn_keyboard)
     protected View         btn_keyboard;
 
     @Nullable
-    @Bind(R.id.chat_act_vocation_ll)
+    @BindView(R.id.chat_act_vocation_ll)
     LinearLayout             vocationLl;
     @Nullable
-    @Bind(R.id.chat_act_blocked_ll)
+    @BindView(R.id.chat_act_blocked_ll)
     LinearLayout             blockedLL;
     @Nullable
-    @Bind(R.id.chat_act_layout_notify_tv)
+    @BindView(R.id.chat_act_layout_notify_tv)
     TextView                 notifyTv;
     @Nullable
-    @Bind(R.id.chat_act_layout_blocked_tv)
+    @BindView(R.id.chat_act_layout_blocked_tv)
     TextView                 blockedTv;
 
-    @Bind(R.id.fl_left)
+    @BindView(R.id.fl_left)
     FrameLayout              leftLayout;
 
     private final int PAGE_SIZE       = 20;
@@ -300,7 +302,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_im_chat);
-        ButterKnife.bind(this);
+        mUnbinder = ButterKnife.bind(this);
         // Registered on two event buses. Both are unregistered in onDestroy.
         EventBus.getDefault().register(this);
         EventBusUtils.register(this);
@@ -1846,7 +1848,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
     @Override
     protected void onDestroy() {
         LogUtil.i(this.getClass().getSimpleName(), "onDestroy");
-        ButterKnife.unbind(this);
+        mUnbinder.unbind();
         EventBus.getDefault().unregister(this);
         EventBusUtils.unregister(this);
         feedBackUseCase.unsubscribe();

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
@@ -43,8 +43,8 @@ import java.util.List;
 public class ChatFaceFragment extends Fragment {
     public static final String FACE_DIR = "gifManager.json";
     int columnCount = 4;
-    @Bind(R.id.vp_face) ViewPager facePager;
-    @Bind(R.id.ll_points) LinearLayout pointsView;
+    @BindView(R.id.vp_face) ViewPager facePager;
+    @BindView(R.id.ll_points) LinearLayout pointsView;
 
     List<StickerMangaeBean> faceVoList;
     List<FaceAdapter> faceAdapterList;
@@ -304,8 +304,8 @@ public class ChatFaceFragment extends Fragment {
      * page's list, not to the whole sticker list.
      */
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
-        @Bind(R.id.iv_face) ImageView faceView;
-        @Bind(R.id.tv_name) MyTextView textName;
+        @BindView(R.id.iv_face) ImageView faceView;
+        @BindView(R.id.tv_name) MyTextView textName;
 
         private OnItemClickListener itemClickListener;
         private OnItemLongClickListener itemLongClickListener;

@@ -9,8 +9,9 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
@@ -39,16 +40,17 @@ import java.util.Map;
  * selectedImageList and selectedMap are always changed together on select and deselect.
  */
 public class PicSelectActivity extends BaseActivity implements OnPostResultListener<List<ImageItem>> {
+    private Unbinder mUnbinder;
     private static final String TAG = PicSelectActivity.class.getSimpleName();
     private static final int SINGLE_PIC_SELECT = 1;
     private static final int SEND_NUMBER_LIMIT = 9;
-    @Bind(R.id.select_layout_preview_tv)
+    @BindView(R.id.select_layout_preview_tv)
     TextView previewTv;
-    @Bind(R.id.select_layout_count_tv)
+    @BindView(R.id.select_layout_count_tv)
     TextView countTv;
-    @Bind(R.id.select_layout_send_tv)
+    @BindView(R.id.select_layout_send_tv)
     TextView sendTv;
-    @Bind(R.id.select_layout_img_gv)
+    @BindView(R.id.select_layout_img_gv)
     GridView imgGridView;
 
     private GetPhotosTask photosTask;
@@ -61,7 +63,7 @@ public class PicSelectActivity extends BaseActivity implements OnPostResultListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_picture);
-        ButterKnife.bind(this);
+        mUnbinder = ButterKnife.bind(this);
         //初始化adapter
         initAdapter();
         initData();
@@ -256,6 +258,6 @@ public class PicSelectActivity extends BaseActivity implements OnPostResultListe
         imgGridView.setOnItemClickListener(null);
         imgGridView.setOnScrollListener(null);
         // Unbinding nulls the bound views, so it runs after the grid listeners are cleared.
-        ButterKnife.unbind(this);
+        mUnbinder.unbind();
     }
 }

@@ -17,8 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.torneza.im.sdk.provider.MyProviderHelp;
@@ -68,6 +69,7 @@ import retrofit2.Response;
  * contact actions.
  */
 public class UserProfileDetailActivity extends BaseActivity {
+    private Unbinder mUnbinder;
 
 	/**
 	 * Static, so it is shared by every instance. setUserImg overwrites it, so it always holds the
@@ -75,36 +77,36 @@ public class UserProfileDetailActivity extends BaseActivity {
 	 */
 	public static int mDefaultAvator = ConstantUtil.ERROR_AVATOR;
 
-	@Bind(R.id.root_view) LinearLayout mRootView;
-	@Bind(R.id.rl_content) RelativeLayout mRlContentView;
-	@Bind(R.id.ll_no_data) LinearLayout mLlNoDataView;
-	@Bind(R.id.iv_user_img) ImageView mIvUserImg;
-	@Bind(R.id.tv_user_name) TextView mTvUserName;
-	@Bind(R.id.tv_user_code) TextView mTvUserCode;
-	@Bind(R.id.tv_user_remark) TextView mTvUserRemark;
-	@Bind(R.id.ll_user_detail) LinearLayout mLlUserDetail;
-	@Bind(R.id.tv_first_chat)TextView mTvFirstChatTime;
-	@Bind(R.id.tv_add_info) TextView mTvAddInfo;
-	@Bind(R.id.ll_agent_detail) LinearLayout mLlAgentDetail;
-	@Bind(R.id.tv_agent_org) TextView mTvAgentOrg;
-	@Bind(R.id.tv_agent_title) TextView mTvAgentTitle;
-	@Bind(R.id.ll_agent_task_exp) LinearLayout mLlAgentTaskExp;
-	@Bind(R.id.tv_agent_task_exp) TextView mTvAgentTaskExp;
-	@Bind(R.id.ll_agent_task_title) LinearLayout mLlAgentTaskTitle;
-	@Bind(R.id.tv_agent_task_title) TextView mTvAgentTaskTitle;
-	@Bind(R.id.tv_agent_mobile) TextView mTvAgentMobile;
-	@Bind(R.id.iv_mobile) ImageView mIvMobile;
-	@Bind(R.id.iv_sms) ImageView mIvSms;
-	@Bind(R.id.tv_agent_office_phone) TextView mTvAgentOfficePhone;
-	@Bind(R.id.iv_office_phone)ImageView mIvOfficePhone;
-	@Bind(R.id.tv_agent_email) TextView mTvAgentEmail;
-	@Bind(R.id.ll_agent_task_homepage) LinearLayout mLlAgentTaskHomepage;
-	@Bind(R.id.tv_agent_task_homepage) TextView mTvAgentTaskHomepage;
-	@Bind(R.id.iv_viewstub) ImageView mBlurBackground;
-	@Bind(R.id.ll_bottom_btn) LinearLayout mLlBottomBtn;
-	@Bind(R.id.btn_block) Button mBtnBlock;
-	@Bind(R.id.btn_mark_peer) Button mBtnMarkPeer;
-	@Bind(R.id.btn_contact) Button mBtnContact;
+	@BindView(R.id.root_view) LinearLayout mRootView;
+	@BindView(R.id.rl_content) RelativeLayout mRlContentView;
+	@BindView(R.id.ll_no_data) LinearLayout mLlNoDataView;
+	@BindView(R.id.iv_user_img) ImageView mIvUserImg;
+	@BindView(R.id.tv_user_name) TextView mTvUserName;
+	@BindView(R.id.tv_user_code) TextView mTvUserCode;
+	@BindView(R.id.tv_user_remark) TextView mTvUserRemark;
+	@BindView(R.id.ll_user_detail) LinearLayout mLlUserDetail;
+	@BindView(R.id.tv_first_chat)TextView mTvFirstChatTime;
+	@BindView(R.id.tv_add_info) TextView mTvAddInfo;
+	@BindView(R.id.ll_agent_detail) LinearLayout mLlAgentDetail;
+	@BindView(R.id.tv_agent_org) TextView mTvAgentOrg;
+	@BindView(R.id.tv_agent_title) TextView mTvAgentTitle;
+	@BindView(R.id.ll_agent_task_exp) LinearLayout mLlAgentTaskExp;
+	@BindView(R.id.tv_agent_task_exp) TextView mTvAgentTaskExp;
+	@BindView(R.id.ll_agent_task_title) LinearLayout mLlAgentTaskTitle;
+	@BindView(R.id.tv_agent_task_title) TextView mTvAgentTaskTitle;
+	@BindView(R.id.tv_agent_mobile) TextView mTvAgentMobile;
+	@BindView(R.id.iv_mobile) ImageView mIvMobile;
+	@BindView(R.id.iv_sms) ImageView mIvSms;
+	@BindView(R.id.tv_agent_office_phone) TextView mTvAgentOfficePhone;
+	@BindView(R.id.iv_office_phone)ImageView mIvOfficePhone;
+	@BindView(R.id.tv_agent_email) TextView mTvAgentEmail;
+	@BindView(R.id.ll_agent_task_homepage) LinearLayout mLlAgentTaskHomepage;
+	@BindView(R.id.tv_agent_task_homepage) TextView mTvAgentTaskHomepage;
+	@BindView(R.id.iv_viewstub) ImageView mBlurBackground;
+	@BindView(R.id.ll_bottom_btn) LinearLayout mLlBottomBtn;
+	@BindView(R.id.btn_block) Button mBtnBlock;
+	@BindView(R.id.btn_mark_peer) Button mBtnMarkPeer;
+	@BindView(R.id.btn_contact) Button mBtnContact;
 	
 	private String mUserId;
 	private AgentInfoVo mUserInfo;
@@ -207,7 +209,7 @@ public class UserProfileDetailActivity extends BaseActivity {
 
 		setContentView(R.layout.activity_user_profile_detail);
 		EventBus.getDefault().register(this);
-		ButterKnife.bind(this);
+		mUnbinder = ButterKnife.bind(this);
 
 		// This runs after ButterKnife.bind because the callback writes to the bound views.
 		loadUserDetail(mUserId);
@@ -250,7 +252,7 @@ public class UserProfileDetailActivity extends BaseActivity {
 		
 		// Unregister before unbind so that no event handler runs against nulled views.
 		EventBus.getDefault().unregister(this);
-		ButterKnife.unbind(this);
+		mUnbinder.unbind();
 	}
 	
 	@Override

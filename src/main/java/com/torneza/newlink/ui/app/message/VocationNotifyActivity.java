@@ -8,8 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.torneza.newlink.R;
@@ -38,15 +39,16 @@ import retrofit2.Response;
  * two update types, chat with the person, or call them.
  */
 public class VocationNotifyActivity extends BaseActivity {
+    private Unbinder mUnbinder;
 
-    @Nullable @Bind(R.id.vocation_layout_content_ll) protected LinearLayout contentLl;
-    @Nullable @Bind(R.id.vocation_layout_more_tv) protected TextView moreInfoTv;
-    @Nullable @Bind(R.id.vocation_layout_detail_tv) protected TextView detailTv;
+    @Nullable @BindView(R.id.vocation_layout_content_ll) protected LinearLayout contentLl;
+    @Nullable @BindView(R.id.vocation_layout_more_tv) protected TextView moreInfoTv;
+    @Nullable @BindView(R.id.vocation_layout_detail_tv) protected TextView detailTv;
 
-    @Nullable @Bind(R.id.vocation_layout_profile_ll) protected LinearLayout profileLl;
-    @Nullable @Bind(R.id.tv_agent_name) protected TextView agentNameTv;
-    @Nullable @Bind(R.id.tv_org_name) protected TextView orgNameTv;
-    @Nullable @Bind(R.id.iv_avatar) protected ImageView avatarIv;
+    @Nullable @BindView(R.id.vocation_layout_profile_ll) protected LinearLayout profileLl;
+    @Nullable @BindView(R.id.tv_agent_name) protected TextView agentNameTv;
+    @Nullable @BindView(R.id.tv_org_name) protected TextView orgNameTv;
+    @Nullable @BindView(R.id.iv_avatar) protected ImageView avatarIv;
 
     private VocationEntity vocationEntity;
     private LinkCall<BaseResultDataInfo> setVocationInfoCall;
@@ -68,7 +70,7 @@ public class VocationNotifyActivity extends BaseActivity {
         setContentView(R.layout.activity_vocation_notify);
         // Binding must follow setContentView because the ids are looked up in the inflated layout.
         // Every field is optional, so an id missing from the layout leaves that field null.
-        ButterKnife.bind(this);
+        mUnbinder = ButterKnife.bind(this);
         initView(savedInstanceState);
     }
 
@@ -192,7 +194,7 @@ public class VocationNotifyActivity extends BaseActivity {
      */
     @Override protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
+        mUnbinder.unbind();
         if (setVocationInfoCall != null) {
             setVocationInfoCall.cancel();
         }
