@@ -949,8 +949,9 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
                 break;
 
             case R.id.btn_pic:
-                // The result is handled in onActivityResult case 2.
-                goToOthersForResult(GalleryActivity.class, null, 2);
+                // The result is handled in onActivityResult case 2. The picker reads its "type"
+                // extra, so it gets a bundle (type 0: several pictures to send).
+                goToOthersForResult(PicSelectActivity.class, new Bundle(), 2);
                 break;
             case R.id.btn_photograph:
                 // The file is kept so onActivityResult case 1 can find the captured photo.

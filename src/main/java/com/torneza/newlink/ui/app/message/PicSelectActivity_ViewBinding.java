@@ -3,6 +3,7 @@ package com.torneza.newlink.ui.app.message;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 import butterknife.Unbinder;
@@ -20,6 +21,7 @@ public class PicSelectActivity_ViewBinding implements Unbinder {
   private View viewSelectLayoutCancelLl;
   private View viewSelectLayoutPreviewTv;
   private View viewSelectLayoutSendTv;
+  private View viewSelectLayoutImgGv;
 
   @UiThread
   public PicSelectActivity_ViewBinding(PicSelectActivity target) {
@@ -50,7 +52,15 @@ public class PicSelectActivity_ViewBinding implements Unbinder {
         target.onSendClick();
       }
     });
-    target.imgGridView = Utils.findRequiredViewAsType(source, R.id.select_layout_img_gv, "field 'imgGridView'", GridView.class);
+    view = Utils.findRequiredView(source, R.id.select_layout_img_gv, "field 'imgGridView' and method 'onItemClick'");
+    target.imgGridView = Utils.castView(view, R.id.select_layout_img_gv, "field 'imgGridView'", GridView.class);
+    viewSelectLayoutImgGv = view;
+    ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+      @Override
+      public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
+        target.onItemClick(p0, p1, p2, p3);
+      }
+    });
     view = source.findViewById(R.id.select_layout_back_ll);
     viewSelectLayoutBackLl = view;
     if (view != null) {
@@ -104,5 +114,8 @@ public class PicSelectActivity_ViewBinding implements Unbinder {
       viewSelectLayoutSendTv.setOnClickListener(null);
     }
     viewSelectLayoutSendTv = null;
+
+    ((AdapterView<?>) viewSelectLayoutImgGv).setOnItemClickListener(null);
+    viewSelectLayoutImgGv = null;
   }
 }
