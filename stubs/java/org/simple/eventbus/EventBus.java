@@ -108,7 +108,7 @@ public class EventBus {
 
     private static boolean accepts(Subscription s, Object event) {
         Class<?> type = s.method.getParameterTypes()[0];
-        return type.isInstance(event) || (type.isPrimitive() && !type.equals(void.class));
+        return type.isInstance(event);
     }
 
     private void deliver(final Subscription s, final Object event) {
