@@ -81,11 +81,6 @@ public class AgentInfoVo implements Serializable {
     //社经组织代码
     public String compCode;
     public String compPhone;
-    // 认证状态 1:认证中 2:已认证 3:认证失败
-    public int verifyStatus;
-    // 分销商公司、门店
-    public String fxsCompName;
-    public String fxsShopName;
     //职位代码
     public String level;
 
