@@ -11,6 +11,7 @@ import com.torneza.crashhandle.ui.UploadState;
 import com.torneza.crashhandle.util.DeviceUtils;
 import com.torneza.crashhandle.util.FileUtils;
 import com.torneza.crashhandle.util.LogUtils;
+import com.torneza.newlink.libcore.config.Entry;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -78,7 +79,10 @@ public class UploadFileService extends Service implements UploadState{
 		String deviceId = DeviceUtils.getUUID(this);
 		LogUtils.e(TAG, "uuid = "+deviceId);
 		// An empty device id yields null, and uploadFile then reports failure.
-		return TextUtils.isEmpty(deviceId) ? null : "https://collection.example/app/audio/upload/filelog/" +deviceId;
+		// With a server domain set (the host's setting), the log goes to that server.
+		String domain = Entry.getDomain();
+		String base = TextUtils.isEmpty(domain) ? "https://collection.example/app/" : domain;
+		return TextUtils.isEmpty(deviceId) ? null : base + "audio/upload/filelog/" +deviceId;
 	}
 	private void upload(int state) {
 		if (LogBuffer.getInstance().mHandler != null) {
