@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.torneza.crashhandle.LogBuffer;
 import com.torneza.crashhandle.ui.UploadState;
-import com.torneza.crashhandle.util.DeviceUtils;
+import com.cydetec.common.utils.device.DeviceUtil;
 import com.torneza.crashhandle.util.FileUtils;
 import com.torneza.crashhandle.util.LogUtils;
 import com.torneza.newlink.libcore.config.Entry;
@@ -20,7 +20,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.List;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -76,7 +76,7 @@ public class UploadFileService extends Service implements UploadState{
 		
 	}
 	private String getPostUrl() {
-		String deviceId = DeviceUtils.getUUID(this);
+		String deviceId = DeviceUtil.getUUID(this);
 		LogUtils.e(TAG, "uuid = "+deviceId);
 		// An empty device id yields null, and uploadFile then reports failure.
 		// With a server domain set (the host's setting), the log goes to that server.

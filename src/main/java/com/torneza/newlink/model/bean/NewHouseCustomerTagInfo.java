@@ -1,16 +1,16 @@
 package com.torneza.newlink.model.bean;
 
-import android.text.TextUtils;
-
 import java.io.Serializable;
 
 /**
- * A customer tag or a choice of a multi-choice dialog: the shown name, the value sent to the
- * server and whether it is selected. Two tags are equal when their names are. The default add
- * item ends the custom tag list.
+ * One tag in the customer tag and multi-choice dialogs: its name, the value sent for it (the name
+ * when none is given) and whether it is selected. Two tags are equal when their names are.
  */
 public class NewHouseCustomerTagInfo implements Serializable {
 
+    private static final long serialVersionUID = 1L;
+
+    /** The name of the item that adds a custom tag; the tag dialog compares with it. */
     private static final String ADD_TAG_NAME = "+添加";
 
     private String name;
@@ -18,12 +18,16 @@ public class NewHouseCustomerTagInfo implements Serializable {
     private boolean selected;
     private boolean addTag;
 
+    public NewHouseCustomerTagInfo() {
+    }
+
     public NewHouseCustomerTagInfo(String name) {
-        this(name, name, false);
+        this.name = name;
     }
 
     public NewHouseCustomerTagInfo(String name, boolean selected) {
-        this(name, name, selected);
+        this.name = name;
+        this.selected = selected;
     }
 
     public NewHouseCustomerTagInfo(String name, Object value, boolean selected) {
@@ -43,7 +47,7 @@ public class NewHouseCustomerTagInfo implements Serializable {
     }
 
     public Object getValue() {
-        return value;
+        return value == null ? name : value;
     }
 
     public boolean isSelected() {
@@ -60,7 +64,10 @@ public class NewHouseCustomerTagInfo implements Serializable {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof NewHouseCustomerTagInfo && TextUtils.equals(name, ((NewHouseCustomerTagInfo) o).name);
+        if (this == o) return true;
+        if (!(o instanceof NewHouseCustomerTagInfo)) return false;
+        String other = ((NewHouseCustomerTagInfo) o).name;
+        return name == null ? other == null : name.equals(other);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.torneza.newlink.libcore.ui.webview;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,15 +11,14 @@ import com.torneza.newlink.libcore.base.BaseActivity;
 import com.torneza.newlink.libcore.config.FragmentBackHelper;
 
 /**
- * Shows one web page in CommonWebFragment; the intent extras ("url", "title", ...) are the
- * fragment's arguments. Back goes back in the page first.
+ * 通用网页页面：以intent的参数（url、title等）承载CommonWebFragment
  */
 public class CommonWebActivity extends BaseActivity {
 
     public static void startActivity(Context context, String url, String title) {
         Intent intent = new Intent(context, CommonWebActivity.class);
         intent.putExtras(new CommonWebFragment.BundleBuilder().url(url).title(title).build());
-        if (!(context instanceof android.app.Activity)) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
@@ -31,8 +31,9 @@ public class CommonWebActivity extends BaseActivity {
         container.setId(R.id.fragment_container);
         setContentView(container);
         if (savedInstanceState == null) {
+            Bundle args = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fragment_container, CommonWebFragment.newInstance(new Bundle(mIntentData)))
+                    .add(R.id.fragment_container, CommonWebFragment.newInstance(args))
                     .commit();
         }
     }

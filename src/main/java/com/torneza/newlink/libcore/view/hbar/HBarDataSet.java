@@ -1,16 +1,23 @@
 package com.torneza.newlink.libcore.view.hbar;
 
 /**
- * One bar row of HBarView: com.torneza.newlink.ui.app.manager.hbar.HBarDataSet plus, for rows
- * that stand for an agent, the agent's status (none by default).
+ * 横向条形图一行的数据：标题、数值文字、颜色、进度，以及可选的经纪人状态
  */
-public interface HBarDataSet extends com.torneza.newlink.ui.app.manager.hbar.HBarDataSet {
+public abstract class HBarDataSet {
 
-    default int getAgentStatus() {
+    public abstract String getTitle();
+
+    public abstract String getValueText();
+
+    public abstract int getColor();
+
+    public abstract float getPercent();
+
+    public int getAgentStatus() {
         return 0;
     }
 
-    default String getAgentStatusText() {
+    public String getAgentStatusText() {
         return null;
     }
 }
