@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.torneza.newlink.R;
+
 import java.util.List;
 
 /**
@@ -44,7 +46,7 @@ public class NewReportSelPhoneNumAdapter extends BaseListAdapter<String> {
         }
         view.setText(getItem(position));
         view.setSelected(position == mSelected);
-        view.setTextColor(position == mSelected ? 0xFF41BC6A : 0xFF333333);
+        view.setTextColor(context.getResources().getColor(position == mSelected ? R.color.color_41bc6a : R.color.color_333333));
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
