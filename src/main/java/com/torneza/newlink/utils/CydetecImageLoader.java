@@ -27,6 +27,14 @@ public class CydetecImageLoader {
         return url.trim();
     }
 
+    /**
+     * The first of several image urls, as checkAndHandleUrl(String) gives it; null when there is
+     * none.
+     */
+    public static String checkAndHandleUrl(String[] urls) {
+        return urls == null || urls.length == 0 ? null : checkAndHandleUrl(urls[0]);
+    }
+
     public static void loadCenterCrop(Context context, String url, int placeholder, int error, ImageView view) {
         getInstance(context).load(checkAndHandleUrl(url)).placeholder(placeholder).error(error)
                 .centerCrop().fit().into(view);

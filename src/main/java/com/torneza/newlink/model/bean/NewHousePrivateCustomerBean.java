@@ -28,15 +28,18 @@ public class NewHousePrivateCustomerBean implements Serializable {
     public int selected;
 
     /**
-     * A null detail changes nothing. phone is replaced only when detail.phone is non-null, but
-     * name is always overwritten, even with null.
+     * A null detail (or one without base info) changes nothing. phone is replaced only when the
+     * detail lists phones, but name is always overwritten, even with null.
      */
     public void update(NewHouseCustomerDetailVo detail) {
-        if(detail != null) {
-            if(detail.phone != null) {
-                phone = detail.phone.toArray(new String[detail.phone.size()]);
+        if(detail != null && detail.baseInfo != null) {
+            if(detail.baseInfo.phone != null) {
+                phone = new String[detail.baseInfo.phone.size()];
+                for (int i = 0; i < phone.length; i++) {
+                    phone[i] = detail.baseInfo.phone.get(i).phone;
+                }
             }
-            name = detail.name;
+            name = detail.baseInfo.name;
         }
     }
 
