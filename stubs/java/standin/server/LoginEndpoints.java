@@ -63,7 +63,7 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         agent.put("password", md5("password1"));
         agent.put("cityCode", "110000");
         agent.put("cityName", "Beijing");
-        agent.put("verifyStatus", 1);
+        agent.put("verifyStatus", 2);
         agent.put("fxsCompName", "Sunrise Realty");
         agent.put("fxsShopName", "Chaoyang Store");
         agent.put("avatar", "");
@@ -78,9 +78,9 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         server.table("salemen").add(saleman);
 
         Map<String, Object> version = new LinkedHashMap<>();
-        version.put("version", "1.0.0");
-        version.put("minBuild", 1000000);
-        version.put("maxBuild", 1000000);
+        version.put("version", "3.5.0");
+        version.put("minBuild", 3005000);
+        version.put("maxBuild", 3005000);
         version.put("downloadUrl", "");
         version.put("content", "");
         version.put("isPreview", false);

@@ -1,13 +1,15 @@
 package com.torneza.newlink.view;
 
 import android.content.Context;
-import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * A popup menu of items added by id and title; choosing one tells the listener its MyMenuItem.
+ * A drop-down menu of items added by id and title; the chosen item goes to the listener.
  */
 public class MyPopupMenu {
 
@@ -16,7 +18,7 @@ public class MyPopupMenu {
     }
 
     private final Context mContext;
-    private final java.util.List<MyMenuItem> mItems = new java.util.ArrayList<>();
+    private final List<MyMenuItem> mItems = new ArrayList<>();
     private OnItemSelectedListener mListener;
 
     public MyPopupMenu(Context context) {
@@ -35,19 +37,21 @@ public class MyPopupMenu {
     }
 
     public void show(View anchor) {
-        PopupMenu popupMenu = new PopupMenu(mContext, anchor);
+        PopupMenu popup = new PopupMenu(mContext, anchor);
         for (int i = 0; i < mItems.size(); i++) {
-            popupMenu.getMenu().add(Menu.NONE, i, i, mItems.get(i).title);
+            popup.getMenu().add(0, mItems.get(i).itemId, i, mItems.get(i).title);
         }
-        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+        popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
-                if (mListener != null) {
-                    mListener.onItemSelected(mItems.get(menuItem.getItemId()));
+                for (MyMenuItem item : mItems) {
+                    if (item.itemId == menuItem.getItemId() && mListener != null) {
+                        mListener.onItemSelected(item);
+                    }
                 }
                 return true;
             }
         });
-        popupMenu.show();
+        popup.show();
     }
 }
