@@ -1,10 +1,9 @@
 package com.torneza.newlink.libcore.ui.manager;
 
 /**
- * 经纪人筛选列表一行的数据：经纪人、状态、中间与右侧两列数值，以及选中状态
+ * One agent row of the agent filter: name, status, the two counts shown and whether it is picked.
  */
 public interface IRouteAgentFilterDataSet {
-
     String getValue();
 
     String getAgentText();
@@ -19,5 +18,5 @@ public interface IRouteAgentFilterDataSet {
 
     boolean isSelect();
 
-    void setSelect(boolean isSelect);
+    void setSelect(boolean select);
 }

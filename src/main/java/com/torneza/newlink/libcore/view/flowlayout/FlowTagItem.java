@@ -3,13 +3,19 @@ package com.torneza.newlink.libcore.view.flowlayout;
 import java.io.Serializable;
 
 /**
- * An item that can stand as a tag in a flow layout: its shown name and whether it is selected
- * (1) or not (0).
+ * An item shown as a tag: its name and whether it is picked (1) or not (0).
  */
 public class FlowTagItem implements Serializable {
-
     public String name;
-    private int selected;
+    public int selected;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 
     public int getSelected() {
         return selected;

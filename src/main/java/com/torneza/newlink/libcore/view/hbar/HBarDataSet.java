@@ -1,23 +1,16 @@
 package com.torneza.newlink.libcore.view.hbar;
 
 /**
- * 横向条形图一行的数据：标题、数值文字、颜色、进度，以及可选的经纪人状态
+ * One bar row of HBarView: com.torneza.newlink.ui.app.manager.hbar.HBarDataSet plus, for rows
+ * that stand for an agent, the agent's status (none by default).
  */
-public abstract class HBarDataSet {
+public interface HBarDataSet extends com.torneza.newlink.ui.app.manager.hbar.HBarDataSet {
 
-    public abstract String getTitle();
-
-    public abstract String getValueText();
-
-    public abstract int getColor();
-
-    public abstract float getPercent();
-
-    public int getAgentStatus() {
+    default int getAgentStatus() {
         return 0;
     }
 
-    public String getAgentStatusText() {
+    default String getAgentStatusText() {
         return null;
     }
 }
