@@ -1,9 +1,10 @@
 package com.torneza.newlink.libcore.ui.manager;
 
 /**
- * One agent row of the agent filter: name, status, the two counts shown and whether it is picked.
+ * 经纪人筛选列表一行的数据：经纪人、状态、中间与右侧两列数值，以及选中状态
  */
 public interface IRouteAgentFilterDataSet {
+
     String getValue();
 
     String getAgentText();
@@ -18,5 +19,5 @@ public interface IRouteAgentFilterDataSet {
 
     boolean isSelect();
 
-    void setSelect(boolean select);
+    void setSelect(boolean isSelect);
 }

@@ -10,19 +10,12 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * A FlowLayout whose tags come from a TagAdapter: it rebuilds them when the adapter's data
- * changes, reports tag taps and keeps the set of selected positions (first the adapter's
- * pre-checked ones).
+ * 标签流式布局：由TagAdapter提供标签，数据变化时重建，点击标签回调OnTagClickListener
  */
 public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChangedListener {
 
-    public interface OnTagClickListener {
-        boolean onTagClick(View view, int position, FlowLayout parent);
-    }
-
     private TagAdapter mTagAdapter;
     private OnTagClickListener mOnTagClickListener;
-    private final Set<Integer> mSelectedView = new HashSet<>();
 
     public TagFlowLayout(Context context) {
         super(context);
@@ -32,42 +25,34 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         super(context, attrs);
     }
 
-    public void setOnTagClickListener(OnTagClickListener listener) {
-        mOnTagClickListener = listener;
-    }
-
     public void setAdapter(TagAdapter adapter) {
         mTagAdapter = adapter;
         mTagAdapter.setOnDataChangedListener(this);
-        mSelectedView.clear();
         changeAdapter();
     }
 
-    public TagAdapter getAdapter() {
-        return mTagAdapter;
+    public void setOnTagClickListener(OnTagClickListener onTagClickListener) {
+        mOnTagClickListener = onTagClickListener;
     }
 
+    /**
+     * 选中标签的位置，取自适配器预选的位置
+     */
     public Set<Integer> getSelectedList() {
-        return new HashSet<>(mSelectedView);
+        return mTagAdapter == null ? new HashSet<Integer>() : new HashSet<Integer>(mTagAdapter.getPreCheckedList());
     }
 
     @Override
     public void onChanged() {
-        mSelectedView.clear();
         changeAdapter();
     }
 
     @SuppressWarnings("unchecked")
     private void changeAdapter() {
         removeAllViews();
-        TagAdapter adapter = mTagAdapter;
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View tagView = adapter.getView(this, i, adapter.getItem(i));
+        for (int i = 0; i < mTagAdapter.getCount(); i++) {
             final int position = i;
-            if (adapter.getPreCheckedList().contains(i)) {
-                mSelectedView.add(i);
-                tagView.setSelected(true);
-            }
+            View tagView = mTagAdapter.getView(this, i, mTagAdapter.getItem(i));
             tagView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -78,5 +63,9 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             });
             addView(tagView);
         }
+    }
+
+    public interface OnTagClickListener {
+        boolean onTagClick(View view, int position, FlowLayout parent);
     }
 }
