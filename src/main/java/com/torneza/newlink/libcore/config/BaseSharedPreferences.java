@@ -160,40 +160,6 @@ public class BaseSharedPreferences {
     }
 
 
-    /**
-     * 经纪人认证状态（verifyStatus）：1 认证中，2 已认证
-     */
-    public void setAuthState(int state) {
-        mSpHelp.put("authState", String.valueOf(state));
-    }
-
-    public int getAuthState() {
-        return Integer.parseInt(mSpHelp.getString("authState", "0"));
-    }
-
-    public boolean isAuth() {
-        return getAuthState() == 2;
-    }
-
-    /**
-     * 新消息声音、振动提醒，默认打开
-     */
-    public void setSoundSwitcher(boolean value) {
-        mSpHelp.put("soundSwitcher", value);
-    }
-
-    public boolean getSoundSwitcher() {
-        return mSpHelp.getBoolean("soundSwitcher", true);
-    }
-
-    public void setVibrateSwitcher(boolean value) {
-        mSpHelp.put("vibrateSwitcher", value);
-    }
-
-    public boolean getVibrateSwitcher() {
-        return mSpHelp.getBoolean("vibrateSwitcher", true);
-    }
-
     public void setSpecialEditionVisible(boolean value) {
         mSpHelp.put(SPECIAL_EDITION_VISIBLE, value);
     }
