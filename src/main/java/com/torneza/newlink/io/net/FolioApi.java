@@ -166,8 +166,8 @@ public class FolioApi extends Api {
     public WorkmateListResult getWorkmateSearchList(WorkmateSearchRequestInfo requestInfo) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException, ClientProtocolException, UnsupportedEncodingException, IOException, JSONException, RemoteException {
 
         ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-        if (requestInfo != null && !TextUtils.isEmpty(requestInfo.keyword)) {
-            nameValuePairs.add(new BasicNameValuePair("keyWord", requestInfo.keyword));
+        if (requestInfo != null && !TextUtils.isEmpty(requestInfo.keyWord)) {
+            nameValuePairs.add(new BasicNameValuePair("keyWord", requestInfo.keyWord));
         }
         nameValuePairs.add(new BasicNameValuePair("offset", "0"));
         nameValuePairs.add(new BasicNameValuePair("limit", "200"));
@@ -185,8 +185,8 @@ public class FolioApi extends Api {
     public WorkmateListResult getWorkmateSearchTipList(WorkmateSearchRequestInfo requestInfo) throws KeyManagementException, UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException, ClientProtocolException, UnsupportedEncodingException, IOException, JSONException, RemoteException {
 
         ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-        if (requestInfo != null && !TextUtils.isEmpty(requestInfo.keyword)) {
-            nameValuePairs.add(new BasicNameValuePair("keyWord", requestInfo.keyword));
+        if (requestInfo != null && !TextUtils.isEmpty(requestInfo.keyWord)) {
+            nameValuePairs.add(new BasicNameValuePair("keyWord", requestInfo.keyWord));
         }
         nameValuePairs.add(new BasicNameValuePair("offset", "0"));
         nameValuePairs.add(new BasicNameValuePair("limit", "200"));
