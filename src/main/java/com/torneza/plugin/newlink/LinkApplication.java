@@ -7,6 +7,7 @@ import com.torneza.model.event.PluginResetEvent;
 import com.torneza.newlink.bus.FunctionWorkImpl;
 import com.torneza.newlink.libcore.analytics.dig.DigStatisticsManager;
 import com.torneza.newlink.libcore.config.Entry;
+import com.torneza.newlink.libcore.config.LibConfig;
 import com.cydetec.i.eventbus.PluginEventBus;
 import com.torneza.newlink.libcore.bus.function.FunctionBus;
 
@@ -23,6 +24,7 @@ public class LinkApplication extends Application {
     private void initModule() {
         // The context is the plugin's, from getPluginContext, not this Application instance.
         Entry.init(getContext(), com.torneza.plugin.newlink.BuildConfig.FLAVOR);
+        LibConfig.init(getContext(), com.torneza.plugin.newlink.BuildConfig.FLAVOR, new LibConfig.PluginCallback());
         FunctionBus.addFunction(new FunctionWorkImpl());
     }
 
