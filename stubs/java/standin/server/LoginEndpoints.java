@@ -27,6 +27,8 @@ public class LoginEndpoints implements StandInServer.Endpoints {
     public static final int ERRNO_EXISTS = 10003;
     /** The app logs out on this errno (LogoutUtil.isAuthFail). */
     public static final int ERRNO_NOT_LOGGED_IN = 91001;
+    /** The app's API is no longer served: the app offers the update (LogoutUtil). */
+    public static final int ERRNO_API_OVERDUE = 91000;
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -43,10 +45,10 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         server.on("uc/user/logout.json", this::logout);
         server.on("common/city/list.json", r -> StandInServer.ok(cityList()));
         server.on("common/version.json", this::version);
-        server.on("common/index/config.json", this::config);
-        server.on("user/detail.json", this::userDetail);
-        server.on("newhouse/agent/saleman.json", this::saleman);
-        server.on("user/avatar/upload.json", this::avatar);
+        server.on("common/index/config.json", r -> served(r, this::config));
+        server.on("user/detail.json", r -> served(r, this::userDetail));
+        server.on("newhouse/agent/saleman.json", r -> served(r, this::saleman));
+        server.on("user/avatar/upload.json", r -> served(r, this::avatar));
     }
 
     /** The data a fresh server starts with: one agent, its manager, cities, the app config. */
@@ -257,6 +259,43 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("url", url);
         return StandInServer.ok(data);
+    }
+
+    /**
+     * The API-overdue answer when the app's version (from its User-Agent, "NAME/1.2.3 ...") is
+     * below the newest kept "api_versions" minimum; else the handler's answer.
+     */
+    private Object served(StandInServer.Request r, StandInServer.Handler handler) throws Exception {
+        List<Map<String, Object>> api = server.table("api_versions");
+        if (!api.isEmpty()) {
+            Map<String, Object> last = api.get(api.size() - 1);
+            String ua = r.headers.getOrDefault("user-agent", "");
+            int slash = ua.indexOf('/');
+            String version = slash < 0 ? "0" : ua.substring(slash + 1).split(" ")[0];
+            if (compareVersions(version, String.valueOf(last.get("minVersion"))) < 0) {
+                return StandInServer.error(ERRNO_API_OVERDUE, String.valueOf(last.get("message")));
+            }
+        }
+        return handler.handle(r);
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? parseOrZero(x[i]) : 0, q = i < y.length ? parseOrZero(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
+    }
+
+    private static int parseOrZero(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /** The cities grouped under their first letter, in letter order. */
