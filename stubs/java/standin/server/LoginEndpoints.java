@@ -49,6 +49,21 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         server.on("user/detail.json", r -> served(r, this::userDetail));
         server.on("newhouse/agent/saleman.json", r -> served(r, this::saleman));
         server.on("user/avatar/upload.json", r -> served(r, this::avatar));
+        // the "my" screens of the agent
+        server.on("newhouse/agent/dispatch/info.json", r -> signedIn(r, a -> StandInServer.ok(dispatch(a))));
+        server.on("newhouse/agent/dispatch/pause/confirm.json", r -> signedIn(r, a -> StandInServer.ok(
+                map("status", 1, "msg", "Stop receiving dispatched customers? You can switch it on again at any time."))));
+        server.on("newhouse/agent/dispatch/switch.json", r -> signedIn(r, a -> switchDispatch(a, r)));
+        server.on("newhouse/agent/dispatch/history.json", r -> signedIn(r, a -> StandInServer.ok(
+                page(where(server.table("dispatch_history"), "agentId", a.get("id")), r))));
+        server.on("newhouse/agent/follow/resblock.json", r -> signedIn(r, a -> StandInServer.ok(
+                page(where(server.table("house_projects"), "isFollow", 1), r))));
+        server.on("user/push/setting.json", r -> signedIn(r, a -> pushSetting(a, r)));
+        server.on("user/inviteurl.json", r -> signedIn(r, a -> StandInServer.ok(
+                map("ret", server.url() + "invite/" + a.get("id")))));
+        server.on("dict/data/getLoanRate", r -> StandInServer.ok(map(
+                "fund", where(server.table("loan_rates"), "type", "fund"),
+                "commercial", where(server.table("loan_rates"), "type", "commercial"))));
     }
 
     /** The data a fresh server starts with: one agent, its manager, cities, the app config. */
@@ -88,6 +103,10 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         version.put("isPreview", false);
         server.table("versions").add(version);
 
+        addRate("fund", "Housing fund base rate", 2.6, 3.1);
+        addRate("commercial", "Commercial base rate", 3.45, 3.95);
+        addRate("commercial", "Commercial rate, 10% off", 3.1, 3.55);
+
         Map<String, Object> config = new LinkedHashMap<>();
         config.put("tab", Arrays.asList(item("1", "Home", "lianjiaatom://tab/index"),
                 item("2", "Projects", "lianjiaatom://tab/house"),
@@ -111,6 +130,15 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         m.put("actionUrl", actionUrl);
         m.put("img", "");
         return m;
+    }
+
+    /** A loan rate: one rate up to 5 years, another above (LoanRateInfo.rate, by years). */
+    private void addRate(String type, String desc, double upTo5, double above5) {
+        Map<Integer, Double> rate = new TreeMap<>();
+        for (int years = 1; years <= 30; years++) {
+            rate.put(years, years <= 5 ? upTo5 : above5);
+        }
+        server.table("loan_rates").add(map("type", type, "desc", desc, "rate", rate));
     }
 
     private void addCity(long id, String name, String letter) {
@@ -229,7 +257,7 @@ public class LoginEndpoints implements StandInServer.Endpoints {
             return StandInServer.error(ERRNO_NOT_LOGGED_IN, "Please log in again");
         }
         for (Map<String, Object> agent : server.table("agents")) {
-            if (agent.get("id").equals(r.param("id"))) {
+            if (agent.get("id").equals(r.param("id")) || agent.get("id").equals(r.param("ucId"))) {
                 return StandInServer.ok(publicView(agent));
             }
         }
@@ -296,6 +324,105 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    private interface AgentHandler {
+        Object handle(Map<String, Object> agent) throws Exception;
+    }
+
+    /** The handler's answer for the agent whose token the request carries, else "log in again". */
+    private Object signedIn(StandInServer.Request r, AgentHandler handler) throws Exception {
+        Map<String, Object> agent = agentOf(r);
+        return agent == null ? StandInServer.error(ERRNO_NOT_LOGGED_IN, "Please log in again") : handler.handle(agent);
+    }
+
+    /** The agent's customer-dispatch state, made (normal, switch on) on first use. */
+    private Map<String, Object> dispatch(Map<String, Object> agent) {
+        for (Map<String, Object> d : server.table("dispatch")) {
+            if (d.get("agentId").equals(agent.get("id"))) {
+                return d;
+            }
+        }
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> d = map("agentId", agent.get("id"), "status", 4, "status_text", "Normal",
+                "reason", "", "start_time", now, "end_time", 0,
+                "dispatchSwitch", map("status", 1, "rule_text", "Customers are dispatched to agents whose switch is on."));
+        server.table("dispatch").add(d);
+        return d;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object switchDispatch(Map<String, Object> agent, StandInServer.Request r) {
+        boolean on = "1".equals(r.param("status"));
+        Map<String, Object> d = dispatch(agent);
+        long now = System.currentTimeMillis() / 1000;
+        ((Map<String, Object>) d.get("dispatchSwitch")).put("status", on ? 1 : 0);
+        d.put("status", on ? 4 : 3);
+        d.put("status_text", on ? "Normal" : "Paused");
+        d.put("reason", on ? "" : "Paused by the agent");
+        d.put("start_time", now);
+        Map<String, Object> entry = new LinkedHashMap<>(d);
+        entry.remove("dispatchSwitch");
+        server.table("dispatch_history").add(0, entry);
+        return StandInServer.ok(null);
+    }
+
+    /** GET gives the agent's push and auto-reply settings; POST changes the ones it sends. */
+    private Object pushSetting(Map<String, Object> agent, StandInServer.Request r) {
+        Map<String, Object> setting = null;
+        for (Map<String, Object> p : server.table("push_settings")) {
+            if (p.get("agentId").equals(agent.get("id"))) {
+                setting = p;
+            }
+        }
+        if (setting == null) {
+            setting = map("agentId", agent.get("id"), "status", true, "autoReply", false,
+                    "replyContent", "", "replyWait", 5, "sound", true, "shake", true);
+            server.table("push_settings").add(setting);
+        }
+        if ("POST".equals(r.method)) {
+            for (String key : new String[]{"status", "autoReply", "sound", "shake"}) {
+                if (r.param(key) != null) {
+                    setting.put(key, Boolean.parseBoolean(r.param(key)));
+                }
+            }
+            if (r.param("replyContent") != null) {
+                setting.put("replyContent", r.param("replyContent"));
+            }
+            if (r.param("replyWait") != null) {
+                setting.put("replyWait", Integer.parseInt(r.param("replyWait")));
+            }
+            return StandInServer.ok(null);
+        }
+        return StandInServer.ok(setting);
+    }
+
+    private static List<Map<String, Object>> where(List<Map<String, Object>> table, String key, Object value) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        synchronized (table) {
+            for (Map<String, Object> row : table) {
+                if (String.valueOf(value).equals(String.valueOf(row.get(key)))) {
+                    found.add(row);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** One page (offset, limit) of a list, as ListVo: total and voList. */
+    private static Map<String, Object> page(List<Map<String, Object>> list, StandInServer.Request r) {
+        int offset = r.param("offset") == null ? 0 : Integer.parseInt(r.param("offset"));
+        int limit = r.param("limit") == null ? list.size() : Integer.parseInt(r.param("limit"));
+        int from = Math.min(offset, list.size());
+        return map("total", list.size(), "voList", new ArrayList<>(list.subList(from, Math.min(list.size(), from + limit))));
+    }
+
+    private static Map<String, Object> map(Object... keyValues) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            m.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return m;
     }
 
     /** The cities grouped under their first letter, in letter order. */
