@@ -27,6 +27,11 @@ public class AgentInfoVo implements Serializable {
     // 岗位1：经纪人 2：经理 3：店长 4：门店主管
     @Deprecated
     public int positionType = 0;
+    // 认证状态：1 认证中，2 已认证
+    public int verifyStatus;
+    // 所属公司、门店
+    public String fxsCompName;
+    public String fxsShopName;
     // 岗位
     public String positionCode;
     // 岗位名称
