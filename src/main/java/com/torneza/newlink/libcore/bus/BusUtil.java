@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.telreza.fxb.platform.main.ui.AuthActivity;
+import com.torneza.newlink.FunctionMain;
+import com.torneza.newlink.libcore.bus.function.FunctionService;
 import com.torneza.newlink.libcore.bus.router.ModuleUri;
 import com.torneza.newlink.libcore.bus.router.ModuleUri2;
 import com.torneza.newlink.libcore.config.CurrentAppConfig;
@@ -25,6 +28,10 @@ public class BusUtil {
     private static final String AgentManager = "com.torneza.newlink.AgentManager";
 
     private static final String PLUGIN_PLATFORM = "link";
+
+    public static FunctionMain getMainFunction() {
+        return FunctionService.getMainFunction();
+    }
 
     public static void doUriAction(Context context, String urlWithParams) {
         SchemeAction.doUriAction(context, urlWithParams);
@@ -90,11 +97,8 @@ public class BusUtil {
         Router.create("lianjiaatom://agent/detail").with("id", id).navigate(context);
     }
 
-    /**
-     * 认证页（platform 模块的 AuthActivity）
-     */
     public static void goToAuth(Context context) {
-        context.startActivity(new Intent().setClassName(context, "com.telreza.fxb.platform.main.ui.AuthActivity"));
+        context.startActivity(new Intent(context, AuthActivity.class));
     }
 
     /**
