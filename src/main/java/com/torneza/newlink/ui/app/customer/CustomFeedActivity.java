@@ -3,7 +3,7 @@ package com.torneza.newlink.ui.app.customer;
 import android.os.Bundle;
 import android.view.View;
 
-import com.com.homelink.newlink.libbase.base.BaseActivity;
+import com.torneza.newlink.libcore.base.BaseActivity;
 import com.com.homelink.newlink.libbase.config.FragmentHelp;
 import com.torneza.newlink.R;
 import com.torneza.newlink.libcore.bus.BusUtil;
