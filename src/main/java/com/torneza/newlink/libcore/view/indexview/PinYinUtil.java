@@ -1,64 +1,56 @@
 package com.torneza.newlink.libcore.view.indexview;
 
-import net.sourceforge.pinyin4j.PinyinHelper;
-import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
-import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
-import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
-import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+import android.icu.text.Transliterator;
+import android.text.TextUtils;
+
+import java.util.Locale;
 
 /**
- * Pinyin of names for the alphabetical index: the full pinyin (lower case, no tones), the initials
- * (jianpin), and the index letter. Characters that have no pinyin are kept as they are.
+ * Pinyin of a name for the letter index: the full pinyin in capitals ("张三" gives "ZHANGSAN"),
+ * its initials ("ZS") and the index letter ('Z', or '#' when the name starts with no letter).
+ * Chinese characters are spelled through the platform's Han-Latin transliteration.
  */
 public class PinYinUtil {
 
-    private static final HanyuPinyinOutputFormat FORMAT = new HanyuPinyinOutputFormat();
+    private static Transliterator sTransliterator;
 
-    static {
-        FORMAT.setCaseType(HanyuPinyinCaseType.LOWERCASE);
-        FORMAT.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+    private static synchronized String[] syllables(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return new String[0];
+        }
+        if (sTransliterator == null) {
+            sTransliterator = Transliterator.getInstance("Han-Latin; Latin-ASCII");
+        }
+        String latin = sTransliterator.transliterate(text.trim()).toUpperCase(Locale.US);
+        return latin.trim().split("\\s+");
     }
 
-    /** The full pinyin of the text, e.g. "张三" gives "zhangsan"; other characters are lower-cased. */
     public static String toPinyin(String text) {
-        StringBuilder sb = new StringBuilder();
-        if (text != null) {
-            for (char c : text.toCharArray()) {
-                String pinyin = pinyinOf(c);
-                sb.append(pinyin != null ? pinyin : String.valueOf(Character.toLowerCase(c)));
-            }
+        StringBuilder builder = new StringBuilder();
+        for (String syllable : syllables(text)) {
+            builder.append(syllable);
         }
-        return sb.toString();
+        return builder.toString();
     }
 
-    /** The initials of the text, e.g. "张三" gives "zs". */
     public static String toJianPin(String text) {
-        StringBuilder sb = new StringBuilder();
-        if (text != null) {
-            for (char c : text.toCharArray()) {
-                String pinyin = pinyinOf(c);
-                sb.append(pinyin != null ? pinyin.charAt(0) : Character.toLowerCase(c));
+        StringBuilder builder = new StringBuilder();
+        for (String syllable : syllables(text)) {
+            if (syllable.length() > 0) {
+                builder.append(syllable.charAt(0));
             }
         }
-        return sb.toString();
+        return builder.toString();
     }
 
-    /** The index letter (A-Z) of a pinyin or name, or '#' when it starts with no letter. */
-    public static char getIndex(String pinyin) {
-        String full = toPinyin(pinyin);
-        if (full.isEmpty()) {
-            return '#';
+    public static char getIndex(String text) {
+        String pinyin = toPinyin(text);
+        if (pinyin.length() > 0) {
+            char first = pinyin.charAt(0);
+            if (first >= 'A' && first <= 'Z') {
+                return first;
+            }
         }
-        char first = Character.toUpperCase(full.charAt(0));
-        return first >= 'A' && first <= 'Z' ? first : '#';
-    }
-
-    private static String pinyinOf(char c) {
-        try {
-            String[] all = PinyinHelper.toHanyuPinyinStringArray(c, FORMAT);
-            return all == null || all.length == 0 ? null : all[0];
-        } catch (BadHanyuPinyinOutputFormatCombination e) {
-            return null;
-        }
+        return '#';
     }
 }
