@@ -10,12 +10,19 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * 标签流式布局：由TagAdapter提供标签，数据变化时重建，点击标签回调OnTagClickListener
+ * A FlowLayout whose tags come from a TagAdapter: it rebuilds them when the adapter's data
+ * changes, reports tag taps and keeps the set of selected positions (first the adapter's
+ * pre-checked ones).
  */
 public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChangedListener {
 
+    public interface OnTagClickListener {
+        boolean onTagClick(View view, int position, FlowLayout parent);
+    }
+
     private TagAdapter mTagAdapter;
     private OnTagClickListener mOnTagClickListener;
+    private final Set<Integer> mSelectedView = new HashSet<>();
 
     public TagFlowLayout(Context context) {
         super(context);
@@ -25,34 +32,42 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         super(context, attrs);
     }
 
+    public void setOnTagClickListener(OnTagClickListener listener) {
+        mOnTagClickListener = listener;
+    }
+
     public void setAdapter(TagAdapter adapter) {
         mTagAdapter = adapter;
         mTagAdapter.setOnDataChangedListener(this);
+        mSelectedView.clear();
         changeAdapter();
     }
 
-    public void setOnTagClickListener(OnTagClickListener onTagClickListener) {
-        mOnTagClickListener = onTagClickListener;
+    public TagAdapter getAdapter() {
+        return mTagAdapter;
     }
 
-    /**
-     * 选中标签的位置，取自适配器预选的位置
-     */
     public Set<Integer> getSelectedList() {
-        return mTagAdapter == null ? new HashSet<Integer>() : new HashSet<Integer>(mTagAdapter.getPreCheckedList());
+        return new HashSet<>(mSelectedView);
     }
 
     @Override
     public void onChanged() {
+        mSelectedView.clear();
         changeAdapter();
     }
 
     @SuppressWarnings("unchecked")
     private void changeAdapter() {
         removeAllViews();
-        for (int i = 0; i < mTagAdapter.getCount(); i++) {
+        TagAdapter adapter = mTagAdapter;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View tagView = adapter.getView(this, i, adapter.getItem(i));
             final int position = i;
-            View tagView = mTagAdapter.getView(this, i, mTagAdapter.getItem(i));
+            if (adapter.getPreCheckedList().contains(i)) {
+                mSelectedView.add(i);
+                tagView.setSelected(true);
+            }
             tagView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -63,9 +78,5 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             });
             addView(tagView);
         }
-    }
-
-    public interface OnTagClickListener {
-        boolean onTagClick(View view, int position, FlowLayout parent);
     }
 }
