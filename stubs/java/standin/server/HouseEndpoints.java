@@ -507,6 +507,14 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         p.put("warmType", "Central heating");
         p.put("buildType", "1");
         p.put("buildTypeName", "Residential");
+        p.put("stateFunction", "1");
+        p.put("stateFunctionName", "Residential");
+        long now = System.currentTimeMillis() / 1000;
+        p.put("cooperateDateStart", now - 30L * 24 * 3600);
+        p.put("cooperateDateEnd", now + 180L * 24 * 3600);
+        p.put("beginDayTime", 9.0);
+        p.put("endDayTime", 18.0);
+        p.put("isMaintain", 1);
         p.put("propertyCompany", name + " Services");
         p.put("propertyFee", 4.5);
         p.put("propertyYear", "70");
