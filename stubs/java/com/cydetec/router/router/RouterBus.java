@@ -27,7 +27,15 @@ public final class RouterBus {
 
     private static final List<LocalRouter> LOCAL_ROUTERS = new CopyOnWriteArrayList<>();
 
-    private RouterBus() {
+    private final Builder mBuilder;
+
+    private RouterBus(Builder builder) {
+        mBuilder = builder;
+    }
+
+    /** Starts what the built URI routes to; false when no router knows it. */
+    public boolean startActivity() {
+        return mBuilder.startActivity();
     }
 
     public static void addLocalRouter(LocalRouter router) {
@@ -65,8 +73,8 @@ public final class RouterBus {
             return this;
         }
 
-        public Builder build() {
-            return this;
+        public RouterBus build() {
+            return new RouterBus(this);
         }
 
         /** False when no router knows the URI. */
