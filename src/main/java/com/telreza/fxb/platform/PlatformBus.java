@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Keep;
 import android.text.TextUtils;
 
-import com.com.homelink.newlink.libbase.util.UrlSchemeUtil;
+import com.torneza.newlink.libcore.util.UrlSchemeUtil;
 import com.cydetec.i.a.LoaderFragmentActivity;
 import com.cydetec.router2.IRouter;
 import com.cydetec.router2.Router;

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.telreza.fxb.login.R;
-import com.com.homelink.newlink.libbase.base.BaseDialog;
-import com.com.homelink.newlink.libbase.util.StorageUtil;
+import com.torneza.newlink.libcore.base.BaseDialog;
+import com.torneza.newlink.libcore.util.StorageUtil;
 import com.cydetec.common.ui.view.CommonHorizontalProgressBar;
 import com.cydetec.sdk.analytics.gradle.AnalyticsEventsBridge;
 import com.liulishuo.filedownloader.BaseDownloadTask;

@@ -16,7 +16,6 @@ import butterknife.OnClick;
 
 import com.telreza.fxb.event.RefreshAvatarEvent;
 import com.telreza.fxb.platform.self.adapter.SelfMenuAdapter;
-import com.com.homelink.newlink.libbase.util.DataParseUtil;
 import com.torneza.newlink.libcore.base.BaseOldFragment;
 import com.torneza.newlink.libcore.bus.BusUtil;
 import com.torneza.newlink.libcore.bus.IAuthSateCheck;
@@ -24,6 +23,7 @@ import com.torneza.newlink.libcore.bus.SchemeAction;
 import com.torneza.newlink.libcore.config.BaseSharedPreferences;
 import com.torneza.newlink.libcore.config.LibConfig;
 import com.torneza.newlink.libcore.config.UIConfig;
+import com.torneza.newlink.libcore.util.DataUtil;
 import com.torneza.newlink.libcore.model.bean.AgentInfoVo;
 import com.torneza.newlink.libcore.model.event.AuthStateUpdateEvent;
 import com.torneza.newlink.libcore.model.response.ConfigInfoVo;
@@ -115,7 +115,7 @@ public class SelfHomePageFragment extends BaseOldFragment implements FullListVie
         if (authState == 2) {// 通过
             mLoginInfo = BaseSharedPreferences.getInstance().getLoginResultInfo();
             mTvAgentName.setText(StringUtil.trim(mLoginInfo.name));
-            mTvAgentDesc.setText(LibConfig.getResources().getString(com.telreza.fxb.platform.R.string.agent_desc, mLoginInfo.fxsCompName,DataParseUtil.getFormatValue(mLoginInfo.fxsShopName)));
+            mTvAgentDesc.setText(LibConfig.getResources().getString(com.telreza.fxb.platform.R.string.agent_desc, mLoginInfo.fxsCompName,DataUtil.getFormatValue(mLoginInfo.fxsShopName)));
         } else if (authState == 1) {// 认证中
             mTvAgentDesc.setText(LibConfig.getResources().getString(com.telreza.fxb.platform.R.string.no_auth));
             mTvAgentName.setText(StringUtil.trim(mLoginInfo.mobile));
