@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.RemoteException;
 
+import com.torneza.crashhandle.LogBuffer;
 import com.torneza.newlink.FunctionMain;
 import com.torneza.newlink.libcore.bus.function.FunctionService;
 import com.torneza.newlink.libcore.util.ThemeHelper;
@@ -28,6 +29,8 @@ public class Entry {
         sContext = context;
         sContext = ThemeHelper.getPluginThemeWrappedContext(context);
         sPluginName = pluginName;
+        // The crash handler's log buffer keeps its files under this context.
+        LogBuffer.getInstance().initOptions(context);
         // Uses the theme-wrapped context assigned just above.
         sMainFunction = FunctionMain.Stub.asInterface(ServiceManager.getService(getContext(), FunctionService.MAIN));
         try {

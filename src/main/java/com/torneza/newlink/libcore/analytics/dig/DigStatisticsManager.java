@@ -2,6 +2,7 @@ package com.torneza.newlink.libcore.analytics.dig;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.torneza.newlink.libcore.config.BaseSharedPreferences;
@@ -148,7 +149,9 @@ public class DigStatisticsManager {
         @NonNull
         @Override
         public String getServerType() {
-            return "https://dig.analytics.example/t.gif";
+            // With a server domain set (the host's setting), the events go to that server.
+            String domain = Entry.getDomain();
+            return TextUtils.isEmpty(domain) ? "https://dig.analytics.example/t.gif" : domain + "dig/t.gif";
         }
 
         @Override

@@ -1,0 +1,122 @@
+package com.torneza.crashhandle.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.cydetec.common.utils.device.DeviceUtil;
+import com.cydetec.svcmanager.ServiceManager;
+import com.torneza.crashhandle.LogBuffer;
+import com.torneza.crashhandle.util.ConstantsUtils;
+import com.torneza.crashhandle.util.FileUtils;
+import com.torneza.newlink.FunctionMain;
+import com.torneza.newlink.libcore.bus.function.FunctionService;
+import com.torneza.newlink.libcore.config.Entry;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.server.StandInServer;
+
+/**
+ * Crash log upload: the push broadcast writes the buffered log, zips it and starts the upload
+ * service, which sends the zip to the server (then listed) and deletes it; a refused upload keeps
+ * the file for the next start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UploadFileServiceTest {
+
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ServiceManager.addService(FunctionService.MAIN, new FunctionMain.Stub() {
+            @Override
+            public boolean isLogEnv() {
+                return false;
+            }
+
+            @Override
+            public int getEnvType() {
+                return 0;
+            }
+
+            @Override
+            public String getDomain() {
+                return server.url();
+            }
+
+            @Override
+            public String getSession() {
+                return "session-1";
+            }
+        });
+        Entry.init(app, "newlink");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The host's push broadcast, then the service that it starts, run until the upload ends. */
+    private void pushAndUpload() throws InterruptedException {
+        LogBuffer.getInstance().log("ChatActivity", "message not sent");
+        app.sendBroadcast(new Intent(ConstantsUtils.BROAD_CAST_ACTION_PUSH));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull("the receiver starts the upload service", started);
+        assertTrue(FileUtils.getPushFiles().size() > 0);
+        int before = server.received.size();
+        Robolectric.buildService(UploadFileService.class, started).create().startCommand(0, 1);
+        for (int i = 0; i < 200 && (server.received.size() == before || LogBuffer.getInstance().isUploading()); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void pushedLogIsUploadedListedAndDeleted() throws Exception {
+        pushAndUpload();
+
+        List<Map<String, Object>> files = server.table("log_files");
+        assertEquals(1, files.size());
+        assertEquals(DeviceUtil.getUUID(app), files.get(0).get("device"));
+        assertTrue(String.valueOf(files.get(0).get("name")).endsWith(ConstantsUtils.FILE_TYPE));
+        assertTrue(((Number) files.get(0).get("size")).intValue() > 0);
+        assertTrue("an accepted file is deleted", FileUtils.getPushFiles().isEmpty());
+    }
+
+    @Test
+    public void refusedUploadKeepsTheFile() throws Exception {
+        server.on("/audio/upload/filelog/*", r -> {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("errorCode", 1);
+            return answer;
+        });
+        pushAndUpload();
+
+        assertEquals(1, FileUtils.getPushFiles().size());
+        assertTrue(!LogBuffer.getInstance().isUploading());
+    }
+}
