@@ -11,13 +11,11 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.cydetec.common.utils.device.DeviceUtil;
-import com.cydetec.svcmanager.ServiceManager;
 import com.torneza.crashhandle.LogBuffer;
 import com.torneza.crashhandle.util.ConstantsUtils;
 import com.torneza.crashhandle.util.FileUtils;
-import com.torneza.newlink.FunctionMain;
-import com.torneza.newlink.libcore.bus.function.FunctionService;
-import com.torneza.newlink.libcore.config.Entry;
+
+import com.torneza.newlink.libcore.config.HostForTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,28 +48,7 @@ public class UploadFileServiceTest {
         server = StandInServer.start();
         app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ServiceManager.addService(FunctionService.MAIN, new FunctionMain.Stub() {
-            @Override
-            public boolean isLogEnv() {
-                return false;
-            }
-
-            @Override
-            public int getEnvType() {
-                return 0;
-            }
-
-            @Override
-            public String getDomain() {
-                return server.url();
-            }
-
-            @Override
-            public String getSession() {
-                return "session-1";
-            }
-        });
-        Entry.init(app, "newlink");
+        HostForTest.start(server);
     }
 
     @After

@@ -3,10 +3,8 @@ package com.torneza.newlink.libcore.analytics.dig;
 import static org.junit.Assert.assertEquals;
 
 import com.cydetec.common.utils.device.DeviceUtil;
-import com.cydetec.svcmanager.ServiceManager;
-import com.torneza.newlink.FunctionMain;
-import com.torneza.newlink.libcore.bus.function.FunctionService;
-import com.torneza.newlink.libcore.config.Entry;
+
+import com.torneza.newlink.libcore.config.HostForTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,28 +30,7 @@ public class DigStatisticsManagerTest {
     @Before
     public void setUp() {
         server = StandInServer.start();
-        ServiceManager.addService(FunctionService.MAIN, new FunctionMain.Stub() {
-            @Override
-            public boolean isLogEnv() {
-                return false;
-            }
-
-            @Override
-            public int getEnvType() {
-                return 0;
-            }
-
-            @Override
-            public String getDomain() {
-                return server.url();
-            }
-
-            @Override
-            public String getSession() {
-                return "session-1";
-            }
-        });
-        Entry.init(RuntimeEnvironment.getApplication(), "newlink");
+        HostForTest.start(server);
         DigStatisticsManager.init(RuntimeEnvironment.getApplication());
     }
 
