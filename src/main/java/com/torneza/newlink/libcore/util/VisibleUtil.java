@@ -22,4 +22,15 @@ public class VisibleUtil {
     public static boolean isVisible(View view) {
         return view != null && view.getVisibility() == View.VISIBLE;
     }
+
+    /**
+     * Shows the view, or hides it (gone) when show is false.
+     */
+    public static void show(View view, boolean show) {
+        if (show) {
+            visible(view);
+        } else {
+            gone(view);
+        }
+    }
 }
