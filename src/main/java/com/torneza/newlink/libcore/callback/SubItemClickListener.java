@@ -8,13 +8,13 @@ import com.cydetec.sdk.analytics.gradle.AnalyticsEventsBridge;
  * The fields are public and mutable, and onClick reads them at click time. Reassigning position or
  * item changes what the next click reports.
  */
-public class SubItemClickListener implements View.OnClickListener {
+public class SubItemClickListener<T> implements View.OnClickListener {
 
     public int mPosition;
-    public Object mItem;
-    public OnItemClickListener mItemClickListener;
+    public T mItem;
+    public OnItemClickListener<T> mItemClickListener;
 
-    public SubItemClickListener(int position, Object item, OnItemClickListener itemClickListener) {
+    public SubItemClickListener(int position, T item, OnItemClickListener<T> itemClickListener) {
         this.mPosition = position;
         this.mItem = item;
         this.mItemClickListener = itemClickListener;
