@@ -515,11 +515,11 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
                 "fifteen_days_visit_rate", rate(in15, all), "list", bars));
     }
 
-    private boolean matches(Map<String, Object> c, String channel, String area, String agentName) {
-        if (!empty(channel) && !channel.equals(SOURCE_TEXTS[num(c.get("source")).intValue()])) return false;
+    private boolean matches(Map<String, Object> c, String channel, String areaCode, String agentId) {
+        if (!empty(channel) && !channel.equals(SOURCES[num(c.get("source")).intValue()])) return false;
         Map<String, Object> agent = agent(str(c.get("agent_id")));
-        if (!empty(area) && !area.equals(areaOf(agent).get("name"))) return false;
-        return empty(agentName) || agentName.equals(agent.get("agent_name"));
+        if (!empty(areaCode) && !areaCode.equals(areaOf(agent).get("code"))) return false;
+        return empty(agentId) || agentId.equals(agent.get("agent_id"));
     }
 
     private Object transformFilters(StandInServer.Request r) {
@@ -529,15 +529,15 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
         for (int i = 0; i < SOURCES.length; i++) {
             int n = 0;
             for (Map<String, Object> c : customers) if (num(c.get("source")).intValue() == i) n++;
-            channels.add(m("channel_name", SOURCE_TEXTS[i], "value_text", s(n)));
+            channels.add(m("channel_key", SOURCES[i], "channel_name", SOURCE_TEXTS[i], "value_text", s(n)));
         }
         for (Map<String, Object> area : server.table("org_areas")) {
             int n = 0;
             for (Map<String, Object> c : customers) if (areaOf(agent(str(c.get("agent_id")))) == area) n++;
-            areas.add(m("area_name", area.get("name"), "value_text", s(n)));
+            areas.add(m("area_type", "1", "area_code", area.get("code"), "area_name", area.get("name"), "value_text", s(n)));
         }
         for (Map<String, Object> a : server.table("org_agents")) {
-            agents.add(m("agent_name", a.get("agent_name"), "value_text", s(customersIn(range, str(a.get("agent_id"))).size()),
+            agents.add(m("agent_id", a.get("agent_id"), "agent_name", a.get("agent_name"), "value_text", s(customersIn(range, str(a.get("agent_id"))).size()),
                     "agent_status", a.get("status"), "agent_status_text", statusText(a)));
         }
         return StandInServer.ok(m("channels", channels, "areas", areas, "agents", agents));

@@ -81,7 +81,7 @@ public class DealDataActivity extends BaseTimeTabActivity{
     CommonTextView tvSelectTimeHint;
     @BindView(com.torneza.plugin.newlink.R.id.chart_internal)
     CommonTextView tvLastUnitAchievement;
-    @BindView(com.google.android.flexbox.R.id.scrollView)
+    @BindView(com.torneza.newlink.R.id.scrollView)
     CommonTextView tvLastAverageAchievement;
     @BindView(com.torneza.plugin.newlink.R.id.internal_linear)
     LinearLayout visitSubscribeSatioLayout;

@@ -12,16 +12,20 @@ public class CustomerTransFilterResponse implements Serializable {
     public List<AgentInfoForFilter> agents;
 
     public static class Channels implements Serializable {
+        public String channel_key;
         public String channel_name;
         public String value_text;
     }
 
     public static class Areas implements Serializable {
+        public String area_type;
+        public String area_code;
         public String area_name;
         public String value_text;
     }
 
     public static class AgentInfoForFilter implements Serializable {
+        public String agent_id;
         public String agent_name;
         public String value_text;
         public int agent_status;
