@@ -3,8 +3,8 @@ package com.telreza.fxb.login.activity;
 import android.os.Bundle;
 
 import com.telreza.fxb.login.R;
-import com.com.homelink.newlink.libbase.dig.DigActionParams;
-import com.com.homelink.newlink.libbase.dig.DigStatisticsManager;
+import com.torneza.newlink.libcore.analytics.dig.DigActionParams;
+import com.torneza.newlink.libcore.analytics.dig.DigStatisticsManager;
 import com.torneza.newlink.libcore.base.BaseOldActivity;
 import com.torneza.newlink.libcore.bus.BusUtil;
 import com.torneza.newlink.libcore.config.BaseSharedPreferences;
