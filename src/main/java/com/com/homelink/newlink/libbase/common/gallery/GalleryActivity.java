@@ -27,6 +27,7 @@ import com.torneza.newlink.libcore.config.LibConfig;
 import com.torneza.newlink.libcore.dialog.BottomSheetDialog;
 import com.torneza.newlink.libcore.model.bean.FolderEntity;
 import com.torneza.newlink.libcore.model.response.ImageItem;
+import com.torneza.newlink.libcore.ui.gallery.GalleryPreviewIMActivity;
 import com.torneza.newlink.libcore.util.CydetecImageLoader;
 import com.torneza.newlink.libcore.util.LogUtil;
 import com.torneza.newlink.libcore.view.MarginDecoration;
