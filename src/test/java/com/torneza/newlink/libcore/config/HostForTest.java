@@ -10,7 +10,7 @@ import standin.server.StandInServer;
 
 /**
  * The host's part for the core tests: its main function service names the stand-in server as the
- * domain, then libcore's Entry is set up on the test application.
+ * domain, then libcore's Entry and LibConfig are set up on the test application.
  */
 public final class HostForTest {
 
@@ -39,6 +39,8 @@ public final class HostForTest {
                 return "session-1";
             }
         });
+        // as the plug-in's start (LinkApplication.initModule) does
         Entry.init(RuntimeEnvironment.getApplication(), "newlink");
+        LibConfig.init(RuntimeEnvironment.getApplication(), "newlink", new LibConfig.PluginCallback());
     }
 }
