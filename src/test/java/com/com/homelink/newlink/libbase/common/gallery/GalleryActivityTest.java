@@ -35,8 +35,8 @@ import java.util.List;
 
 /**
  * The gallery as a screen uses it: the take-photo dialog opens the gallery on the pictures that
- * lie on the device's storage, a picture is picked and sent back, and the screen gets it from the
- * dialog; more than the allowed count is refused.
+ * lie on the device's storage, a picture is picked, previewed and sent back, and the screen gets
+ * it from the dialog; more than the allowed count is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
