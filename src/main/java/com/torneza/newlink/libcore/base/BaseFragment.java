@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 
 import com.cydetec.i.f.LoaderFragmentSupport;
 import com.torneza.newlink.libcore.config.Entry;
@@ -14,7 +15,7 @@ import com.torneza.newlink.libcore.view.MyProgressBar;
  * Base of the plug-in's fragments: views are inflated with the plug-in's context, the progress
  * dialog is ready once the fragment is attached, and screens are started for a result.
  */
-public class BaseFragment extends LoaderFragmentSupport {
+public class BaseFragment extends LoaderFragmentSupport implements View.OnClickListener {
 
     private static final String PLUGIN_NAME = "newlink";
 
@@ -65,5 +66,24 @@ public class BaseFragment extends LoaderFragmentSupport {
         }
         activity.setResult(resultCode, intent);
         activity.finish();
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    /**
+     * Hands the result's extras (null when there are none) to the Bundle hook below.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        onActivityResult(requestCode, resultCode, data == null ? null : data.getExtras());
+    }
+
+    /**
+     * Hook that receives the result extras; data may be null.
+     */
+    protected void onActivityResult(int requestCode, int resultCode, Bundle data) {
     }
 }

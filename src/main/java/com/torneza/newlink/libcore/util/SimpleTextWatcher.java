@@ -16,7 +16,14 @@ public class SimpleTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
+    /**
+     * Hands the text on as a String to the hook below.
+     */
     @Override
     public void afterTextChanged(Editable s) {
+        afterTextChanged(s == null ? null : s.toString());
+    }
+
+    public void afterTextChanged(String s) {
     }
 }
