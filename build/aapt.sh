@@ -11,7 +11,7 @@ res_args=(-S "$base/src/main/res")
 packages=(com.torneza.newlink com.torneza.newlink.libcore com.torneza.newlink.manager
           com.torneza.newlink.operation com.torneza.newlink.calculator com.torneza.ljrecyclerview
           com.telreza.fxb.login com.telreza.fxb.platform com.cydetec.common.vr
-          com.cydetec.common.android com.cydetec.common.ui com.cydetec.plugin.lib
+          com.cydetec.common.android com.cydetec.common.ui com.cydetec.plugin.lib com.google.android.flexbox
           com.cydetec.tools.digvisualwindow)
 for aar in "$target"/aars/*.aar; do
   name=$(basename "$aar" .aar)
