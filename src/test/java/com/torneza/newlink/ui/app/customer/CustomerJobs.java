@@ -1,0 +1,128 @@
+package com.torneza.newlink.ui.app.customer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.RemoteException;
+
+import com.cydetec.svcmanager.ServiceManager;
+import com.torneza.newlink.FunctionMain;
+import com.torneza.newlink.libcore.analytics.dig.DigStatisticsManager;
+import com.torneza.newlink.libcore.bus.function.FunctionService;
+import com.torneza.newlink.libcore.config.Entry;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/**
+ * What the host does before a customer screen opens: the stand-in server is started, the host's
+ * main service points the plug-in at it, and the plug-in's modules are set up.
+ */
+final class CustomerJobs {
+
+    private CustomerJobs() {
+    }
+
+    static StandInServer startServer() {
+        final StandInServer server = StandInServer.start();
+        ServiceManager.addService(FunctionService.MAIN, new FunctionMain.Stub() {
+            @Override
+            public boolean isLogEnv() {
+                return false;
+            }
+
+            @Override
+            public int getEnvType() {
+                return 0;
+            }
+
+            @Override
+            public String getDomain() throws RemoteException {
+                return server.url();
+            }
+
+            @Override
+            public String getSession() {
+                return "";
+            }
+        });
+        // What the plug-in's LinkApplication.init sets up for these screens.
+        Entry.init(RuntimeEnvironment.getApplication(), "newlink");
+        DigStatisticsManager.init(RuntimeEnvironment.getApplication());
+        return server;
+    }
+
+    /**
+     * Runs the main looper, its clock going on, until the condition holds (the app's calls answer
+     * on other threads).
+     */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A private customer kept by the server, as the add-customer job leaves one. */
+    static Map<String, Object> privateCustomer(StandInServer server, String name, String phone) {
+        Map<String, Object> phoneForm = new LinkedHashMap<>();
+        phoneForm.put("type", 1L);
+        phoneForm.put("phone", phone);
+        List<Object> phones = new ArrayList<>();
+        phones.add(phoneForm);
+        Map<String, Object> customer = new LinkedHashMap<>();
+        customer.put("customerId", "C" + (900 + server.table("customers").size()));
+        customer.put("name", name);
+        customer.put("sex", 1L);
+        customer.put("intention", 3L);
+        customer.put("phone", phones);
+        customer.put("state", "private");
+        customer.put("processState", "");
+        customer.put("entrustTime", System.currentTimeMillis());
+        customer.put("lastMaintainTime", System.currentTimeMillis());
+        server.table("customers").add(customer);
+        return customer;
+    }
+
+    /** What the server answers to a GET of that path. */
+    static String get(StandInServer server, String path) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static boolean sent(StandInServer server, String path) {
+        synchronized (server.received) {
+            for (StandInServer.Request r : server.received) {
+                if (r.path.endsWith(path)) return true;
+            }
+        }
+        return false;
+    }
+}
