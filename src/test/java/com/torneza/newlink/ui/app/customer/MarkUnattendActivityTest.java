@@ -1,0 +1,66 @@
+package com.torneza.newlink.ui.app.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.torneza.newlink.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import standin.server.StandInServer;
+
+/**
+ * Mark a customer unattended: after the prompt is confirmed the customer is not followed for the
+ * chosen days, which the private list then tells.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarkUnattendActivityTest {
+
+    private StandInServer server;
+    private ActivityController<MarkUnattendActivity> controller;
+
+    @Before
+    public void setUp() {
+        server = CustomerJobs.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+        server.stop();
+    }
+
+    @Test
+    public void unattendedCustomerIsListedAsNotFollowed() {
+        Map<String, Object> customer = CustomerJobs.privateCustomer(server, "Dan Wu", "13900002222");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarkUnattendActivity.class)
+                .putExtra("name", (String) customer.get("customerId"));
+        controller = Robolectric.buildActivity(MarkUnattendActivity.class, intent).setup();
+        MarkUnattendActivity activity = controller.get();
+
+        ((EditText) activity.findViewById(R.id.et_remark)).setText("Travelling this week");
+        activity.findViewById(R.id.btnSubmit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        CustomerJobs.waitFor(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("Travelling this week", customer.get("unattendReason"));
+        String list = CustomerJobs.get(server, "newhouse/customer/private/search.json?offset=0&limit=20");
+        assertTrue(list, list.contains("\"leftTempUnfollowDay\":1"));
+    }
+}
