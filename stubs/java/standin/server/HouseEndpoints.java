@@ -2,8 +2,8 @@
  * Stand-in server endpoints of part 5 (projects, reports, sign-in, loan rates): the projects an
  * agent sells with their albums, frames, files, special-price rooms and sales dynamics, the
  * partners a report can name, the reports made (then listed in the history) and the loan rates
- * of the calculator. All answers come from the tables below; the projects, partners and rates are
- * the data the back end would hold, seeded once when the server starts.
+ * of the calculator (the kept loan_rates table). All answers come from the tables below; the
+ * projects and partners are the data the back end would hold, seeded once when the server starts.
  */
 package standin.server;
 
@@ -327,10 +327,18 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         return item;
     }
 
+    /**
+     * The kept loan rates (percent a year by loan term, as the login module keeps them) in the
+     * calculator's form: a fraction a year by loan term.
+     */
     private List<Map<String, Object>> rateList(String type) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> rate : where(server.table(LOAN_RATES), "type", type)) {
-            list.add(map("desc", rate.get("desc"), "rate", rate.get("rate")));
+            Map<String, Object> byYears = new LinkedHashMap<>();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) rate.get("rate")).entrySet()) {
+                byYears.put(String.valueOf(e.getKey()), num(e.getValue()) / 100);
+            }
+            list.add(map("desc", rate.get("desc"), "rate", byYears));
         }
         return list;
     }
@@ -434,15 +442,6 @@ public class HouseEndpoints implements StandInServer.Endpoints {
                     "cityCode", "110000", "cityName", "Beijing", "orgName", "Chaoyang team",
                     "positionName", "Agent", "avatar", "", "type", 1));
         }
-        server.table(LOAN_RATES).add(map("type", "commercial", "desc", "Base rate", "rate", rates(1, 0.0435, 5, 0.0475, 30, 0.049)));
-        server.table(LOAN_RATES).add(map("type", "commercial", "desc", "Base rate x1.1", "rate", rates(1, 0.04785, 5, 0.05225, 30, 0.0539)));
-        server.table(LOAN_RATES).add(map("type", "commercial", "desc", "Base rate x0.9", "rate", rates(1, 0.03915, 5, 0.04275, 30, 0.0441)));
-        server.table(LOAN_RATES).add(map("type", "fund", "desc", "Base rate", "rate", rates(5, 0.0275, 30, 0.0325)));
-        server.table(LOAN_RATES).add(map("type", "fund", "desc", "Base rate x1.1", "rate", rates(5, 0.03025, 30, 0.03575)));
-    }
-
-    private static Map<String, Object> rates(Object... yearRate) {
-        return map(yearRate);
     }
 
     private void addPrice(String cityId, int id, int min, int max) {

@@ -1,0 +1,89 @@
+package com.torneza.newlink.calculator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.torneza.newlink.calculator.model.CalcResultBean;
+import com.torneza.newlink.ui.app.houses.HousesHostForTest;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.server.StandInServer;
+
+/**
+ * The loan calculator as a user runs it: the rates come from the stand-in server, the amounts are
+ * typed in, and the result screen shows the calculator's own figures.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoanCalculatorActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = HousesHostForTest.start();
+        // The back end's rates, percent a year by loan term in years.
+        server.table("loan_rates").clear();
+        server.table("loan_rates").add(rate("commercial", "Base rate", 5, 4.75, 30, 4.9));
+        server.table("loan_rates").add(rate("fund", "Fund base rate", 5, 2.75, 30, 3.25));
+    }
+
+    private static Map<String, Object> rate(String type, String desc, int years1, double rate1, int years2, double rate2) {
+        Map<Integer, Double> byYears = new TreeMap<>();
+        byYears.put(years1, rate1);
+        byYears.put(years2, rate2);
+        Map<String, Object> row = new HashMap<>();
+        row.put("type", type);
+        row.put("desc", desc);
+        row.put("rate", byYears);
+        return row;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void businessLoanGivesEqualInstalmentAndEqualPrincipalFromServerRates() throws Exception {
+        ActivityController<LoanCalculatorActivity> controller = Robolectric.buildActivity(LoanCalculatorActivity.class).setup();
+        final LoanCalculatorActivity activity = controller.get();
+        final TextView rate = (TextView) activity.findViewById(R.id.calc_standard_loan_rate_textview);
+        HousesHostForTest.waitFor(() -> rate.getText().length() > 0);
+        // 30 years of a commercial loan take the server's 30-year base rate, 4.9%.
+        assertTrue(rate.getText().toString(), rate.getText().toString().endsWith("(4.9%)"));
+
+        ((EditText) activity.findViewById(R.id.loan_total)).setText("100");
+        activity.findViewById(R.id.btn_calc).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        CalcResultBean interest = (CalcResultBean) next.getSerializableExtra("1");
+        CalcResultBean capital = (CalcResultBean) next.getSerializableExtra("2");
+        // 1,000,000 yuan over 360 months at 4.9% a year.
+        assertEquals(5307.27, interest.averageMonthlyRepayment, 0.01);
+        assertEquals(360, interest.loanMonths);
+        assertEquals(6861.11, capital.averageMonthlyRepayment, 0.01);
+        assertEquals(737041.67, capital.loanInterest, 0.01);
+
+        LoanResultInfoAcivity result = Robolectric.buildActivity(LoanResultInfoAcivity.class, next).setup().get();
+        assertEquals("Loan 1000000 yuan", ((TextView) result.findViewById(R.id.tv_total_loan)).getText().toString());
+        assertEquals("Interest 737041 yuan", ((TextView) result.findViewById(R.id.tv_total_interest)).getText().toString());
+    }
+}
