@@ -11,6 +11,10 @@ public class FlowTagItem implements Serializable {
     public String name;
     private int selected;
 
+    public String getName() {
+        return name;
+    }
+
     public int getSelected() {
         return selected;
     }
