@@ -23,6 +23,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static com.torneza.newlink.ui.app.houses.utils.MapUrlInfoVo.*;
 
@@ -106,7 +107,7 @@ public class NewhouseNavigationUtils {
                     // tagged too.
                     mNewHouseClick = "10069_" + (pos + 1);
                     if (mNewhouseDetailDig && !TextUtils.isEmpty(mProjectName) && !TextUtils.isEmpty(mNewHouseClick)) {
-                        DigActionParams linkxinfangappClickParams = new DigActionParams.Builder().put("project_name", mProjectName).put("linkxinfangapp_click", mNewHouseClick).build();
+                        Map<String, Object> linkxinfangappClickParams = new DigActionParams.Builder().put("project_name", mProjectName).put("linkxinfangapp_click", mNewHouseClick).build();
                         DigStatisticsManager.saveClickEventWithAction("newh/detail", linkxinfangappClickParams);
                     }
                     // The last row is cancel; list holds one label per app plus cancel, so its
