@@ -8,7 +8,7 @@ import java.text.DecimalFormat;
  */
 public class DecimalUtil {
 
-    private static final DecimalFormat df = new DecimalFormat("#,###");
+    public static final DecimalFormat df = new DecimalFormat("#,###");
 
     /**
      * Drops a zero fraction: 3.0 gives "3", 3.5 gives "3.5".

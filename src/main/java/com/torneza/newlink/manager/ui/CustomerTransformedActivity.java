@@ -283,7 +283,7 @@ public class CustomerTransformedActivity extends BaseTimeTabActivity implements
     @Override
     public void onClick(View v) {
         // A true result means the analytics bridge has consumed the click.
-        if (AnalyticsEventsBridge.onViewClick(v, this)) {
+        if (1 == AnalyticsEventsBridge.onViewClick(v, this)) {
             return;
         }
         int viewId = v.getId();

@@ -430,7 +430,7 @@ public class IntegralHonorListActivity extends BaseListActivityL {
 
     @Override
     public void onRealItemClick(AdapterView parent, View view, int realPosition, long id) {
-        IHonorItemView item = mItems.get(realPosition);
+        IHonorItemView item = (IHonorItemView) mItems.get(realPosition);
         if (item != null) {
             goToRank(item);
         }
