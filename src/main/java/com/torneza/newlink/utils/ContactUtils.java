@@ -19,6 +19,7 @@ import com.torneza.newlink.libcore.model.bean.NewhouseReportUserBean;
 import com.torneza.newlink.libcore.util.IntentUtil;
 import com.torneza.newlink.libcore.util.Tools;
 import com.torneza.newlink.libcore.view.MyAlertDialog;
+import com.torneza.newlink.model.response.ChatPersonBean;
 import com.cydetec.common.ui.utils.ToastUtil;
 import com.cydetec.common.ui.utils.UIUtil;
 import com.cydetec.common.utils.base.StringUtil;
@@ -280,6 +281,19 @@ public class ContactUtils {
 		} else {
 			IMHandler.goToChat(userId);
 		}
+	}
+
+	/**
+	 * A chat with the logged-in agent is the agent's own conversation: its IM id is the agent's id
+	 * followed by "self" (the chat screen opens the agent's own profile for such an id). Any other
+	 * person is returned as given.
+	 */
+	public static ChatPersonBean isChatYourSelf(Context context, ChatPersonBean person) {
+		if (person != null && null != BaseSharedPreferences.getInstance().getLoginResultInfo()
+				&& BaseSharedPreferences.getInstance().getLoginResultInfo().id.equals(person.ucid)) {
+			person.ucid = person.ucid + "self";
+		}
+		return person;
 	}
 
 	/**

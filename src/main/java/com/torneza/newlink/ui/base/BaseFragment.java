@@ -1,13 +1,18 @@
 package com.torneza.newlink.ui.base;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import rx.subscriptions.CompositeSubscription;
+
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.torneza.newlink.MyApplication;
+import com.torneza.newlink.config.BaseSharedPreferences;
+import com.torneza.newlink.ui.widget.MyProgressBar;
 
 /**
  * fragment基类: the host BaseActivity, the image loader, a handler, view look-up and the
@@ -18,6 +23,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     protected BaseActivity baseActivity;
     protected ImageLoader imageLoader;
     protected Handler handler = new Handler();
+    protected BaseSharedPreferences sharedPreferencesFactory;
+    protected MyProgressBar mProgressBar;
+    /** Subscriptions of this fragment, ended in onDestroy. */
+    protected CompositeSubscription mCompositeSubscription = new CompositeSubscription();
 
     @Override
     public void onAttach(Context context) {
@@ -31,6 +40,14 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         imageLoader = MyApplication.getInstance().imageLoader;
+        sharedPreferencesFactory = MyApplication.getInstance().mSharedPreferencesFactory;
+        mProgressBar = new MyProgressBar(getActivity());
+    }
+
+    @Override
+    public void onDestroy() {
+        mCompositeSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     public BaseActivity getBaseActivity() {
@@ -50,6 +67,35 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         if (baseActivity != null) {
             baseActivity.goToOthers(target, bundle);
         }
+    }
+
+    /**
+     * Starts the screen from this fragment, so its result comes back to onActivityResult(int,
+     * int, Bundle) here.
+     */
+    public void goToOthersForResult(Class<?> target, Bundle bundle, int requestCode) {
+        Intent intent = new Intent(getActivity(), target);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Bundle bundle = null;
+        if (data != null) {
+            bundle = data.getBundleExtra(BaseActivity.PARAM_INTENT);
+            if (bundle == null) {
+                bundle = data.getExtras();
+            }
+        }
+        onActivityResult(requestCode, resultCode, bundle);
+    }
+
+    /** The result of a screen started with goToOthersForResult, its extras as a bundle. */
+    protected void onActivityResult(int requestCode, int resultCode, Bundle data) {
     }
 
     @Override
