@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
 import com.torneza.newlink.MyApplication;
@@ -19,7 +18,7 @@ import java.util.List;
 /*************************************************************
  * 基本数据
  ************************************************************/
-public abstract class BaseListAdapter<D> extends BaseAdapter {
+public abstract class BaseListAdapter<D> extends BaseDataAdapter<D> {
     protected Context context;
 
     protected DisplayImageOptions options;
