@@ -1,6 +1,9 @@
 package com.torneza.newlink.Service.adapter;
 
+import java.io.IOException;
+
 import okhttp3.Request;
+import retrofit2.Response;
 
 /**
  * A Retrofit call whose asynchronous outcome is sorted into the cases of {@link LinkCallback}.
@@ -8,6 +11,9 @@ import okhttp3.Request;
 public interface LinkCall<T> extends Cloneable {
 
     void enqueue(LinkCallback<T> callback);
+
+    /** Sends the request on the calling thread and answers the response. */
+    Response<T> execute() throws IOException;
 
     void cancel();
 

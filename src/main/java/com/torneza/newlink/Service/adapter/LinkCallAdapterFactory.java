@@ -115,6 +115,11 @@ public class LinkCallAdapterFactory extends CallAdapter.Factory {
         }
 
         @Override
+        public Response<T> execute() throws IOException {
+            return call.execute();
+        }
+
+        @Override
         public void cancel() {
             call.cancel();
         }
