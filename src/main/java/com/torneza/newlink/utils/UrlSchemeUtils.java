@@ -130,7 +130,7 @@ public class UrlSchemeUtils {
         // FromUserId and ExtendMap are inner classes, so each needs its enclosing instance to be
         // created.
         PublicEyeEntity.FromUserId fromUserId = publicEyeEntity.new FromUserId();
-        fromUserId.bizId = 0;
+        fromUserId.bizId = 0L;
         fromUserId.bizType = 0;
         fromUserId.originId = 0;
         fromUserId.buyOrRent = 0;
@@ -584,7 +584,7 @@ public class UrlSchemeUtils {
                                     PublicEyeEntity publicEyeEntity = new PublicEyeEntity();
                                     publicEyeEntity.alert = sharePublicEntity.getTitle();
                                     PublicEyeEntity.FromUserId fromUserId = publicEyeEntity.new FromUserId();
-                                    fromUserId.bizId = 0;
+                                    fromUserId.bizId = 0L;
                                     fromUserId.bizType = 0;
                                     fromUserId.originId = 0;
                                     fromUserId.buyOrRent = 0;

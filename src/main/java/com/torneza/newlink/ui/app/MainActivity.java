@@ -1,0 +1,110 @@
+package com.torneza.newlink.ui.app;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.torneza.im.sdk.chat.MsgEvent;
+import com.torneza.im.sdk.chat.MsgUnreadNumEvent;
+import com.torneza.im.sdk.provider.MyProviderHelp;
+import com.torneza.newlink.R;
+import com.torneza.newlink.config.UIConfig;
+import com.torneza.newlink.model.response.ConfigItemInfoVo;
+import com.torneza.newlink.ui.base.BaseActivity;
+import com.torneza.newlink.utils.UrlSchemeUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+import de.greenrobot.event.ThreadMode;
+
+/**
+ * The main screen that the splash and the log-in open: one page per tab of the app config
+ * (UIConfig's tab list), each the fragment UrlSchemeUtils gives for the tab's action URL. The tab
+ * that has a red point (the messages) shows the unread count, kept current from the IM events.
+ */
+public class MainActivity extends BaseActivity {
+
+    private final List<TextView> mTabViews = new ArrayList<>();
+    private List<ConfigItemInfoVo> mTabs;
+    private int mContentId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        FrameLayout content = new FrameLayout(this);
+        mContentId = View.generateViewId();
+        content.setId(mContentId);
+        root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        LinearLayout bar = new LinearLayout(this);
+        bar.setBackgroundColor(getResources().getColor(R.color.color_ffffff));
+        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        setContentView(root);
+
+        mTabs = UIConfig.getInstance().getTab();
+        for (int i = 0; i < mTabs.size(); i++) {
+            final int index = i;
+            TextView tab = new TextView(this);
+            tab.setGravity(Gravity.CENTER);
+            tab.setPadding(0, 12, 0, 12);
+            int image = UrlSchemeUtils.getTabImageID(mTabs.get(i).img);
+            if (image != 0) {
+                tab.setCompoundDrawablesWithIntrinsicBounds(0, image, 0, 0);
+            }
+            tab.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showTab(index);
+                }
+            });
+            bar.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            mTabViews.add(tab);
+        }
+        updateTabTitles();
+        if (!mTabs.isEmpty()) {
+            showTab(0);
+        }
+        EventBus.getDefault().register(this);
+    }
+
+    private void showTab(int index) {
+        replaceFragment(mContentId, UrlSchemeUtils.getTabFragment(mTabs.get(index).actionUrl), false);
+        for (int i = 0; i < mTabViews.size(); i++) {
+            mTabViews.get(i).setSelected(i == index);
+        }
+    }
+
+    private void updateTabTitles() {
+        int unread = MyProviderHelp.getTotalUnreadCount();
+        for (int i = 0; i < mTabViews.size(); i++) {
+            ConfigItemInfoVo tab = mTabs.get(i);
+            boolean counted = tab.actionUrl != null && UrlSchemeUtils.hasTabRedPoint(tab.actionUrl) && unread > 0;
+            mTabViews.get(i).setText(counted ? tab.title + " (" + unread + ")" : tab.title);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onMessageReceived(MsgEvent event) {
+        updateTabTitles();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onMessageUnreadNumClear(MsgUnreadNumEvent event) {
+        updateTabTitles();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+}
