@@ -15,6 +15,9 @@ import com.avos.avoscloud.im.v2.callback.AVIMClientCallback;
 import com.avos.avoscloud.im.v2.callback.AVIMConversationCallback;
 import com.avos.avoscloud.im.v2.callback.AVIMConversationCreatedCallback;
 import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
+import com.alibaba.fastjson.JSON;
+import com.torneza.im.sdk.bean.AVIMMarkReadMessage;
+import com.torneza.im.sdk.bean.MarkReadInfo;
 import com.torneza.im.sdk.bean.MessageItemType;
 import com.torneza.im.sdk.bean.RoomBean;
 import com.torneza.im.sdk.dbWrapper.Msgs;
@@ -131,5 +134,38 @@ public class ChatManagerTest {
 
         MyProviderHelp.clearUnread(convId);
         assertEquals(0, MyProviderHelp.getTotalUnreadCount());
+    }
+
+    @Test
+    public void readReceiptFromWorkmateMarksTheSentMessageRead() {
+        logIn("1000001");
+        ChatManager chat = new ChatManager(context, null, "1000002", "1000001", "Li Ming");
+        chat.sendMessageText("Price list attached");
+        String convId = chat.getConvId();
+        Msgs sent = MyProviderHelp.getConvMessageList(convId).get(0);
+        assertEquals(1, sent.getNeed_mark_read());
+
+        // The workmate reads it on another device, which answers with a read receipt.
+        AVIMClient other = AVIMClient.getInstance("1000002");
+        other.open(null);
+        final AVIMConversation[] conv = new AVIMConversation[1];
+        other.createConversation(Arrays.asList("1000001"), null, null, false, true,
+                new AVIMConversationCreatedCallback() {
+                    @Override
+                    public void done(AVIMConversation conversation, AVIMException e) {
+                        conv[0] = conversation;
+                    }
+                });
+        assertEquals(convId, conv[0].getConversationId());
+        AVIMMarkReadMessage receipt = new AVIMMarkReadMessage();
+        receipt.setText(JSON.toJSONString(new MarkReadInfo(sent.getMsg_id(), 1700000000000L)));
+        conv[0].sendMessage(receipt, (AVIMConversationCallback) null);
+
+        Msgs read = MyProviderHelp.getMessage(sent.getMsg_id());
+        assertEquals(DBContract.MessageStatus.MSG_READ.ordinal(), (int) read.getStatus());
+        assertEquals("1700000000000", read.getMark_read_time());
+        // A receipt is no message of the conversation.
+        assertEquals(1, MyProviderHelp.getConvMessageList(convId).size());
+        assertTrue(received.isEmpty());
     }
 }
