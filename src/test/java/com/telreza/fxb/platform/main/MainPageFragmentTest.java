@@ -1,0 +1,74 @@
+package com.telreza.fxb.platform.main;
+
+import android.support.v4.app.FragmentActivity;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.telreza.fxb.PluginForTest;
+import com.telreza.fxb.platform.R;
+import com.torneza.newlink.dialog.ErrorUpdateDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import standin.server.StandInServer;
+
+import static com.telreza.fxb.PluginForTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The main page tab shows the boxes of the config the server keeps; a refresh answered "API
+ * overdue" opens the update offer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainPageFragmentTest {
+
+    private StandInServer server;
+    private FragmentActivity host;
+    private MainPageFragment page;
+
+    @Before
+    public void setUp() {
+        server = PluginForTest.start();
+        PluginForTest.logIn(server);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        page = new MainPageFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheConfigBoxes() {
+        GridView grid = page.getView().findViewById(R.id.gridview);
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        TextView first = grid.getAdapter().getView(0, null, grid).findViewById(R.id.title);
+        assertEquals("Report a customer", first.getText().toString());
+    }
+
+    @Test
+    public void refreshAnsweredApiOverdueOffersTheUpdate() {
+        Map<String, Object> api = new LinkedHashMap<>();
+        api.put("minVersion", "3.6.0");
+        api.put("message", "This version is no longer served, please update");
+        server.table("api_versions").add(api);
+        page.onRefresh();
+        await(() -> shadowOf(host).peekNextStartedActivity() != null
+                || shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        android.content.Intent next = shadowOf(host).peekNextStartedActivity() != null
+                ? shadowOf(host).getNextStartedActivity()
+                : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ErrorUpdateDialog.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,78 @@
+package com.telreza.fxb.platform.self;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.telreza.fxb.PluginForTest;
+import com.telreza.fxb.platform.R;
+import com.telreza.fxb.platform.self.setting.SettingActivity;
+import com.torneza.newlink.libcore.config.BaseSharedPreferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+import static com.telreza.fxb.PluginForTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The my tab and the screens it leads to: the agent's card, business manager, about, and log
+ * out from settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SelfHomePageFragmentTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = PluginForTest.start();
+        PluginForTest.logIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void myTabShowsTheCertifiedAgentAndItsMenu() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SelfHomePageFragment tab = new SelfHomePageFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertEquals("Li Ming", text(tab.getView().findViewById(R.id.tv_agent_name)));
+        assertEquals("Sunrise Realty · Chaoyang Store", text(tab.getView().findViewById(R.id.tv_agent_desc)));
+    }
+
+    @Test
+    public void businessManagerComesFromTheServer() {
+        Activity manager = Robolectric.buildActivity(MyBussManagerActivity.class).setup().get();
+        await(() -> "Wang Fang".equals(text(manager.findViewById(R.id.tv_name))));
+        assertTrue(text(manager.findViewById(R.id.tv_phone)).endsWith("13900000002"));
+    }
+
+    @Test
+    public void logOutEndsTheSessionAndOpensLogin() {
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.btn_logout).performClick();
+        await(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals("com.telreza.fxb.login.activity.UserLoginActivity", next.getComponent().getClassName());
+        assertTrue(server.table("tokens").isEmpty());
+        Robolectric.buildActivity(com.telreza.fxb.login.activity.UserLoginActivity.class, next).setup();
+        assertTrue(!BaseSharedPreferences.getInstance().isLogin());
+    }
+
+    private static String text(Object view) {
+        return ((TextView) view).getText().toString();
+    }
+}
