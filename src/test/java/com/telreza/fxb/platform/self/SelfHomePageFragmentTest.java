@@ -54,6 +54,23 @@ public class SelfHomePageFragmentTest {
     }
 
     @Test
+    public void agentDetailShowsTheKeptAgent() {
+        Activity detail = Robolectric.buildActivity(SelfInfoActivity.class).setup().get();
+        assertEquals("Li Ming", text(detail.findViewById(R.id.tv_self_name)));
+        assertEquals("Sunrise Realty-Chaoyang Store", text(detail.findViewById(R.id.tv_self_company)));
+        assertEquals("13800000001", text(detail.findViewById(R.id.tv_self_phone)));
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndChecksForUpdates() {
+        Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("V3.5.0", text(about.findViewById(R.id.auto)));
+        about.findViewById(R.id.update_app).performClick();
+        Intent check = shadowOf(about).getNextStartedActivityForResult().intent;
+        assertEquals("com.telreza.fxb.login.dialog.AppUpdateDialog", check.getComponent().getClassName());
+    }
+
+    @Test
     public void businessManagerComesFromTheServer() {
         Activity manager = Robolectric.buildActivity(MyBussManagerActivity.class).setup().get();
         await(() -> "Wang Fang".equals(text(manager.findViewById(R.id.tv_name))));
