@@ -1,6 +1,7 @@
 /*
  * Stand-in for the plug-in framework's cross-plug-in event bus (host program, not rebuilt here):
- * one bus for the process, handed on to greenrobot's EventBus.
+ * the host and the plug-in share one process, so it hands on to greenrobot's default EventBus,
+ * on which the plug-in's own screens register too.
  */
 package com.cydetec.i.eventbus;
 
@@ -9,8 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 public final class PluginEventBus {
 
     private static final String EVENT_BUS_SERVICE_NAME = "plugin_event_bus_service";
-    static final EventBus BUS = EventBus.builder().logNoSubscriberMessages(false)
-            .sendNoSubscriberEvent(false).build();
+    static final EventBus BUS = EventBus.getDefault();
 
     private PluginEventBus() {
     }
