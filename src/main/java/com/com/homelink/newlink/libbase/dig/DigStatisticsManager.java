@@ -7,7 +7,9 @@ import android.util.Log;
 
 import com.google.gson.JsonElement;
 import com.torneza.newlink.libcore.config.BaseSharedPreferences;
+import com.torneza.newlink.libcore.analytics.dig.DigDataFactory;
 import com.torneza.newlink.libcore.config.Config;
+import com.torneza.newlink.libcore.config.Entry;
 import com.torneza.newlink.libcore.config.LibConfig;
 import com.cydetec.common.dig.DigApiClient;
 import com.cydetec.common.dig.DigCallBack;
@@ -34,14 +36,16 @@ public class DigStatisticsManager {
     }
 
     /**
-     * Upload settings: a fixed endpoint, with logcat output only in non-release builds.
+     * Upload settings: the endpoint, with logcat output only in non-release builds.
      */
     private class DigUploadConfig implements DigConfig {
 
         @NonNull
         @Override
         public String getServerType() {
-            return "https://dig.analytics.example/t.gif";
+            // With a server domain set (the host's setting), the events go to that server.
+            String domain = Entry.getDomain();
+            return TextUtils.isEmpty(domain) ? "https://dig.analytics.example/t.gif" : domain + "dig/t.gif";
         }
 
         @Override

@@ -50,6 +50,8 @@ public class DigStatisticsManager {
     public static void init(Context context) {
         // Must run before any post, since getInstance returns null until then. Later calls with
         // another context are ignored.
+        // libbase's copy of this manager serves the screens that post through it.
+        com.com.homelink.newlink.libbase.dig.DigStatisticsManager.init(context);
         if (sInstance == null) {
             synchronized (DigStatisticsManager.class) {
                 if (sInstance == null) {
