@@ -7,7 +7,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.telreza.fxb.platform.main.ui.AuthActivity;
+import com.cydetec.i.Factory;
 import com.torneza.newlink.FunctionMain;
+import com.torneza.newlink.utils.PluginAskMain;
 import com.torneza.newlink.libcore.bus.function.FunctionService;
 import com.torneza.newlink.libcore.bus.router.ModuleUri;
 import com.torneza.newlink.libcore.bus.router.ModuleUri2;
@@ -31,6 +33,15 @@ public class BusUtil {
 
     public static FunctionMain getMainFunction() {
         return FunctionService.getMainFunction();
+    }
+
+    /**
+     * 公众号信息: the IM plug-in's page of the official account ucId.
+     */
+    public static void goToOfficialAccountProfile(Activity context, String ucId) {
+        Intent intent = new Intent();
+        intent.putExtra("com.cydetec.sdk.chatui.conv.account.ucid", ucId);
+        Factory.startActivity(context, intent, "linkim", PluginAskMain.ACTIVITY_OFFICIALACCOUNTS, Integer.MIN_VALUE);
     }
 
     public static void doUriAction(Context context, String urlWithParams) {

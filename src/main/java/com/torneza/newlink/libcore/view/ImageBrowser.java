@@ -75,6 +75,13 @@ public class ImageBrowser extends RelativeLayout implements ViewPager.OnPageChan
         }
     }
 
+    /**
+     * The picture shown, as an index of the pictures.
+     */
+    public int getCurrentItem() {
+        return index;
+    }
+
     public int getPagerIndex() {
         return index;
     }
