@@ -32,7 +32,7 @@ import com.torneza.newlink.config.ActivityIntentFactory;
 import com.torneza.newlink.config.BaseSharedPreferences;
 import com.torneza.newlink.config.SystemBarTintManager;
 import com.torneza.newlink.ui.app.MainActivity;
-import com.torneza.newlink.ui.app.UserLoginActivity;
+import com.telreza.fxb.login.activity.UserLoginActivity;
 import com.torneza.newlink.ui.itf.IntentListener;
 import com.torneza.newlink.ui.widget.MyAlertDialog;
 import com.torneza.newlink.ui.widget.MyProgressBar;

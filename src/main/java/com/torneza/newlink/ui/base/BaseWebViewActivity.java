@@ -21,7 +21,7 @@ import com.torneza.newlink.model.bean.AgentInfoVo;
 import com.torneza.newlink.model.bean.CityCodeBean;
 import com.torneza.newlink.model.bean.MyNameValuePair;
 import com.torneza.newlink.model.bean.SharePublicEntity;
-import com.torneza.newlink.ui.app.UserLoginActivity;
+import com.torneza.newlink.libcore.bus.BusUtil;
 import com.torneza.newlink.utils.DataUtil;
 import com.torneza.newlink.utils.DeviceUtil;
 import com.torneza.newlink.utils.LogUtil;
@@ -426,7 +426,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
     }
 
     protected void actionLoginInNative(String params) {
-        UserLoginActivity.navigateToLogin(this);
+        BusUtil.goToLogin(this);
     }
 
     protected void setPageTitleInNative(String params) {
