@@ -202,4 +202,11 @@ public class NewHouseConstantUtils {
 
     }
 
+
+    /**
+     * The city's short name (Tools.getCityAbbr).
+     */
+    public static String getCityAbbr(int city) {
+        return Tools.getCityAbbr(city);
+    }
 }

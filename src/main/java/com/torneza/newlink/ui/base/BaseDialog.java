@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.torneza.newlink.R;
-import com.torneza.newlink.libcore.callback.OnItemClickListener;
+import com.torneza.newlink.ui.itf.OnItemClickListener;
 import com.cydetec.common.ui.view.CommonTextView;
 import com.cydetec.sdk.analytics.gradle.AnalyticsEventsBridge;
 

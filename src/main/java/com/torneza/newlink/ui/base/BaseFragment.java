@@ -98,6 +98,12 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
     protected void onActivityResult(int requestCode, int resultCode, Bundle data) {
     }
 
+    public void upToHome(Class<?> target) {
+        if (baseActivity != null) {
+            baseActivity.upToHome(target);
+        }
+    }
+
     @Override
     public void onClick(View v) {
     }
