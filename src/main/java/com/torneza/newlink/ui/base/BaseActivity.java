@@ -1,5 +1,6 @@
 package com.torneza.newlink.ui.base;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -127,7 +128,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
                             .unSubscribePushService(uc_id);
                     IM.getInstance(MyApplication.getInstance()).close();
                 }
-                if (BaseActivity.this instanceof UserLoginActivity) {
+                if ((Activity) BaseActivity.this instanceof UserLoginActivity) {
                 } else {
                     if (null != mPromptDialog && mPromptDialog.isShowing()) {
                         // 已经有提示弹出框不用再次弹出
