@@ -125,4 +125,13 @@ final class CustomerJobs {
         }
         return false;
     }
+
+    /** A public field of a listed item, by name. */
+    static Object field(Object item, String name) {
+        try {
+            return item.getClass().getField(name).get(item);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
 }
