@@ -30,12 +30,12 @@ import standin.server.StandInServer;
  * What the host does before a customer screen opens: the stand-in server is started, the host's
  * main service points the plug-in at it, and the plug-in's modules are set up.
  */
-final class CustomerJobs {
+public final class CustomerJobs {
 
     private CustomerJobs() {
     }
 
-    static StandInServer startServer() {
+    public static StandInServer startServer() {
         final StandInServer server = StandInServer.start();
         ServiceManager.addService(FunctionService.MAIN, new FunctionMain.Stub() {
             @Override
@@ -68,7 +68,7 @@ final class CustomerJobs {
      * Runs the main looper, its clock going on, until the condition holds (the app's calls answer
      * on other threads).
      */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -85,7 +85,7 @@ final class CustomerJobs {
     }
 
     /** A private customer kept by the server, as the add-customer job leaves one. */
-    static Map<String, Object> privateCustomer(StandInServer server, String name, String phone) {
+    public static Map<String, Object> privateCustomer(StandInServer server, String name, String phone) {
         Map<String, Object> phoneForm = new LinkedHashMap<>();
         phoneForm.put("type", 1L);
         phoneForm.put("phone", phone);
@@ -106,7 +106,7 @@ final class CustomerJobs {
     }
 
     /** What the server answers to a GET of that path. */
-    static String get(StandInServer server, String path) {
+    public static String get(StandInServer server, String path) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
             try (InputStream in = connection.getInputStream()) {
@@ -117,7 +117,7 @@ final class CustomerJobs {
         }
     }
 
-    static boolean sent(StandInServer server, String path) {
+    public static boolean sent(StandInServer server, String path) {
         synchronized (server.received) {
             for (StandInServer.Request r : server.received) {
                 if (r.path.endsWith(path)) return true;
@@ -127,11 +127,27 @@ final class CustomerJobs {
     }
 
     /** A public field of a listed item, by name. */
-    static Object field(Object item, String name) {
+    public static Object field(Object item, String name) {
         try {
             return item.getClass().getField(name).get(item);
         } catch (ReflectiveOperationException e) {
             return null;
+        }
+    }
+
+    /** Posts a form to the server, as another screen of the app does. */
+    public static String post(StandInServer server, String path, String form) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestMethod("POST");
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 }
