@@ -142,6 +142,10 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
                     "realPhone", pr[1], "sex", 2, "source", pr[2], "from", 1, "cardType", 1, "state", 1, "stateRemark", "",
                     "pushTime", now, "status", "todo"));
         }
+        String[][] opportunities = {{"Gao Lan", "13400000041", "Two rooms near Wangjing"}, {"Lin Tao", "13400000042", "Villa, budget 8M"}};
+        for (String[] o : opportunities) {
+            server.table("opportunities").add(map("id", next("O"), "name", o[0], "phone", o[1], "type", 1, "demandText", o[2]));
+        }
         String[][] colleagues = {{"1000002", "Zhao Lei", "13800000003", "Chaoyang Store"},
                 {"1000003", "Chen Jing", "13800000004", "Chaoyang Store"}, {"1000004", "Sun Wei", "13800000005", "Haidian Store"}};
         for (String[] c : colleagues) {
