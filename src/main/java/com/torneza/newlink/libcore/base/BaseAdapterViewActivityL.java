@@ -229,6 +229,13 @@ public abstract class BaseAdapterViewActivityL<D, T extends AbsListView> extends
     }
 
     /**
+     * Offset of the page being loaded: for example page 2 of 20 starts at 40.
+     */
+    protected int getPageOffset() {
+        return getPageIndex() * getPageSize();
+    }
+
+    /**
      * 获取页面总数
      */
     protected int getTotalPages(int totalNum) {

@@ -86,4 +86,9 @@ public class BaseFragment extends LoaderFragmentSupport implements View.OnClickL
      */
     protected void onActivityResult(int requestCode, int resultCode, Bundle data) {
     }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T findViewById(View view, int id) {
+        return (T) view.findViewById(id);
+    }
 }
