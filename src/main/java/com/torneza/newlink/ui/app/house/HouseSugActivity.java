@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cydetec.i.eventbus.PluginEventBus;
 import com.com.homelink.newlink.libbase.config.FragmentHelp;
 import com.com.homelink.newlink.libbase.util.IntentUtil;
 import com.com.homelink.newlink.libbase.util.SimpleTextWatcher;
@@ -24,6 +25,10 @@ import com.torneza.newlink.ui.app.houses.fragment.NewHouseSearchHouseFragment;
 import com.cydetec.common.ui.utils.ToastUtil;
 import com.cydetec.common.utils.base.StringUtil;
 import com.cydetec.common.vr.R;
+import com.torneza.model.event.PlguinHouseSugSearchEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Suggestion screen: each text change goes to the hosted search fragment, and the keyboard search
@@ -58,6 +63,8 @@ public class HouseSugActivity extends BaseOldActivity implements TextView.OnEdit
             mCallback = new NewHouseSearchHouseFragment();
             fragmentHelp.addFragment(com.torneza.newlink.R.id.search_content_layout, (Fragment) mCallback, false);
         }
+        // A picked suggestion comes back from the fragment as a type 4 event.
+        PluginEventBus.register(this);
         mEtSearchKey.setOnEditorActionListener(this);
         mEtSearchKey.addTextChangedListener(new SimpleTextWatcher() {
             @Override
@@ -70,6 +77,23 @@ public class HouseSugActivity extends BaseOldActivity implements TextView.OnEdit
                 mIvClear.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        PluginEventBus.unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * A picked suggestion opens the result page for its text.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSugPicked(PlguinHouseSugSearchEvent event) {
+        if (event.getEventType() == 4) {
+            IntentUtil.goToOthers(mContext, HouseSearchResultActivity.class,
+                    NewHouseListInfoFragment.newBundle(event.getKeyWord(), null));
+        }
     }
 
     @OnClick({com.torneza.newlink.R.id.tv_cancel, com.torneza.newlink.R.id.iv_clear})

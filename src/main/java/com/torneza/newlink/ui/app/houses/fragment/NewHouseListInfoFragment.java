@@ -146,6 +146,15 @@ public class NewHouseListInfoFragment extends BaseListFragment<NewhousesItem> im
     private Toast noticeToast;
 
     /**
+     * 搜索结果页的参数：关键词（结果页与列表都按SEARCH_KEY读取），另可带其他参数
+     */
+    public static Bundle newBundle(String keyWord, Bundle args) {
+        Bundle bundle = args == null ? new Bundle() : args;
+        bundle.putString(SEARCH_KEY, keyWord);
+        return bundle;
+    }
+
+    /**
      * 此方法为了加载fragment带参数；
      */
     public static NewHouseListInfoFragment getInstance(Bundle mBundle) {

@@ -27,6 +27,8 @@ import com.cydetec.i.eventbus.PluginEventBus;
 
 import java.util.Map;
 
+import com.torneza.newlink.ui.app.house.HouseSugActivity;
+
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -36,7 +38,8 @@ import retrofit2.Response;
  * Shows search suggestions for a keyword sent over the plugin event bus, and posts the picked
  * suggestion back on the same bus.
  */
-public class NewHouseSearchHouseFragment extends BaseFragment implements OnItemClickListener<NewHousesSugItem> {
+public class NewHouseSearchHouseFragment extends BaseFragment implements OnItemClickListener<NewHousesSugItem>,
+        HouseSugActivity.Callback {
     private ListView lv_new_houses_sug_list;
     private HousesSugSearchRequest mSearchRequest;
     private HttpCall<Result<ListVo<NewHousesSugItem>>> mSearchCall;
@@ -67,6 +70,11 @@ public class NewHouseSearchHouseFragment extends BaseFragment implements OnItemC
         //传递关键词结果
         PluginEventBus.post(new PlguinHouseSugSearchEvent(4, item.text));
 
+    }
+
+    @Override
+    public void onQuery(String query) {
+        getSearchSuggests(query);
     }
 
     //获取搜索联想数据
