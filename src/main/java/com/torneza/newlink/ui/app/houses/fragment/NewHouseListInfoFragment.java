@@ -145,6 +145,13 @@ public class NewHouseListInfoFragment extends BaseListFragment<NewhousesItem> im
 
     private Toast noticeToast;
 
+    // 插件主题的LayoutInflater，onCreate中创建
+    private LayoutInflater mPluginThemeWrappedInflater;
+
+    private View findViewById(View parent, int id) {
+        return parent.findViewById(id);
+    }
+
     /**
      * 搜索结果页的参数：关键词（结果页与列表都按SEARCH_KEY读取），另可带其他参数
      */
@@ -166,6 +173,7 @@ public class NewHouseListInfoFragment extends BaseListFragment<NewhousesItem> im
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mPluginThemeWrappedInflater = LayoutInflater.from(ThemeHelper.getPluginThemeWrappedContext(getPluginContext()));
         middleListData = new ArrayList<>();
         rightListData = new ArrayList<>();
         aeraFilterList = new ArrayList<>();
