@@ -147,12 +147,12 @@ public class NewHousePreViewDownloadActivityL extends BaseActivity implements Vi
                 if (mCheckBox.isSelected()) {
                     mCheckBox.setSelected(false);
                     mCheckBox.setChecked(false);
-                    list.get(imageBrowser.getCurrentItem()).selected = false;
+                    list.get(imageBrowser.getPagerIndex()).selected = false;
                     mDownloadPic.setText(getResources().getString(R.string.album_select_save, countselectPic()));
                 } else {
                     mCheckBox.setSelected(true);
                     mCheckBox.setChecked(true);
-                    list.get(imageBrowser.getCurrentItem()).selected = true;
+                    list.get(imageBrowser.getPagerIndex()).selected = true;
                     mDownloadPic.setText(getResources().getString(R.string.album_select_save, countselectPic()));
                 }
             }
@@ -361,7 +361,7 @@ public class NewHousePreViewDownloadActivityL extends BaseActivity implements Vi
                     // Saves the image at the current pager position using its bare imageUrl. The
                     // result toast arrives through the listener after the dialog is already
                     // dismissed.
-                    BitmapDownloadHelper.downloadSinglePic(list.get(imageBrowser.getCurrentItem()).imageUrl,
+                    BitmapDownloadHelper.downloadSinglePic(list.get(imageBrowser.getPagerIndex()).imageUrl,
                             new BitmapDownloadHelper.OnDownloadResultListener() {
                                 @Override
                                 public void onDownloadBegin() {
