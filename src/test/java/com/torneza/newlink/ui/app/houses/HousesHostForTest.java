@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.cydetec.svcmanager.ServiceManager;
 import com.torneza.newlink.FunctionMain;
+import com.torneza.newlink.libcore.analytics.dig.DigStatisticsManager;
 import com.torneza.newlink.libcore.bus.function.FunctionService;
 import com.torneza.newlink.libcore.config.Entry;
 import com.torneza.newlink.libcore.config.LibConfig;
@@ -18,7 +19,8 @@ import standin.server.StandInServer;
 
 /**
  * The host's part for part 5's tests: its main function service names the stand-in server as the
- * domain, then the plug-in's modules are set up as LinkApplication does it.
+ * domain, then the plug-in's modules are set up as LinkApplication does it (libcore's Entry and
+ * LibConfig, the dig statistics).
  */
 public final class HousesHostForTest {
 
@@ -50,6 +52,7 @@ public final class HousesHostForTest {
         });
         Entry.init(RuntimeEnvironment.getApplication(), "newlink");
         LibConfig.init(RuntimeEnvironment.getApplication(), "newlink", new LibConfig.PluginCallback());
+        DigStatisticsManager.init(RuntimeEnvironment.getApplication());
         return server;
     }
 
