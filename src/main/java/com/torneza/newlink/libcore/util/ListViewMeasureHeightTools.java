@@ -7,12 +7,12 @@ import android.widget.ListAdapter;
 import com.torneza.newlink.libcore.view.HorizontalListView;
 
 /**
- * Sizes a list to its content, for lists inside a scroll view.
+ * 按条目测量列表高度
  */
 public class ListViewMeasureHeightTools {
 
     /**
-     * Makes the horizontal list as tall as its tallest item.
+     * 横向列表的高度取其最高条目的高度
      */
     public static void setHorizontalListViewHeight(HorizontalListView listView) {
         ListAdapter adapter = listView.getAdapter();

@@ -3,75 +3,31 @@ package com.torneza.newlink.libcore.view;
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
-import android.view.GestureDetector;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
 /**
- * A list whose items stand side by side; it scrolls sideways when they are wider than it, and a
- * tap on an item reaches the item click listener. Every item of the adapter is laid out.
+ * 横向列表：适配器的条目从左到右排成一行，点击条目回调OnItemClickListener
  */
 public class HorizontalListView extends AdapterView<ListAdapter> {
 
     private ListAdapter mAdapter;
-    private int mScrollX;
-    private int mContentWidth;
-    private final GestureDetector mGesture;
-    private final DataSetObserver mObserver = new DataSetObserver() {
+
+    private final DataSetObserver mDataObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
-            reset();
+            fillItems();
         }
 
         @Override
         public void onInvalidated() {
-            reset();
+            fillItems();
         }
     };
 
     public HorizontalListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mGesture = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onDown(MotionEvent e) {
-                return true;
-            }
-
-            @Override
-            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                scrollContent((int) distanceX);
-                return true;
-            }
-
-            @Override
-            public boolean onSingleTapUp(MotionEvent e) {
-                for (int i = 0; i < getChildCount(); i++) {
-                    View child = getChildAt(i);
-                    if (e.getX() >= child.getLeft() && e.getX() < child.getRight()) {
-                        performItemClick(child, i, mAdapter.getItemId(i));
-                        return true;
-                    }
-                }
-                return false;
-            }
-        });
-    }
-
-    private void reset() {
-        removeAllViewsInLayout();
-        mScrollX = 0;
-        requestLayout();
-    }
-
-    private void scrollContent(int dx) {
-        int max = Math.max(0, mContentWidth - getWidth());
-        int target = Math.max(0, Math.min(max, mScrollX + dx));
-        if (target != mScrollX) {
-            mScrollX = target;
-            requestLayout();
-        }
     }
 
     @Override
@@ -82,13 +38,13 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     @Override
     public void setAdapter(ListAdapter adapter) {
         if (mAdapter != null) {
-            mAdapter.unregisterDataSetObserver(mObserver);
+            mAdapter.unregisterDataSetObserver(mDataObserver);
         }
         mAdapter = adapter;
         if (mAdapter != null) {
-            mAdapter.registerDataSetObserver(mObserver);
+            mAdapter.registerDataSetObserver(mDataObserver);
         }
-        reset();
+        fillItems();
     }
 
     @Override
@@ -100,31 +56,36 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     public void setSelection(int position) {
     }
 
-    private void fillChildren(int heightMeasureSpec) {
-        if (mAdapter == null || getChildCount() > 0) {
-            return;
-        }
-        for (int i = 0; i < mAdapter.getCount(); i++) {
-            View child = mAdapter.getView(i, null, this);
-            LayoutParams params = child.getLayoutParams();
-            if (params == null) {
-                params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    private void fillItems() {
+        removeAllViewsInLayout();
+        if (mAdapter != null) {
+            for (int i = 0; i < mAdapter.getCount(); i++) {
+                final int position = i;
+                View child = mAdapter.getView(i, null, this);
+                child.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        performItemClick(v, position, mAdapter.getItemId(position));
+                    }
+                });
+                LayoutParams params = child.getLayoutParams();
+                if (params == null) {
+                    params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                }
+                addViewInLayout(child, -1, params, true);
             }
-            addViewInLayout(child, -1, params, true);
         }
+        requestLayout();
+        invalidate();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        fillChildren(heightMeasureSpec);
         int height = 0;
-        mContentWidth = 0;
-        int childHeightSpec = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
-                ? heightMeasureSpec : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), childHeightSpec);
-            mContentWidth += child.getMeasuredWidth();
+            child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+                    MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(heightMeasureSpec), MeasureSpec.UNSPECIFIED));
             height = Math.max(height, child.getMeasuredHeight());
         }
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), resolveSize(height, heightMeasureSpec));
@@ -132,16 +93,11 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        int x = -mScrollX;
+        int x = getPaddingLeft();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            child.layout(x, 0, x + child.getMeasuredWidth(), child.getMeasuredHeight());
+            child.layout(x, getPaddingTop(), x + child.getMeasuredWidth(), getPaddingTop() + child.getMeasuredHeight());
             x += child.getMeasuredWidth();
         }
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        return mGesture.onTouchEvent(ev) | super.dispatchTouchEvent(ev);
     }
 }
