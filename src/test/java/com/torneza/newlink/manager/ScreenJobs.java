@@ -1,0 +1,86 @@
+package com.torneza.newlink.manager;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cydetec.svcmanager.ServiceManager;
+import com.torneza.newlink.FunctionMain;
+import com.torneza.newlink.libcore.analytics.dig.DigStatisticsManager;
+import com.torneza.newlink.libcore.bus.function.FunctionService;
+import com.torneza.newlink.libcore.config.Entry;
+import com.torneza.newlink.libcore.config.LibConfig;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/**
+ * What the host does before a performance, manager or operation screen opens: the stand-in
+ * server starts, the host's main service names it as the domain, and the plug-in's modules are
+ * set up as its start does.
+ */
+public final class ScreenJobs {
+
+    private ScreenJobs() {
+    }
+
+    public static StandInServer startServer() {
+        final StandInServer server = StandInServer.start();
+        ServiceManager.addService(FunctionService.MAIN, new FunctionMain.Stub() {
+            @Override
+            public boolean isLogEnv() {
+                return false;
+            }
+
+            @Override
+            public int getEnvType() {
+                return 0;
+            }
+
+            @Override
+            public String getDomain() {
+                return server.url();
+            }
+
+            @Override
+            public String getSession() {
+                return "";
+            }
+        });
+        Entry.init(RuntimeEnvironment.getApplication(), "newlink");
+        LibConfig.init(RuntimeEnvironment.getApplication(), "newlink", new LibConfig.PluginCallback());
+        DigStatisticsManager.init(RuntimeEnvironment.getApplication());
+        return server;
+    }
+
+    /** Runs the main looper, its clock going on, until the condition holds (calls answer on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** True once the server has received a request to that path. */
+    public static boolean sent(StandInServer server, String path) {
+        synchronized (server.received) {
+            for (StandInServer.Request r : server.received) {
+                if (r.path.endsWith(path)) return true;
+            }
+        }
+        return false;
+    }
+}
