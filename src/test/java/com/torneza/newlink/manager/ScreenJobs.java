@@ -11,7 +11,17 @@ import com.torneza.newlink.libcore.bus.function.FunctionService;
 import com.torneza.newlink.libcore.config.Entry;
 import com.torneza.newlink.libcore.config.LibConfig;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -72,6 +82,34 @@ public final class ScreenJobs {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The last request the server received to that path, or null. */
+    public static StandInServer.Request last(StandInServer server, String path) {
+        StandInServer.Request found = null;
+        synchronized (server.received) {
+            for (StandInServer.Request r : server.received) {
+                if (r.path.endsWith(path)) found = r;
+            }
+        }
+        return found;
+    }
+
+    /** What the server answers to a GET of that path with those parameters, as JSON. */
+    public static JsonObject get(StandInServer server, String path, Map<String, String> params) {
+        StringBuilder url = new StringBuilder(server.url()).append(path).append('?');
+        try {
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                url.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=')
+                        .append(URLEncoder.encode(e.getValue(), "UTF-8")).append('&');
+            }
+            HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
+            try (InputStream in = connection.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** True once the server has received a request to that path. */

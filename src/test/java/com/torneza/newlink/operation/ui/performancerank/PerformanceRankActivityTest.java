@@ -1,0 +1,59 @@
+package com.torneza.newlink.operation.ui.performancerank;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.torneza.newlink.manager.ScreenJobs;
+import com.torneza.newlink.operation.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.server.StandInServer;
+
+/**
+ * Sales rank (lianjiaatom://sales/rankList): the agents ranked by the commission of their deals
+ * in the period; the first three stand on the podium, the rest are listed from the fourth.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PerformanceRankActivityTest {
+
+    private StandInServer server;
+    private ActivityController<PerformanceRankActivity> controller;
+
+    @Before
+    public void setUp() {
+        server = ScreenJobs.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+        server.stop();
+    }
+
+    @Test
+    public void podiumAndListFollowTheCommissionOfThePeriod() {
+        controller = Robolectric.buildActivity(PerformanceRankActivity.class).setup();
+        PerformanceRankActivity activity = controller.get();
+        final TextView first = (TextView) activity.findViewById(R.id.first_agent_name);
+        ScreenJobs.waitFor(() -> first.getText().length() > 0);
+
+        StandInServer.Request asked = ScreenJobs.last(server, "newhouse/sales/rank.json");
+        JsonArray ranked = ScreenJobs.get(server, "newhouse/sales/rank.json", asked.params)
+                .getAsJsonObject("data").getAsJsonArray("voList");
+        assertEquals(ranked.get(0).getAsJsonObject().get("agent_name").getAsString(), first.getText().toString());
+        assertEquals(ranked.get(2).getAsJsonObject().get("agent_name").getAsString(),
+                ((TextView) activity.findViewById(R.id.third_agent_name)).getText().toString());
+        ListView list = (ListView) activity.findViewById(R.id.list);
+        assertEquals(ranked.size() - 3, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+}
