@@ -1,0 +1,93 @@
+package com.torneza.newlink.manager.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.torneza.newlink.manager.R;
+import com.torneza.newlink.manager.ScreenJobs;
+import com.torneza.newlink.manager.ui.timetab.TimeRequestInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.server.StandInServer;
+
+/**
+ * The manager's data screens: each shows, for its time tab, the figures the server computes from
+ * the customers, visits and deals it keeps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManagerScreensTest {
+
+    private StandInServer server;
+    private ActivityController<? extends Activity> controller;
+
+    @Before
+    public void setUp() {
+        server = ScreenJobs.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+        server.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        controller = c;
+        return c.get();
+    }
+
+    /** The server's answer to the request the screen last sent to that path. */
+    private JsonObject answer(String path) {
+        return ScreenJobs.get(server, path, ScreenJobs.last(server, path).params).getAsJsonObject("data");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void customerTransformShowsTheRatesOfThePeriod() {
+        final CustomerTransformedActivity activity = open(CustomerTransformedActivity.class, null);
+        ScreenJobs.waitFor(() -> text(activity, R.id.tv_seven_first_record_rate).endsWith("%"));
+        JsonObject rates = answer("newhouse/customer/transition/detail.json");
+        assertEquals(rates.get("seven_days_visit_rate").getAsString(), text(activity, R.id.tv_seven_first_record_rate));
+        assertEquals(rates.get("visit_deal_rate").getAsString(), text(activity, R.id.tv_visit_subscribe));
+    }
+
+    @Test
+    public void selfAchievementShowsTheOwnSubscriptions() {
+        final SelfAchievementActivity activity = open(SelfAchievementActivity.class, null);
+        ScreenJobs.waitFor(() -> text(activity, R.id.tv_self_subscribe_count).length() > 0);
+        JsonObject achievement = answer("newhouse/agent/achievement.json").getAsJsonObject("achievement");
+        assertEquals(Math.round(achievement.get("achievements").getAsDouble()) + "", text(activity, R.id.tv_self_achievement));
+    }
+
+    @Test
+    public void groupDetailListsItsAgents() {
+        TimeRequestInfo period = new TimeRequestInfo();
+        period.startDate = 0;
+        period.endDate = System.currentTimeMillis() / 1000;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteGroupDetailListActivity.class)
+                .putExtra(RouteGroupDetailListActivity.GROUP_CODE, "G1")
+                .putExtra(RouteGroupDetailListActivity.GROUP_NAME, "Chaoyang Group 1")
+                .putExtra("info", period);
+        final RouteGroupDetailListActivity activity = open(RouteGroupDetailListActivity.class, intent);
+        final ViewGroup list = (ViewGroup) activity.findViewById(R.id.list);
+        ScreenJobs.waitFor(() -> list.getChildCount() > 0);
+        assertEquals(answer("newhouse/manager/workload/detail.json").get("total").getAsInt(), list.getChildCount());
+    }
+}
