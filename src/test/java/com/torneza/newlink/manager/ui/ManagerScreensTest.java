@@ -77,6 +77,50 @@ public class ManagerScreensTest {
     }
 
     @Test
+    public void dealDataShowsTheDealsOfThePeriodByAreaAndAgent() {
+        final DealDataActivity activity = open(DealDataActivity.class, null);
+        ScreenJobs.waitFor(() -> text(activity, R.id.tv_all_block_title).length() > 0);
+        JsonObject data = answer("newhouse/manager/subscribe.json");
+        assertEquals(data.getAsJsonObject("overview").get("deal").getAsString(), text(activity, R.id.project_commission_num));
+        assertEquals(data.getAsJsonObject("left").get("title").getAsString(), text(activity, R.id.tv_all_block_title));
+    }
+
+    @Test
+    public void subscriptionsListTheDealsOfThePeriod() {
+        // a deal made today, as a report that turned into a subscription leaves one
+        java.util.Map<String, Object> deal = new java.util.LinkedHashMap<>(server.table("mgr_deals").get(0));
+        deal.put("deal_id", String.valueOf(server.table("mgr_deals").size() + 1));
+        deal.put("time", System.currentTimeMillis() / 1000);
+        server.table("mgr_deals").add(deal);
+        TimeRequestInfo period = new TimeRequestInfo();
+        period.startDate = System.currentTimeMillis() / 1000 - 86400;
+        period.endDate = System.currentTimeMillis() / 1000 + 60;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubscribeListActivity.class)
+                .putExtras(SubscribeListActivity.newTransBundle("1", "0", "Today", period));
+        final SubscribeListActivity activity = open(SubscribeListActivity.class, intent);
+        final android.widget.ListView list = (android.widget.ListView) activity.findViewById(R.id.list);
+        ScreenJobs.waitFor(() -> ScreenJobs.last(server, "newhouse/manager/subscribe/list.json") != null
+                && list.getAdapter() != null && !list.getAdapter().isEmpty());
+        int total = answer("newhouse/manager/subscribe/list.json").get("total").getAsInt();
+        assertEquals(Math.min(total, 20), list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+    }
+
+    @Test
+    public void areaDetailListsItsGroups() {
+        TimeRequestInfo period = new TimeRequestInfo();
+        period.startDate = 0;
+        period.endDate = System.currentTimeMillis() / 1000;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteAreaDetailListActivity.class)
+                .putExtra(RouteAreaDetailListActivity.GROUP_CODE, "A1")
+                .putExtra(RouteAreaDetailListActivity.GROUP_NAME, "Chaoyang")
+                .putExtra("info", period);
+        final RouteAreaDetailListActivity activity = open(RouteAreaDetailListActivity.class, intent);
+        final ViewGroup list = (ViewGroup) activity.findViewById(R.id.list);
+        ScreenJobs.waitFor(() -> list.getChildCount() > 0);
+        assertEquals(answer("newhouse/manager/workload/area.json").get("total").getAsInt(), list.getChildCount());
+    }
+
+    @Test
     public void groupDetailListsItsAgents() {
         TimeRequestInfo period = new TimeRequestInfo();
         period.startDate = 0;
