@@ -193,7 +193,7 @@ public class UserProfileDetailActivity extends BaseActivity {
     	// A chat needs both a name and an id. Without them the button does nothing.
     	if(mUserInfo.name != null && mUserInfo.id != null) {
     		ChatPersonBean chatPerson = new ChatPersonBean(mUserInfo.name, mUserInfo.avatar, mUserInfo.id, null, 0, mUserInfo.type, mUserInfo.remark);
-    		ContactUtils.goToChat(this, chatPerson);
+    		ChatActivity.startChatActivity(this, chatPerson);
     	}
     }
     

@@ -157,7 +157,7 @@ public class VocationNotifyActivity extends BaseActivity {
                                                         vocationEntity.getVocationId(), null, 0,
                                                         2,
                                                         vocationEntity.getVocationName());
-        ContactUtils.goToChat(this, mPersonBean);
+        ChatActivity.startChatActivity(this, mPersonBean);
     }
 
     @Nullable @OnClick(R.id.iv_call)
