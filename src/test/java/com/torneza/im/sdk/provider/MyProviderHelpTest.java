@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.torneza.im.sdk.bean.AVIMMessageBean;
 import com.torneza.im.sdk.bean.DraftsBean;
+import com.torneza.im.sdk.bean.WorkmateListInfo;
 import com.torneza.im.sdk.db.DBLoader;
 
 import org.junit.After;
@@ -80,5 +81,23 @@ public class MyProviderHelpTest {
         draft.setContent(text);
         draft.setTime(time);
         return draft;
+    }
+
+    @Test
+    public void chatsAreFoundByTheWorkmatesNameOrRemark() {
+        WorkmateListInfo wang = new WorkmateListInfo();
+        wang.setUc_id("1000002");
+        wang.setName("Wang Fang");
+        WorkmateListInfo zhao = new WorkmateListInfo();
+        zhao.setUc_id("1000003");
+        zhao.setName("Zhao Lei");
+        zhao.setRemark("Harbour team");
+        MyProviderHelp.insertUserList(Arrays.asList(wang, zhao));
+        MyProviderHelp.insertRoom("c1", "1000002", 0);
+        MyProviderHelp.insertRoom("c2", "1000003", 0);
+
+        assertEquals("c1", MyProviderHelp.searchChatRoomList("Wang").get(0).getmConvID());
+        assertEquals("c2", MyProviderHelp.searchChatRoomList("Harbour").get(0).getmConvID());
+        assertEquals(0, MyProviderHelp.searchChatRoomList("Li").size());
     }
 }
