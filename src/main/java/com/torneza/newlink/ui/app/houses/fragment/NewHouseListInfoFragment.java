@@ -145,6 +145,22 @@ public class NewHouseListInfoFragment extends BaseListFragment<NewhousesItem> im
 
     private Toast noticeToast;
 
+    // 插件主题的LayoutInflater，onCreate中创建
+    private LayoutInflater mPluginThemeWrappedInflater;
+
+    private View findViewById(View parent, int id) {
+        return parent.findViewById(id);
+    }
+
+    /**
+     * 搜索结果页的参数：关键词（结果页与列表都按SEARCH_KEY读取），另可带其他参数
+     */
+    public static Bundle newBundle(String keyWord, Bundle args) {
+        Bundle bundle = args == null ? new Bundle() : args;
+        bundle.putString(SEARCH_KEY, keyWord);
+        return bundle;
+    }
+
     /**
      * 此方法为了加载fragment带参数；
      */
@@ -157,6 +173,7 @@ public class NewHouseListInfoFragment extends BaseListFragment<NewhousesItem> im
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mPluginThemeWrappedInflater = LayoutInflater.from(ThemeHelper.getPluginThemeWrappedContext(getPluginContext()));
         middleListData = new ArrayList<>();
         rightListData = new ArrayList<>();
         aeraFilterList = new ArrayList<>();
