@@ -36,6 +36,8 @@ public final class PluginForTest {
     }
 
     public static StandInServer start() {
+        // Each test has its own main looper: Rx must deliver on this one, not a former test's.
+        rx.android.schedulers.AndroidSchedulers.reset();
         final StandInServer server = StandInServer.start();
         ServiceManager.addService(FunctionService.MAIN, new FunctionMain.Stub() {
             public boolean isLogEnv() { return false; }
@@ -49,6 +51,15 @@ public final class PluginForTest {
         BaseSharedPreferences.close();
         UIConfig.close();
         return server;
+    }
+
+    /**
+     * Ends a test: runs what is left on the main looper (ButterKnife's click debouncing enables
+     * clicks again from there, for every later test), then stops the server.
+     */
+    public static void stop(StandInServer server) {
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
     }
 
     /**

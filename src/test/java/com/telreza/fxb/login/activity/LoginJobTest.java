@@ -49,7 +49,7 @@ public class LoginJobTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        PluginForTest.stop(server);
     }
 
     @Test

@@ -47,7 +47,7 @@ public class RegisterFindPasswordFragmentTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        PluginForTest.stop(server);
     }
 
     @Test

@@ -46,7 +46,7 @@ public class MainPageFragmentTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        PluginForTest.stop(server);
     }
 
     @Test

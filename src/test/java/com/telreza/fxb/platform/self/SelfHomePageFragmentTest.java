@@ -41,7 +41,7 @@ public class SelfHomePageFragmentTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        PluginForTest.stop(server);
     }
 
     @Test
