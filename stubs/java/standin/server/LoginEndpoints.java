@@ -346,7 +346,7 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         long now = System.currentTimeMillis() / 1000;
         Map<String, Object> d = map("agentId", agent.get("id"), "status", 4, "status_text", "Normal",
                 "reason", "", "start_time", now, "end_time", 0,
-                "dispatchSwitch", map("status", 1, "rule_text", "Customers are dispatched to agents whose switch is on."));
+                "switch", map("status", 1, "rule_text", "Customers are dispatched to agents whose switch is on."));
         server.table("dispatch").add(d);
         return d;
     }
@@ -356,13 +356,13 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         boolean on = "1".equals(r.param("status"));
         Map<String, Object> d = dispatch(agent);
         long now = System.currentTimeMillis() / 1000;
-        ((Map<String, Object>) d.get("dispatchSwitch")).put("status", on ? 1 : 0);
+        ((Map<String, Object>) d.get("switch")).put("status", on ? 1 : 0);
         d.put("status", on ? 4 : 3);
         d.put("status_text", on ? "Normal" : "Paused");
         d.put("reason", on ? "" : "Paused by the agent");
         d.put("start_time", now);
         Map<String, Object> entry = new LinkedHashMap<>(d);
-        entry.remove("dispatchSwitch");
+        entry.remove("switch");
         server.table("dispatch_history").add(0, entry);
         return StandInServer.ok(null);
     }
