@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.com.homelink.newlink.libbase.dig.DigStatisticsManager;
+import com.torneza.newlink.libcore.config.HostForTest;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,11 +22,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import standin.server.StandInServer;
 
 /**
- * The analytics visual window: opened, it lists the events the app records, newest last, and
- * keeps at most its maximum.
+ * The analytics visual window: opened, it lists the events the app records through its dig
+ * statistics, newest last, and keeps at most its maximum.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DigVisualWindowTest {
@@ -65,25 +72,36 @@ public class DigVisualWindowTest {
     }
 
     @Test
-    public void openWindowListsTheRecordedEvents() {
-        Context context = RuntimeEnvironment.getApplication();
-        DataSourceManager.getInstance().add(event("before the window", DataSourceManager.DIG));
-        ShadowSettings.setCanDrawOverlays(true);
-        DigVisualWindow.getInstance().create(context);
-        assertTrue(DigVisualWindow.getInstance().isOpen());
+    public void openWindowListsTheEventsTheAppRecords() {
+        StandInServer server = StandInServer.start();
+        try {
+            HostForTest.start(server);
+            Context context = RuntimeEnvironment.getApplication();
+            DigStatisticsManager.init(context);
+            DigStatisticsManager.savePvEvent("before/the/window");
+            ShadowSettings.setCanDrawOverlays(true);
+            DigVisualWindow.getInstance().create(context);
+            assertTrue(DigVisualWindow.getInstance().isOpen());
 
-        DataSourceManager.getInstance().add(event("Dig: evt=1,3, key=cust/detail", DataSourceManager.DIG));
-        DataSourceManager.getInstance().add(event("Dig: evt=10240, key=house/list", DataSourceManager.DIG));
-        VisualListUI list = openList(context);
-        shadowOf(Looper.getMainLooper()).idle();
+            DigStatisticsManager.savePvEvent("cust/detail");
+            Map<String, Object> action = new HashMap<>();
+            action.put("linkxinfangapp_click", "10059");
+            DigStatisticsManager.saveClickEventWithAction("house/list", action);
+            VisualListUI list = openList(context);
+            shadowOf(Looper.getMainLooper()).idle();
 
-        // only what came while the window was open, in order
-        assertEquals(2, list.getAdapter().getItemCount());
-        TextView last = (TextView) list.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_content);
-        assertEquals("Dig: evt=10240, key=house/list", last.getText().toString());
+            // only what came while the window was open, in order
+            assertEquals(2, list.getAdapter().getItemCount());
+            TextView first = (TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_content);
+            assertEquals("Dig: evt=1,3, key=cust/detail", first.getText().toString());
+            TextView last = (TextView) list.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_content);
+            assertEquals("Dig: evt=10240, key=house/list, linkxinfangapp_click=10059", last.getText().toString());
 
-        DigVisualWindow.getInstance().remove();
-        assertFalse(DigVisualWindow.getInstance().isOpen());
+            DigVisualWindow.getInstance().remove();
+            assertFalse(DigVisualWindow.getInstance().isOpen());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
