@@ -48,7 +48,7 @@ public class WorkBus extends LoaderFragmentActivity implements CheckAddCustomerH
             // A repeat dispatch reuses the helper and cancels any running check before starting a
             // new one.
             if (mCheckAddCustomerHelper != null) {
-                mCheckAddCustomerHelper.cancel();
+                mCheckAddCustomerHelper.onDestroy();
             } else {
                 mCheckAddCustomerHelper = CheckAddCustomerHelper.newInstance(mContext).setCallback(this).setProgressBar(new MyProgressBar(mContext));
             }
@@ -69,7 +69,6 @@ public class WorkBus extends LoaderFragmentActivity implements CheckAddCustomerH
         finish();
     }
 
-    @Override
     public void onCancel() {
         finish();
     }
@@ -78,7 +77,7 @@ public class WorkBus extends LoaderFragmentActivity implements CheckAddCustomerH
     protected void onDestroy() {
         // Cancel any check still running before the activity goes away.
         if (mCheckAddCustomerHelper != null)
-            mCheckAddCustomerHelper.cancel();
+            mCheckAddCustomerHelper.onDestroy();
         super.onDestroy();
     }
 }
