@@ -19,4 +19,8 @@ public class NewHouseFrameBean implements Serializable {
     public String rooms;
     public double totalPrice;
     public List<String> tags;
+    /** Homes of this layout still on sale, as text ("0" when none). */
+    public String onSaleNum;
+    /** The layout's VR tour; empty when it has none. */
+    public String vrUrl;
 }
