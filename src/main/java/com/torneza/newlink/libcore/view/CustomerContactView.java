@@ -12,7 +12,7 @@ import com.cydetec.common.utils.device.DensityUtil;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 import com.torneza.newlink.R;
 import com.torneza.newlink.libcore.CoreApi;
-import com.torneza.newlink.libcore.callback.DigOnTelephoneClickListener;
+import com.torneza.newlink.libcore.analytics.DigOnTelephoneClickListener;
 import com.torneza.newlink.libcore.model.bean.NewhouseReportUserBean;
 import com.torneza.newlink.libcore.model.bean.PhoneWrap;
 import com.torneza.newlink.libcore.model.response.Result;
