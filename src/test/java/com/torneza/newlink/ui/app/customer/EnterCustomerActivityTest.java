@@ -1,0 +1,133 @@
+package com.torneza.newlink.ui.app.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.torneza.newlink.R;
+import com.torneza.newlink.ui.app.customer.iview.EnterCustomerController;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import standin.server.StandInServer;
+
+/**
+ * Add a customer: the personal data and buy demand are written and saved, and the customer is
+ * then one of the agent's private customers; a form without a name or a phone is refused with the
+ * app's message and nothing is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EnterCustomerActivityTest {
+
+    private StandInServer server;
+    private ActivityController<EnterCustomerActivity> controller;
+    private EnterCustomerActivity activity;
+
+    @Before
+    public void setUp() {
+        server = CustomerJobs.startServer();
+        EnterCustomerController.clearData();
+        controller = Robolectric.buildActivity(EnterCustomerActivity.class).setup();
+        activity = controller.get();
+        CustomerJobs.waitFor(() -> activity.findViewById(R.id.et_own_name) != null
+                && EnterCustomerController.mDelegateVos != null);
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+        server.stop();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private void save() {
+        activity.findViewById(R.id.tv_bar_right).performClick();
+        CustomerJobs.waitFor(() -> true);
+    }
+
+    private boolean saveWasSent() {
+        synchronized (server.received) {
+            for (StandInServer.Request r : server.received) {
+                if (r.path.endsWith("newhouse/customer/save.json")) return true;
+            }
+        }
+        return false;
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void addedCustomerIsSavedAsPrivateCustomer() {
+        type(R.id.et_own_name, "Ann Lee");
+        activity.findViewById(R.id.rb_own_sex_female).performClick();
+        type(R.id.et_own_telephone, "13811112222");
+        long now = SystemClock.uptimeMillis();
+        activity.findViewById(R.id.rating_bar).dispatchTouchEvent(
+                MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10_000, 5, 0));
+        activity.findViewById(R.id.tv_delegate_source).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        withText(picker.getWindow().getDecorView(), activity.getString(android.R.string.ok)).performClick();
+
+        save();
+        // The server's tip on a customer with little information is shown, then the screen closes.
+        CustomerJobs.waitFor(() -> ShadowDialog.getLatestDialog() != picker);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        CustomerJobs.waitFor(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Map<String, Object> saved = server.table("customers").stream()
+                .filter(c -> "Ann Lee".equals(c.get("name"))).findFirst().orElseThrow(AssertionError::new);
+        assertEquals("private", saved.get("state"));
+        assertEquals(2L, saved.get("sex"));
+        assertEquals("301", saved.get("delegateFirstLevel"));
+        assertTrue(String.valueOf(saved.get("phone")).contains("13811112222"));
+    }
+
+    @Test
+    public void missingNameIsRefused() {
+        type(R.id.et_own_telephone, "13811112222");
+        save();
+        assertEquals(activity.getString(R.string.please_input_customer_name), ShadowToast.getTextOfLatestToast());
+        assertTrue(!saveWasSent());
+    }
+
+    @Test
+    public void missingPhoneIsRefused() {
+        type(R.id.et_own_name, "Ann Lee");
+        activity.findViewById(R.id.rb_own_sex_male).performClick();
+        save();
+        assertEquals(activity.getString(R.string.input_telephone_null), ShadowToast.getTextOfLatestToast());
+        assertTrue(!saveWasSent());
+    }
+}
