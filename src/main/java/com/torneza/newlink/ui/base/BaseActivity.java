@@ -1,5 +1,6 @@
 package com.torneza.newlink.ui.base;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -32,7 +33,7 @@ import com.torneza.newlink.config.ActivityIntentFactory;
 import com.torneza.newlink.config.BaseSharedPreferences;
 import com.torneza.newlink.config.SystemBarTintManager;
 import com.torneza.newlink.ui.app.MainActivity;
-import com.torneza.newlink.ui.app.UserLoginActivity;
+import com.telreza.fxb.login.activity.UserLoginActivity;
 import com.torneza.newlink.ui.itf.IntentListener;
 import com.torneza.newlink.ui.widget.MyAlertDialog;
 import com.torneza.newlink.ui.widget.MyProgressBar;
@@ -127,7 +128,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
                             .unSubscribePushService(uc_id);
                     IM.getInstance(MyApplication.getInstance()).close();
                 }
-                if (BaseActivity.this instanceof UserLoginActivity) {
+                if ((Activity) BaseActivity.this instanceof UserLoginActivity) {
                 } else {
                     if (null != mPromptDialog && mPromptDialog.isShowing()) {
                         // 已经有提示弹出框不用再次弹出
