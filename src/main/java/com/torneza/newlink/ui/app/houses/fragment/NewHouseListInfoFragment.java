@@ -148,10 +148,6 @@ public class NewHouseListInfoFragment extends BaseListFragment<NewhousesItem> im
     // 插件主题的LayoutInflater，onCreate中创建
     private LayoutInflater mPluginThemeWrappedInflater;
 
-    private View findViewById(View parent, int id) {
-        return parent.findViewById(id);
-    }
-
     /**
      * 搜索结果页的参数：关键词（结果页与列表都按SEARCH_KEY读取），另可带其他参数
      */
