@@ -1,0 +1,60 @@
+package com.torneza.newlink.ui.app.house;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+
+import com.torneza.newlink.R;
+import com.torneza.newlink.libcore.config.BaseSharedPreferences;
+import com.torneza.newlink.libcore.model.bean.CityCodeBean;
+import com.torneza.newlink.model.bean.NewhousesItem;
+import com.torneza.newlink.ui.app.houses.HousesHostForTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/**
+ * The house tab as an agent opens it: the projects of the agent's city come from the stand-in
+ * server into the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HouseSourceFragmentTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = HousesHostForTest.start();
+        // The city a logged-in agent works in, as the login leaves it.
+        BaseSharedPreferences.getInstance().setCityCode(new CityCodeBean("110000", "Beijing"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void houseTabListsTheProjectsOfTheAgentsCity() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new HouseSourceFragment()).commitNow();
+        final ListView list = (ListView) host.findViewById(R.id.list);
+        HousesHostForTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
+        int projects = 0;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof NewhousesItem) {
+                projects++;
+            }
+        }
+        assertEquals(3, projects);
+        assertEquals("Riverside Garden", ((NewhousesItem) list.getAdapter().getItem(list.getHeaderViewsCount())).resblockName);
+    }
+}
