@@ -1,6 +1,7 @@
 package com.torneza.newlink.manager.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -57,6 +58,40 @@ public class ManagerScreensTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void workloadRouteOpensRouteManageWithTheStoreFigures() throws Exception {
+        Intent intent = com.torneza.newlink.manager.global.bus.ManagerLocalRouter.getStartIntent(
+                RuntimeEnvironment.getApplication().getPackageName(), "lianjiaatom://newhouse/manage/workloaddata", null);
+        final RouteManageActivity activity = open(RouteManageActivity.class, intent);
+        ScreenJobs.waitFor(() -> text(activity, R.id.group_circle_name).length() > 0);
+        JsonObject data = answer("newhouse/manager/workload.json");
+        assertEquals(data.getAsJsonObject("detail").get("org_name").getAsString(), text(activity, R.id.group_circle_name));
+        String visits = data.getAsJsonObject("overview").get("visit_count").getAsString();
+        assertTrue(text(activity, R.id.tv_see_count), text(activity, R.id.tv_see_count).contains(visits));
+    }
+
+    @Test
+    public void projectDataCountsTheCooperationProjects() {
+        final ProjectDataActivity activity = open(ProjectDataActivity.class, null);
+        ScreenJobs.waitFor(() -> text(activity, R.id.cooperate_project_num).length() > 0);
+        JsonObject data = answer("newhouse/manager/project.json");
+        assertEquals(data.get("city_count").getAsString(), text(activity, R.id.cooperate_project_num));
+        assertEquals(data.get("new_count").getAsString(), text(activity, R.id.new_add_project_num));
+    }
+
+    @Test
+    public void customerOriginTellsNewAndValidCustomers() {
+        TimeRequestInfo period = new TimeRequestInfo();
+        period.startDate = 0;
+        period.endDate = System.currentTimeMillis() / 1000;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerOriginActivity.class).putExtra("info", period);
+        final CustomerOriginActivity activity = open(CustomerOriginActivity.class, intent);
+        ScreenJobs.waitFor(() -> text(activity, R.id.tv_all_increase_valid).length() > 0);
+        JsonObject data = answer("newhouse/manager/customer/source.json");
+        String pair = data.get("newCount").getAsString() + "/" + data.get("validCount").getAsString();
+        assertTrue(text(activity, R.id.tv_all_increase_valid), text(activity, R.id.tv_all_increase_valid).contains(pair));
     }
 
     @Test
