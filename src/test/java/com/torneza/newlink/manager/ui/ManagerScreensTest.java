@@ -155,6 +155,47 @@ public class ManagerScreensTest {
         assertEquals(answer("newhouse/manager/workload/area.json").get("total").getAsInt(), list.getChildCount());
     }
 
+    private static TimeRequestInfo twoMonths() {
+        TimeRequestInfo period = new TimeRequestInfo();
+        period.startDate = System.currentTimeMillis() / 1000 - 61 * 86400L;
+        period.endDate = System.currentTimeMillis() / 1000 + 60;
+        return period;
+    }
+
+    private static int rows(android.widget.ListView list) {
+        return list.getAdapter() == null ? -1
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    @Test
+    public void increasedCustomersListTheNewCustomersOfThePeriod() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IncreasedCustomerActivity.class).putExtra("info", twoMonths());
+        final IncreasedCustomerActivity activity = open(IncreasedCustomerActivity.class, intent);
+        final android.widget.ListView list = (android.widget.ListView) activity.findViewById(R.id.list);
+        ScreenJobs.waitFor(() -> rows(list) > 0);
+        assertEquals(Math.min(20, answer("newhouse/manager/customer/list.json").get("total").getAsInt()), rows(list));
+    }
+
+    @Test
+    public void newVisitsListTheVisitedCustomers() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewVisitActivity.class)
+                .putExtras(NewVisitActivity.newTransBundle("Two months", twoMonths()));
+        final NewVisitActivity activity = open(NewVisitActivity.class, intent);
+        final android.widget.ListView list = (android.widget.ListView) activity.findViewById(R.id.list);
+        ScreenJobs.waitFor(() -> rows(list) > 0);
+        assertEquals(Math.min(20, answer("newhouse/manager/visit/list.json").get("total").getAsInt()), rows(list));
+    }
+
+    @Test
+    public void wholeCooperationProjectsAreListed() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WholeCooProjectsActivity.class)
+                .putExtra("data", twoMonths()).putExtra("from", "4");
+        final WholeCooProjectsActivity activity = open(WholeCooProjectsActivity.class, intent);
+        final android.widget.ListView list = (android.widget.ListView) activity.findViewById(R.id.list);
+        ScreenJobs.waitFor(() -> rows(list) > 0);
+        assertEquals(server.table("mgr_projects").size(), rows(list));
+    }
+
     @Test
     public void groupDetailListsItsAgents() {
         TimeRequestInfo period = new TimeRequestInfo();
