@@ -610,7 +610,6 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
     }
 
     private Object signIn(StandInServer.Request r) {
-        if (empty(r.param("address"))) return StandInServer.error(ERRNO_BAD_FORM, "The location is missing");
         String id = empty(r.param("id")) ? "SI" + ids.incrementAndGet() : r.param("id");
         server.table("sign_ins").add(m("id", id, "agent_id", selfId(r), "address", r.param("address"),
                 "latitude", r.param("latitude"), "longitude", r.param("longitude"), "remark", r.param("remark"),

@@ -1,0 +1,72 @@
+package com.torneza.newlink.manager.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+
+import com.torneza.newlink.R;
+import com.torneza.newlink.manager.ScreenJobs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import standin.server.StandInServer;
+
+/**
+ * Sign in (lianjiaatom://signin/detail): the photo taken is uploaded, and the sign-in with its
+ * remark is kept by the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewSignInActivityTest {
+
+    private StandInServer server;
+    private ActivityController<NewSignInActivity> controller;
+
+    @Before
+    public void setUp() {
+        server = ScreenJobs.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+        server.stop();
+    }
+
+    @Test
+    public void signInWithPhotoAndRemarkIsKept() throws Exception {
+        controller = Robolectric.buildActivity(NewSignInActivity.class).setup();
+        NewSignInActivity activity = controller.get();
+
+        activity.findViewById(R.id.tv_add_photo).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        ScreenJobs.waitFor(() -> ScreenJobs.sent(server, "newhouse/channel/sign/upload.json"));
+
+        ((EditText) activity.findViewById(R.id.et_remark)).setText("Visited the site with two customers");
+        ScreenJobs.waitFor(() -> {
+            activity.findViewById(R.id.summit_container).performClick();
+            return !server.table("sign_ins").isEmpty();
+        });
+        assertEquals("Visited the site with two customers", server.table("sign_ins").get(0).get("remark"));
+    }
+}
