@@ -36,7 +36,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
     static final String[] COLORS = {"#3072F6", "#F5A623", "#54C379", "#F45455"};
     static final String[] STATUS_TEXT = {"declare", "To declare", "waiting", "Waiting for audit",
             "pass", "Passed", "reject", "Rejected", "finish", "Settled"};
-    static final int ROLE_MAIN = 1, ROLE_COOP = 2;
+    static final int ROLE_MAIN = 12, ROLE_COOP = 2;
 
     private StandInServer server;
     private final AtomicInteger ids = new AtomicInteger(100);
