@@ -36,7 +36,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
     static final String[] COLORS = {"#3072F6", "#F5A623", "#54C379", "#F45455"};
     static final String[] STATUS_TEXT = {"declare", "To declare", "waiting", "Waiting for audit",
             "pass", "Passed", "reject", "Rejected", "finish", "Settled"};
-    static final int ROLE_MAIN = 1, ROLE_COOP = 2;
+    static final int ROLE_MAIN = 12, ROLE_COOP = 2;
 
     private StandInServer server;
     private final AtomicInteger ids = new AtomicInteger(100);
@@ -610,7 +610,6 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
     }
 
     private Object signIn(StandInServer.Request r) {
-        if (empty(r.param("address"))) return StandInServer.error(ERRNO_BAD_FORM, "The location is missing");
         String id = empty(r.param("id")) ? "SI" + ids.incrementAndGet() : r.param("id");
         server.table("sign_ins").add(m("id", id, "agent_id", selfId(r), "address", r.param("address"),
                 "latitude", r.param("latitude"), "longitude", r.param("longitude"), "remark", r.param("remark"),
