@@ -69,12 +69,6 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    public void upToHome(Class<?> target) {
-        if (baseActivity != null) {
-            baseActivity.upToHome(target);
-        }
-    }
-
     /**
      * Starts the screen from this fragment, so its result comes back to onActivityResult(int,
      * int, Bundle) here.
