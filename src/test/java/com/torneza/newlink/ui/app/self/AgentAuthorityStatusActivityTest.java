@@ -1,0 +1,59 @@
+package com.torneza.newlink.ui.app.self;
+
+import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.telreza.fxb.PluginForTest;
+import com.torneza.newlink.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import standin.server.StandInServer;
+
+import static com.telreza.fxb.PluginForTest.await;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Authority status: the dispatch switch the server keeps, turned off after its confirmation,
+ * which then stands in the history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AgentAuthorityStatusActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = PluginForTest.start();
+        PluginForTest.logIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        PluginForTest.stop(server);
+    }
+
+    @Test
+    public void turningDispatchOffIsConfirmedAndKept() {
+        AgentAuthorityStatusActivity status = Robolectric.buildActivity(AgentAuthorityStatusActivity.class).setup().get();
+        CheckBox dispatch = status.findViewById(R.id.cb_dispatch);
+        await(() -> dispatch.isChecked());
+        dispatch.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btn_sure).performClick();
+        await(() -> !server.table("dispatch_history").isEmpty());
+        await(() -> "Paused".equals(((TextView) status.findViewById(R.id.agent_authority_status)).getText().toString()));
+        Map<String, Object> kept = server.table("dispatch").get(0);
+        assertEquals(0, ((Map<?, ?>) kept.get("switch")).get("status"));
+    }
+}
