@@ -737,7 +737,8 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         for (Map<String, Object> a : server.table("agents")) {
             if (agent.equals(str(a.get("id")))) toSelf = true;
         }
-        if (colleague == null && !toSelf) return StandInServer.ok(map("status", 0, "msg", "No such agent"));
+        // Status 0 tells the app the distribution was done; any other status is refused with msg.
+        if (colleague == null && !toSelf) return StandInServer.ok(map("status", 1, "msg", "No such agent"));
         int done = 0;
         for (String id : ids.split(",")) {
             Map<String, Object> c = find("customers", "customerId", id.trim());
@@ -748,8 +749,8 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
                 done++;
             }
         }
-        if (done == 0) return StandInServer.ok(map("status", 0, "msg", "No customer to distribute"));
-        return StandInServer.ok(map("status", 1, "msg", done + " customers distributed"));
+        if (done == 0) return StandInServer.ok(map("status", 1, "msg", "No customer to distribute"));
+        return StandInServer.ok(map("status", 0, "msg", done + " customers distributed"));
     }
 
     // ------------------------------------------------------------------ prospects
