@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 
 import com.torneza.model.event.SearchContentRefreshEvent;
 import com.torneza.newlink.R;
+import com.torneza.newlink.customer.CustomerSugActivity;
 import com.torneza.newlink.api.NetApiService;
 import com.torneza.newlink.libcore.adapter.BaseListAdapter;
 import com.torneza.newlink.libcore.base.BaseListFragment;
@@ -40,7 +41,7 @@ import retrofit2.Response;
  * Customer suggestion list for the query held in query. Pages are 20 rows each, and the query
  * comes from the "query" argument or a later SearchContentRefreshEvent.
  */
-public class NewhouseCustomerSearchFragment extends BaseListFragment<NewHouseCustomerSugBean> {
+public class NewhouseCustomerSearchFragment extends BaseListFragment<NewHouseCustomerSugBean> implements CustomerSugActivity.Callback {
 
     private String query;
     private HttpCall<Result<ListVo<NewHouseCustomerSugBean>>> listCall;
@@ -72,6 +73,15 @@ public class NewhouseCustomerSearchFragment extends BaseListFragment<NewHouseCus
             query = event.keyWord;
             onLoadingRefresh();
         }
+    }
+
+    /**
+     * The search box of CustomerSugActivity hands each edit here, as the search event does.
+     */
+    @Override
+    public void onQuery(String key) {
+        query = key;
+        onLoadingRefresh();
     }
 
     /**
