@@ -1,13 +1,13 @@
 package com.torneza.newlink.view;
 
 import android.content.Context;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 
 /**
- * Pull-to-refresh container of the list screens.
+ * Pull-to-refresh container of the list screens; one kind with libcore's, so the list layout that
+ * both list bases inflate serves either.
  */
-public class MySwipeRefreshLayout extends SwipeRefreshLayout {
+public class MySwipeRefreshLayout extends com.torneza.newlink.libcore.view.MySwipeRefreshLayout {
 
     private int mRefreshStyle;
 

@@ -1,0 +1,82 @@
+package com.torneza.newlink.ui.app.customer;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.FragmentActivity;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.torneza.newlink.R;
+import com.torneza.newlink.customer.CustomerSugActivity;
+import com.torneza.newlink.libcore.model.bean.NewHouseCustomerSugBean;
+import com.torneza.newlink.libcore.model.bean.NewHousePrivateCustomerBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/**
+ * The customer tab: the agent's private customers are listed, the intention filter lists only
+ * the matching ones, and the search box suggests customers by name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerTabTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = CustomerJobs.startServer();
+        CustomerJobs.privateCustomer(server, "Hal Qin", "13900006666").put("intention", 5L);
+        CustomerJobs.privateCustomer(server, "Ivy Bai", "13900007777").put("intention", 2L);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static List<String> names(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof NewHousePrivateCustomerBean) names.add(((NewHousePrivateCustomerBean) item).name);
+            if (item instanceof NewHouseCustomerSugBean) names.add(((NewHouseCustomerSugBean) item).name);
+        }
+        return names;
+    }
+
+    @Test
+    public void listAndIntentionFilter() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CustomerSourceFragment()).commitNow();
+        ListView list = host.get().findViewById(R.id.list);
+        CustomerJobs.waitFor(() -> list.getAdapter() != null && names(list).size() == 2);
+
+        ListView intention = host.get().findViewById(R.id.lv_intention);
+        // the entry "5 stars" of the intention filter
+        intention.performItemClick(null, 5, 5);
+        CustomerJobs.waitFor(() -> names(list).size() == 1);
+        assertEquals("Hal Qin", names(list).get(0));
+        host.destroy();
+    }
+
+    @Test
+    public void searchSuggestsByName() {
+        ActivityController<CustomerSugActivity> controller = Robolectric.buildActivity(CustomerSugActivity.class).setup();
+        ((EditText) controller.get().findViewById(R.id.et_search_key)).setText("Ivy");
+        ListView list = controller.get().findViewById(R.id.list);
+        CustomerJobs.waitFor(() -> list.getAdapter() != null && names(list).size() == 1);
+        assertEquals("Ivy Bai", names(list).get(0));
+        controller.destroy();
+    }
+}
