@@ -27,7 +27,7 @@ public class AddCustomerEntrustFragment extends BaseFragment {
 
     @Override
     public void onClick(View v) {
-        if (!AnalyticsEventsBridge.onViewClick(v, this)) {
+        if (1 != AnalyticsEventsBridge.onViewClick(v, this)) {
             // The helper is created on the first tap, tied to this page's progress bar, and reused
             // for later taps.
             if (mCheckAddCustomerHelper == null) {

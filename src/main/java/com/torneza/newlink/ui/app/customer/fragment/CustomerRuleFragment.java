@@ -55,7 +55,7 @@ public class CustomerRuleFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        if (!AnalyticsEventsBridge.onViewClick(view, this)) {
+        if (1 != AnalyticsEventsBridge.onViewClick(view, this)) {
             // The click event is recorded, with the customer id, only when the RuleInfo asks for
             // it.
             if (mRuleInfo != null && mRuleInfo.isCustomerIdDig) {
