@@ -591,7 +591,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     /** The projects a customer was reported to (the reports part keeps them), for a visit record. */
     private List<Map<String, Object>> reportsOf(String customerId) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> rep : server.table("reports")) {
+        for (Map<String, Object> rep : server.table("house_reports")) {
             if (customerId != null && customerId.equals(str(rep.get("customerId")))) out.add(rep);
         }
         return out;
@@ -604,8 +604,10 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     private Object visitProjects(StandInServer.Request r) {
         List<Map<String, Object>> items = new ArrayList<>();
         for (Map<String, Object> rep : reportsOf(r.param("customerId"))) {
-            items.add(map("registerId", rep.get("registerId"), "projectId", rep.get("projectId"),
-                    "resblockName", rep.get("resblockName"), "projectName", rep.get("resblockName")));
+            items.add(map("registerId", rep.get("id"), "projectId", rep.get("projectId"),
+                    "resblockName", rep.get("resblockName"), "customerName", rep.get("customer"),
+                    "propertyType", rep.get("buildTypeName"), "registerValid", 1, "attachRequired", 0,
+                    "frameList", new ArrayList<>(), "consultantList", new ArrayList<>(), "cooperateAgentList", new ArrayList<>()));
         }
         return StandInServer.ok(map("voList", items, "total", items.size()));
     }
