@@ -202,7 +202,8 @@ public class HouseEndpoints implements StandInServer.Endpoints {
 
     private Object files(StandInServer.Request r) {
         List<Map<String, Object>> all = where(server.table(FILES), "projectId", r.param("projectId"));
-        String type = r.param("fileType");
+        // type 1 asks for documents, 2 for pictures
+        String type = "2".equals(r.param("type")) ? "image" : "1".equals(r.param("type")) ? "document" : null;
         List<Map<String, Object>> latest = new ArrayList<>();
         List<Map<String, Object>> history = new ArrayList<>();
         boolean newDocument = false;
@@ -213,7 +214,7 @@ public class HouseEndpoints implements StandInServer.Endpoints {
                 newImage |= image;
                 newDocument |= !image;
             }
-            if (!empty(type) && !type.equals(image ? "image" : "document") && !type.equals(f.get("fileType"))) continue;
+            if (type != null && !type.equals(image ? "image" : "document")) continue;
             (Boolean.TRUE.equals(f.get("latest")) ? latest : history).add(f);
         }
         return StandInServer.ok(map("latestTitle", "Latest", "historyTitle", "Earlier", "latestList", latest,

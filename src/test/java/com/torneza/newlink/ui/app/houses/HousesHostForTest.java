@@ -3,6 +3,9 @@ package com.torneza.newlink.ui.app.houses;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cydetec.svcmanager.ServiceManager;
 import com.torneza.newlink.FunctionMain;
@@ -54,6 +57,22 @@ public final class HousesHostForTest {
         LibConfig.init(RuntimeEnvironment.getApplication(), "newlink", new LibConfig.PluginCallback());
         DigStatisticsManager.init(RuntimeEnvironment.getApplication());
         return server;
+    }
+
+    /** The first TextView under root whose text contains the given text, or null. */
+    public static TextView viewWithText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the answer from the server has been handled (5 s at most). */
