@@ -45,7 +45,7 @@ public class HouseSugActivityTest {
 
     @Test
     public void typedTextSuggestsProjectsAndAPickedOneIsSearched() throws Exception {
-        HouseSugActivity search = Robolectric.buildActivity(HouseSugActivity.class).setup().get();
+        final HouseSugActivity search = Robolectric.buildActivity(HouseSugActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.et_search_key)).setText("Park");
         final ListView suggestions = (ListView) search.findViewById(R.id.lv_new_houses_sug_list);
         HousesHostForTest.waitFor(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() > 0);
@@ -53,7 +53,7 @@ public class HouseSugActivityTest {
 
         // A row is clicked as a whole (the adapter's own click listener).
         suggestions.getAdapter().getView(0, null, suggestions).performClick();
-        HousesHostForTest.waitFor(() -> false);
+        HousesHostForTest.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
         Intent result = shadowOf(search).getNextStartedActivity();
         assertNotNull(result);
         assertEquals("Sunny Park", result.getStringExtra("keyWord"));
