@@ -112,6 +112,7 @@ public class NewHouseAlbumActivity extends BaseActivity implements ViewPager.OnP
             // apart by identity and text.
             view.setId(R.id.newhouse_detail_album_item);
             view.setTextAppearance(this, R.style.newhouse_detail_album_type_style);
+            view.setOnClickListener(this);
             mTitlesLayout.addView(view);
             // A divider follows every title. The scroll arithmetic in resetBrowser counts one
             // divider width per slot.
