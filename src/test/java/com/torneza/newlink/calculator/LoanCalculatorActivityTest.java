@@ -2,6 +2,7 @@ package com.torneza.newlink.calculator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torneza.newlink.calculator.model.CalcResultBean;
+import com.torneza.newlink.calculator.view.LinkRadioGroup;
 import com.torneza.newlink.ui.app.houses.HousesHostForTest;
 
 import java.util.HashMap;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
@@ -71,6 +74,8 @@ public class LoanCalculatorActivityTest {
 
         ((EditText) activity.findViewById(R.id.loan_total)).setText("100");
         activity.findViewById(R.id.btn_calc).performClick();
+        // ButterKnife lets the next click through only once the main looper has run.
+        HousesHostForTest.waitFor(() -> true);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
@@ -85,5 +90,37 @@ public class LoanCalculatorActivityTest {
         LoanResultInfoAcivity result = Robolectric.buildActivity(LoanResultInfoAcivity.class, next).setup().get();
         assertEquals("Loan 1000000 yuan", ((TextView) result.findViewById(R.id.tv_total_loan)).getText().toString());
         assertEquals("Interest 737041 yuan", ((TextView) result.findViewById(R.id.tv_total_interest)).getText().toString());
+    }
+
+    @Test
+    public void combinedLoanSplitsTheTotalAndAddsBothLoans() throws Exception {
+        LoanCalculatorActivity activity = Robolectric.buildActivity(LoanCalculatorActivity.class).setup().get();
+        final TextView rate = (TextView) activity.findViewById(R.id.calc_standard_loan_rate_textview);
+        HousesHostForTest.waitFor(() -> rate.getText().length() > 0);
+        ((LinkRadioGroup) activity.findViewById(R.id.radio_group)).check(R.id.radio_button_combination);
+        ((EditText) activity.findViewById(R.id.loan_total)).setText("200");
+        ((EditText) activity.findViewById(R.id.housing_fund_total)).setText("50");
+        // The commercial part is what the fund part leaves of the total.
+        assertEquals("150", ((EditText) activity.findViewById(R.id.business_loan_total)).getText().toString());
+
+        activity.findViewById(R.id.btn_calc).performClick();
+        // ButterKnife lets the next click through only once the main looper has run.
+        HousesHostForTest.waitFor(() -> true);
+        CalcResultBean interest = (CalcResultBean) shadowOf(activity).getNextStartedActivity().getSerializableExtra("1");
+        // 500,000 at the fund's 3.25% and 1,500,000 at the commercial 4.9%, both over 30 years.
+        assertEquals(10136.93, interest.averageMonthlyRepayment, 0.01);
+        assertEquals(2000000, interest.loanTotalValue, 0.001);
+    }
+
+    @Test
+    public void missingLoanAmountIsRefusedWithTheAppsMessage() throws Exception {
+        LoanCalculatorActivity activity = Robolectric.buildActivity(LoanCalculatorActivity.class).setup().get();
+        activity.findViewById(R.id.btn_calc).performClick();
+        // ButterKnife lets the next click through only once the main looper has run.
+        HousesHostForTest.waitFor(() -> true);
+        // The app's toast shows its text in its own view.
+        assertNotNull(HousesHostForTest.viewWithText(ShadowToast.getLatestToast().getView(),
+                activity.getString(R.string.calc_total_loan_alert_empty)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
