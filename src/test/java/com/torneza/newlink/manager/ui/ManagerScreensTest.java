@@ -197,6 +197,23 @@ public class ManagerScreensTest {
     }
 
     @Test
+    public void increasedCooperationProjectsAreThoseThatStartedInThePeriod() {
+        TimeRequestInfo period = new TimeRequestInfo();
+        period.startDate = System.currentTimeMillis() / 1000 - 30 * 86400L;
+        period.endDate = System.currentTimeMillis() / 1000 + 60;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IncreasedCooProjectsActivity.class)
+                .putExtra("data", period).putExtra("from", "2");
+        final IncreasedCooProjectsActivity activity = open(IncreasedCooProjectsActivity.class, intent);
+        final android.widget.ListView list = (android.widget.ListView) activity.findViewById(R.id.list);
+        int started = 0;
+        for (java.util.Map<String, Object> p : server.table("mgr_projects")) {
+            if (((Number) p.get("coop_since")).longValue() >= period.startDate) started++;
+        }
+        final int expected = started;
+        ScreenJobs.waitFor(() -> rows(list) == expected);
+    }
+
+    @Test
     public void groupDetailListsItsAgents() {
         TimeRequestInfo period = new TimeRequestInfo();
         period.startDate = 0;
