@@ -48,6 +48,21 @@ public class SubscribeNewsListActivityTest {
     }
 
     @Test
+    public void aLikeThatCannotBeSentIsTakenBack() {
+        news = Robolectric.buildActivity(SubscribeNewsListActivity.class).setup();
+        final ListView list = (ListView) news.get().findViewById(R.id.list);
+        ScreenJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        final SubscribeListItemView first = (SubscribeListItemView) list.getAdapter().getView(0, null, list);
+        com.torneza.newlink.model.bean.DealNews deal = (com.torneza.newlink.model.bean.DealNews) list.getAdapter().getItem(0);
+        server.stop();
+
+        first.findViewById(R.id.icon_like_layout).performClick();
+        assertEquals(1, deal.is_liked);
+        ScreenJobs.waitFor(() -> first.findViewById(R.id.icon_like_layout).isEnabled());
+        assertEquals(0, deal.is_liked);
+    }
+
+    @Test
     public void newestDealIsListedFirstAndItsLikeIsThenListed() {
         Map<String, Object> newest = server.table("mgr_deals").get(0);
         for (Map<String, Object> d : server.table("mgr_deals")) {
