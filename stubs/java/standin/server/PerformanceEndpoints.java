@@ -3,7 +3,7 @@
  * operation: exhibitions, integral rank and honour list, sales rank, deal news and likes).
  * The org (areas, groups, agents), projects and the records of customers, visits and deals are
  * kept in tables; every figure is computed from those records for the asked time range, and
- * what one request writes (a declaration, an audit, a like, a sign-in) the next one reads.
+ * what one request writes (a declaration, an audit, a like) the next one reads.
  * Customers and visits that other parts' endpoints keep ("customers", "visits") count as the
  * logged-in agent's own.
  */
@@ -64,8 +64,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
         server.on("newhouse/manager/project/new.json", r -> projectList(r, true));
         server.on("newhouse/agent/achievement.json", this::selfAchievement);
         server.on("newhouse/channel/sign/info.json", r -> StandInServer.ok(m("url", server.url() + "newhouse/channel/sign/records?agent=" + selfId(r))));
-        server.on("newhouse/channel/sign.json", this::signIn);
-        server.on("newhouse/channel/sign/upload.json", r -> StandInServer.ok(m("id", "S" + ids.incrementAndGet())));
+        // the sign-in itself and its photo are kept by the house endpoints (house_sign_ins)
         server.on("newhouse/channel/sign/records", this::signRecords);
         // performance
         server.on("newhouse/performance/search.json", this::performanceList);
@@ -609,20 +608,11 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
                 "cooperation_count", coop), "list", list));
     }
 
-    private Object signIn(StandInServer.Request r) {
-        String id = empty(r.param("id")) ? "SI" + ids.incrementAndGet() : r.param("id");
-        server.table("sign_ins").add(m("id", id, "agent_id", selfId(r), "address", r.param("address"),
-                "latitude", r.param("latitude"), "longitude", r.param("longitude"), "remark", r.param("remark"),
-                "time", System.currentTimeMillis() / 1000));
-        return StandInServer.ok(m("id", id));
-    }
-
     private Object signRecords(StandInServer.Request r) {
         StringBuilder html = new StringBuilder("<html><body><h3>Sign-in records</h3><ul>");
-        for (Map<String, Object> s : server.table("sign_ins")) {
-            if (str(s.get("agent_id")).equals(r.param("agent"))) {
-                html.append("<li>").append(date(num(s.get("time")))).append(" ").append(s.get("address")).append("</li>");
-            }
+        for (Map<String, Object> s : server.table("house_sign_ins")) {
+            html.append("<li>").append(date(num(s.get("time")))).append(" ").append(str(s.get("address")))
+                    .append(" ").append(str(s.get("remark"))).append("</li>");
         }
         return html.append("</ul></body></html>").toString();
     }

@@ -65,8 +65,8 @@ public class NewSignInActivityTest {
         ((EditText) activity.findViewById(R.id.et_remark)).setText("Visited the site with two customers");
         ScreenJobs.waitFor(() -> {
             activity.findViewById(R.id.summit_container).performClick();
-            return !server.table("sign_ins").isEmpty();
+            return !server.table("house_sign_ins").isEmpty();
         });
-        assertEquals("Visited the site with two customers", server.table("sign_ins").get(0).get("remark"));
+        assertEquals("Visited the site with two customers", server.table("house_sign_ins").get(0).get("remark"));
     }
 }
