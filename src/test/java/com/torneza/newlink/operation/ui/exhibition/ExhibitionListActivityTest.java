@@ -2,11 +2,13 @@ package com.torneza.newlink.operation.ui.exhibition;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.torneza.newlink.manager.ScreenJobs;
 import com.torneza.newlink.operation.R;
+import com.torneza.newlink.operation.global.bus.OperationLocalRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
@@ -45,8 +48,10 @@ public class ExhibitionListActivityTest {
     }
 
     @Test
-    public void exhibitionsAreListedByKind() {
-        controller = Robolectric.buildActivity(ExhibitionListActivity.class).setup();
+    public void exhibitionsAreListedByKind() throws Exception {
+        Intent route = OperationLocalRouter.getStartIntent(RuntimeEnvironment.getApplication().getPackageName(),
+                "lianjiaatom://newhouse/agent/exhibitionList", null);
+        controller = Robolectric.buildActivity(ExhibitionListActivity.class, route).setup();
         ExhibitionListActivity activity = controller.get();
         final ListView list = (ListView) activity.findViewById(R.id.list);
         final int all = server.table("exhibitions").size();
