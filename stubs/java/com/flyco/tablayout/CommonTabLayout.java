@@ -47,7 +47,6 @@ public class CommonTabLayout extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setGravity(Gravity.CENTER);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-            tab.setPadding(0, 20, 0, 20);
             tab.setText(mTabs.get(i).getTabTitle());
             tab.setOnClickListener(new OnClickListener() {
                 @Override
@@ -62,7 +61,7 @@ public class CommonTabLayout extends LinearLayout {
                     }
                 }
             });
-            addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
         if (mCurrentTab >= mTabs.size()) {
             mCurrentTab = 0;
