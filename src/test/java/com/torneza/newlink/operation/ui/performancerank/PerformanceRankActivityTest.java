@@ -2,6 +2,7 @@ package com.torneza.newlink.operation.ui.performancerank;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,7 +22,8 @@ import standin.server.StandInServer;
 
 /**
  * Sales rank (lianjiaatom://sales/rankList): the agents ranked by the commission of their deals
- * in the period; the first three stand on the podium, the rest are listed from the fourth.
+ * in the period; the first three stand on the podium, the rest are listed from the fourth. The
+ * business-area tab ranks the groups the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PerformanceRankActivityTest {
@@ -55,5 +57,13 @@ public class PerformanceRankActivityTest {
                 ((TextView) activity.findViewById(R.id.third_agent_name)).getText().toString());
         ListView list = (ListView) activity.findViewById(R.id.list);
         assertEquals(ranked.size() - 3, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+
+        // the business-area tab ranks the groups instead
+        ((ViewGroup) activity.findViewById(R.id.rank_checkbox)).getChildAt(1).performClick();
+        ScreenJobs.waitFor(() -> "store".equals(ScreenJobs.last(server, "newhouse/sales/rank.json").param("dimension"))
+                && !first.getText().toString().equals(ranked.get(0).getAsJsonObject().get("agent_name").getAsString()));
+        JsonArray areas = ScreenJobs.get(server, "newhouse/sales/rank.json", ScreenJobs.last(server, "newhouse/sales/rank.json").params)
+                .getAsJsonObject("data").getAsJsonArray("voList");
+        assertEquals(areas.get(0).getAsJsonObject().get("store_name").getAsString(), first.getText().toString());
     }
 }
