@@ -314,6 +314,12 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
                     "cooperation_count", s(coopCount(deals))));
         }
         sortRows(rows, visitsFirst ? "visit_count" : "deal_count", "desc");
+        // the first row stands for all agents (the screens clear the filter on it)
+        List<Map<String, Object>> visits = visitsIn(range, null);
+        List<Map<String, Object>> deals = dealsIn(range, null);
+        rows.add(0, m("agent_id", "", "agent_name", "All", "agent_status", 1, "agent_status_text", "",
+                "visit_count", s(visits.size()), "company_visit_count", s(count(visits, "with_company")),
+                "deal_count", s(deals.size()), "cooperation_count", s(coopCount(deals))));
         return StandInServer.ok(m("total", rows.size(), "voList", rows));
     }
 

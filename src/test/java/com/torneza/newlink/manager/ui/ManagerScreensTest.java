@@ -138,6 +138,16 @@ public class ManagerScreensTest {
                 && list.getAdapter() != null && !list.getAdapter().isEmpty());
         int total = answer("newhouse/manager/subscribe/list.json").get("total").getAsInt();
         assertEquals(Math.min(total, 20), list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+
+        // filtered by the agent of that deal, only the agent's deals are listed
+        activity.findViewById(R.id.tv_bar_right).performClick();
+        final android.widget.ListView agents = (android.widget.ListView) activity.findViewById(R.id.lv_group);
+        ScreenJobs.waitFor(() -> agents.getAdapter() != null && agents.getAdapter().getCount() > 1);
+        int row = 1;
+        while (!deal.get("agent_id").equals(((com.torneza.newlink.manager.model.bean.RouteAgentFilterBean) agents.getAdapter().getItem(row)).agent_id)) row++;
+        agents.performItemClick(agents.getChildAt(row), row, row);
+        ScreenJobs.waitFor(() -> deal.get("agent_id").equals(ScreenJobs.last(server, "newhouse/manager/subscribe/list.json").param("searchAgentId")));
+        ScreenJobs.waitFor(() -> rows(list) == answer("newhouse/manager/subscribe/list.json").get("total").getAsInt());
     }
 
     @Test
