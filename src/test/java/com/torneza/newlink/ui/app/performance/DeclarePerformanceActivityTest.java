@@ -1,0 +1,108 @@
+package com.torneza.newlink.ui.app.performance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.torneza.newlink.R;
+import com.torneza.newlink.libcore.config.HostForTest;
+import com.torneza.newlink.manager.ScreenJobs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.server.StandInServer;
+
+/** Declare performance: the shares of a deal to declare are sent, and the record waits for audit. */
+@RunWith(RobolectricTestRunner.class)
+public class DeclarePerformanceActivityTest {
+
+    private StandInServer server;
+    private ActivityController<DeclarePerformanceActivity> controller;
+    private Map<String, Object> performance;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        HostForTest.start(server);
+        // a deal of the agent's alone, still to declare, as the server keeps them
+        for (Map<String, Object> p : server.table("performances")) {
+            if (((List<?>) p.get("newhouse")).size() == 1) {
+                performance = new LinkedHashMap<>(p);
+                performance.put("performanceId", "PF-test");
+                performance.put("status", "declare");
+                server.table("performances").add(performance);
+                break;
+            }
+        }
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+        server.stop();
+    }
+
+    private DeclarePerformanceActivity open() {
+        Intent intent = new Intent().putExtra("id", "PF-test");
+        controller = Robolectric.buildActivity(DeclarePerformanceActivity.class, intent).setup();
+        final DeclarePerformanceActivity activity = controller.get();
+        ScreenJobs.waitFor(() -> ((EditText) activity.findViewById(R.id.tv_direct_main_percent)).length() > 0);
+        return activity;
+    }
+
+    @Test
+    public void declaredSharesWaitForAudit() {
+        DeclarePerformanceActivity activity = open();
+        activity.findViewById(R.id.btn_submit).performClick();
+        ScreenJobs.waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("waiting", performance.get("status"));
+        assertEquals(activity.getString(R.string.work_submit_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEmptyShareIsRefused() {
+        DeclarePerformanceActivity activity = open();
+        ((EditText) activity.findViewById(R.id.tv_direct_main_percent)).setText("");
+        activity.findViewById(R.id.btn_submit).performClick();
+        ScreenJobs.waitFor(() -> ScreenJobs.sent(server, "newhouse/performance/declare.json") && ShadowToast.getLatestToast() != null);
+        assertEquals("The performance share is empty", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertEquals("declare", performance.get("status"));
+    }
+
+    @Test
+    public void sharesAboveAHundredPercentAreNotSent() {
+        DeclarePerformanceActivity activity = open();
+        ((EditText) activity.findViewById(R.id.tv_direct_main_percent)).setText("101");
+        activity.findViewById(R.id.btn_submit).performClick();
+        assertEquals(activity.getString(R.string.work_total_percent_waring), ShadowToast.getTextOfLatestToast());
+        assertFalse(ScreenJobs.sent(server, "newhouse/performance/declare.json"));
+    }
+
+    @Test
+    public void noSecondRoleRowWhileOneHasNoRole() {
+        DeclarePerformanceActivity activity = open();
+        LinearLayout rows = activity.findViewById(R.id.direct_declare_add_layout);
+        activity.findViewById(R.id.btn_direct_declare_add).performClick();
+        activity.findViewById(R.id.btn_direct_declare_add).performClick();
+        assertEquals(1, rows.getChildCount());
+        assertEquals(activity.getString(R.string.work_agent_empty), ShadowToast.getTextOfLatestToast());
+    }
+}
