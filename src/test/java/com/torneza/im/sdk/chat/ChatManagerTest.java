@@ -14,8 +14,10 @@ import com.avos.avoscloud.im.v2.StandInCloud;
 import com.avos.avoscloud.im.v2.callback.AVIMClientCallback;
 import com.avos.avoscloud.im.v2.callback.AVIMConversationCallback;
 import com.avos.avoscloud.im.v2.callback.AVIMConversationCreatedCallback;
+import com.avos.avoscloud.im.v2.messages.AVIMImageMessage;
 import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 import com.alibaba.fastjson.JSON;
+import com.torneza.im.sdk.bean.AVIMEmojiMessage;
 import com.torneza.im.sdk.bean.AVIMMarkReadMessage;
 import com.torneza.im.sdk.bean.MarkReadInfo;
 import com.torneza.im.sdk.bean.MessageItemType;
@@ -32,6 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -41,7 +47,7 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 /**
- * Chatting between two agents through the IM stand-in: what one agent sends is kept in the
+ * Chatting between two agents (each test its own two agents, whose stores start empty) through the IM stand-in: what one agent sends is kept in the
  * sender's database, reaches the other agent's conversation and is listed there.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,12 +116,12 @@ public class ChatManagerTest {
 
     @Test
     public void messageFromAnotherDeviceIsStoredCountedUnreadAndAnnounced() {
-        logIn("1000002");
+        logIn("1100002");
         // The other agent writes from another device.
-        final AVIMClient other = AVIMClient.getInstance("1000001");
+        final AVIMClient other = AVIMClient.getInstance("1100001");
         other.open(null);
         final AVIMConversation[] conv = new AVIMConversation[1];
-        other.createConversation(Arrays.asList("1000002"), null, null, false, true,
+        other.createConversation(Arrays.asList("1100002"), null, null, false, true,
                 new AVIMConversationCreatedCallback() {
                     @Override
                     public void done(AVIMConversation conversation, AVIMException e) {
@@ -130,7 +136,7 @@ public class ChatManagerTest {
         assertEquals(1, received.size());
         assertEquals("Customer arriving at 3pm", received.get(0).getMsg().getContent());
         assertEquals(1, MyProviderHelp.getTotalUnreadCount());
-        assertEquals("1000001", MyProviderHelp.getRooms(convId).getOppose_id());
+        assertEquals("1100001", MyProviderHelp.getRooms(convId).getOppose_id());
 
         MyProviderHelp.clearUnread(convId);
         assertEquals(0, MyProviderHelp.getTotalUnreadCount());
@@ -138,18 +144,18 @@ public class ChatManagerTest {
 
     @Test
     public void readReceiptFromWorkmateMarksTheSentMessageRead() {
-        logIn("1000001");
-        ChatManager chat = new ChatManager(context, null, "1000002", "1000001", "Li Ming");
+        logIn("1200001");
+        ChatManager chat = new ChatManager(context, null, "1200002", "1200001", "Li Ming");
         chat.sendMessageText("Price list attached");
         String convId = chat.getConvId();
         Msgs sent = MyProviderHelp.getConvMessageList(convId).get(0);
         assertEquals(1, sent.getNeed_mark_read());
 
         // The workmate reads it on another device, which answers with a read receipt.
-        AVIMClient other = AVIMClient.getInstance("1000002");
+        AVIMClient other = AVIMClient.getInstance("1200002");
         other.open(null);
         final AVIMConversation[] conv = new AVIMConversation[1];
-        other.createConversation(Arrays.asList("1000001"), null, null, false, true,
+        other.createConversation(Arrays.asList("1200001"), null, null, false, true,
                 new AVIMConversationCreatedCallback() {
                     @Override
                     public void done(AVIMConversation conversation, AVIMException e) {
@@ -167,5 +173,36 @@ public class ChatManagerTest {
         // A receipt is no message of the conversation.
         assertEquals(1, MyProviderHelp.getConvMessageList(convId).size());
         assertTrue(received.isEmpty());
+    }
+
+    @Test
+    public void pictureAndEmojiReachTheWorkmateWithTheirKinds() throws Exception {
+        logIn("1300002");
+        // The workmate's device is this one; the agent writes from another.
+        File photo = File.createTempFile("flat", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        AVIMClient other = AVIMClient.getInstance("1300001");
+        other.open(null);
+        final AVIMConversation[] conv = new AVIMConversation[1];
+        other.createConversation(Arrays.asList("1300002"), null, null, false, true,
+                new AVIMConversationCreatedCallback() {
+                    @Override
+                    public void done(AVIMConversation conversation, AVIMException e) {
+                        conv[0] = conversation;
+                    }
+                });
+        conv[0].sendMessage(new AVIMImageMessage(photo.getAbsolutePath()), (AVIMConversationCallback) null);
+        AVIMEmojiMessage emoji = new AVIMEmojiMessage();
+        emoji.setText("{\"name\":\"thumbs_up\"}");
+        conv[0].sendMessage(emoji, (AVIMConversationCallback) null);
+
+        List<Msgs> got = MyProviderHelp.getConvMessageList(conv[0].getConversationId());
+        assertEquals(2, got.size());
+        assertEquals(MessageItemType.MESSAGE_IMG, (int) got.get(0).getMsg_type());
+        assertTrue(Arrays.equals(Files.readAllBytes(photo.toPath()),
+                Files.readAllBytes(Paths.get(new URI(got.get(0).getFile_url())))));
+        assertEquals(MessageItemType.MESSAGE_EMOJI, (int) got.get(1).getMsg_type());
+        assertEquals("{\"name\":\"thumbs_up\"}", got.get(1).getContent());
+        assertEquals(2, MyProviderHelp.getTotalUnreadCount());
     }
 }

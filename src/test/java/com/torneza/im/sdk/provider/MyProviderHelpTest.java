@@ -12,7 +12,9 @@ import com.torneza.im.sdk.db.DBLoader;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -25,10 +27,14 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class MyProviderHelpTest {
 
+    @Rule
+    public TestName name = new TestName();
+
     @Before
     public void setUp() {
+        // Each test has its own agent, so its store starts empty.
         Context context = RuntimeEnvironment.getApplication();
-        DBLoader.init(context, "1000001");
+        DBLoader.init(context, name.getMethodName());
     }
 
     @After
