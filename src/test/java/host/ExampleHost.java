@@ -1,0 +1,197 @@
+package host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cydetec.loader2.IPlugin;
+import com.cydetec.router.router.RouterBus;
+import com.cydetec.router2.Router;
+import com.cydetec.svcmanager.ServiceManager;
+import com.torneza.newlink.FunctionMain;
+import com.torneza.newlink.libcore.bus.function.FunctionService;
+import com.torneza.newlink.libcore.bus.router.ModuleUri2;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The example host: it does the host program's part and no more. It starts the stand-in server,
+ * registers the host's main function service (whose domain points at that server), loads the
+ * plug-in through Entry.create, hands the plug-in's router service to the host router, opens a
+ * route, runs the main looper and prints the texts of each screen reached, with a PNG of it.
+ *
+ * Run: mvn -B -q test -Dtest=ExampleHost -Droute=lianjiaatom://splash
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ExampleHost {
+
+    public StandInServer server;
+    public IBinder plugin;
+    private final List<Activity> screens = new ArrayList<>();
+
+    /** Starts the server and loads the plug-in as the host does. */
+    public static ExampleHost start() {
+        ExampleHost host = new ExampleHost();
+        host.server = StandInServer.start();
+        final String domain = host.server.url();
+        ServiceManager.addService(FunctionService.MAIN, new FunctionMain.Stub() {
+            @Override
+            public boolean isLogEnv() {
+                return false;
+            }
+
+            @Override
+            public int getEnvType() {
+                return 0;
+            }
+
+            @Override
+            public String getDomain() {
+                return domain;
+            }
+
+            @Override
+            public String getSession() {
+                return "";
+            }
+        });
+        Application context = RuntimeEnvironment.getApplication();
+        host.plugin = com.cydetec.plugin.newlink.Entry.create(context, ExampleHost.class.getClassLoader(), null);
+        RouterBus.addLocalRouter((RouterBus.LocalRouter) IPlugin.Stub.asInterface(host.plugin).query("key_router_service"));
+        RouterBus.addLocalRouter((packageName, url, bundle) -> url.startsWith(ModuleUri2.Main.URL_MAIN_ACTIVITY)
+                ? new Intent(context, HostMainActivity.class).putExtras(bundle) : null);
+        return host;
+    }
+
+    /** Opens a route (a tab route opens the host's main screen on that tab) and returns its screen. */
+    public Activity open(String route) {
+        Application context = RuntimeEnvironment.getApplication();
+        Class<?> target = Router.getRouteClass(route);
+        if (target != null && !Activity.class.isAssignableFrom(target)) {
+            context.startActivity(new Intent(context, HostMainActivity.class).putExtra(HostMainActivity.EXTRA_TAB, route)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else if (!Router.create(route).navigate(context)) {
+            RouterBus.startActivity(context, route);
+        }
+        return follow(Duration.ZERO);
+    }
+
+    /** Runs the main looper for the given time and builds each activity started meanwhile; the newest. */
+    public Activity follow(Duration time) {
+        ShadowLooper.idleMainLooper();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        if (!time.isZero()) {
+            looper.idleFor(time);
+        }
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            try {
+                Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                screens.add(Robolectric.buildActivity(cls, intent).setup().get());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            looper.idle();
+        }
+        return screens.isEmpty() ? null : screens.get(screens.size() - 1);
+    }
+
+    public List<Activity> screens() {
+        return screens;
+    }
+
+    /** The texts of the visible text views, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text == null || text.length() == 0) {
+                text = ((TextView) view).getHint();
+            }
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static void png(Activity activity, File file) throws IOException {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** The start: opens the route given as -Droute (the splash by default) and shows each screen reached. */
+    @Test
+    public void run() throws IOException {
+        String route = System.getProperty("route", "lianjiaatom://splash");
+        ExampleHost host = start();
+        server = host.server;
+        host.open(route);
+        host.follow(Duration.ofSeconds(3));
+        int n = 0;
+        for (Activity screen : host.screens()) {
+            File file = new File("target/screens/" + (++n) + "-" + screen.getClass().getSimpleName() + ".png");
+            png(screen, file);
+            System.out.println("== screen " + n + ": " + screen.getClass().getName() + " (" + file + ")");
+            for (String text : texts(screen)) {
+                System.out.println("   " + text);
+            }
+        }
+        if (host.screens().isEmpty()) {
+            System.out.println("== no screen for " + route);
+        }
+    }
+}
