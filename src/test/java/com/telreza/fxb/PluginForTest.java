@@ -6,8 +6,6 @@ import com.cydetec.svcmanager.ServiceManager;
 import com.torneza.newlink.FunctionMain;
 import com.torneza.newlink.libcore.bus.function.FunctionService;
 import com.torneza.newlink.libcore.config.BaseSharedPreferences;
-import com.torneza.newlink.libcore.config.Entry;
-import com.torneza.newlink.libcore.config.LibConfig;
 import com.torneza.newlink.libcore.config.UIConfig;
 
 import org.robolectric.RuntimeEnvironment;
@@ -28,7 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part for the login and platform tests: its main function service names the
- * stand-in server as the domain; the plug-in's Entry and LibConfig start on the test application.
+ * stand-in server as the domain, then it loads the plug-in through its entry on the test
+ * application.
  */
 public final class PluginForTest {
 
@@ -45,9 +44,8 @@ public final class PluginForTest {
             public String getDomain() { return server.url(); }
             public String getSession() { return ""; }
         });
-        Entry.init(RuntimeEnvironment.getApplication(), "newlink");
-        LibConfig.init(RuntimeEnvironment.getApplication(), "newlink", new LibConfig.PluginCallback());
-        com.torneza.newlink.libcore.analytics.dig.DigStatisticsManager.init(RuntimeEnvironment.getApplication());
+        // the host loads the plug-in: its entry starts Entry, LibConfig, the buses and statistics
+        com.cydetec.plugin.newlink.Entry.create(RuntimeEnvironment.getApplication(), PluginForTest.class.getClassLoader(), null);
         BaseSharedPreferences.close();
         UIConfig.close();
         return server;
