@@ -75,6 +75,8 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         server.on("newhouse/visit/image/upload.json", r -> StandInServer.ok(map("id", next("IMG"), "status", 1)));
         server.on("newhouse/visit/save.json", this::saveVisit);
         server.on("newhouse/visit/detail.json", this::visitDetail);
+        // intended projects of a buy demand, from the projects the houses part keeps
+        server.on("newhouse/resblock/search/simple.json", this::projectPrompt);
         // recommended customers received from other agents
         server.on("newhouse/customer/recommend/receive/list.json", this::receivedList);
         server.on("newhouse/customer/recommend/receive.json", this::receive);
@@ -636,6 +638,21 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         Map<String, Object> v = find("visits", "visitId", r.param("visitId"));
         if (v == null) return StandInServer.error(ERRNO_BAD_FORM, "No such visit");
         return StandInServer.ok(v);
+    }
+
+    // ------------------------------------------------------------------ intended projects
+
+    private Object projectPrompt(StandInServer.Request r) {
+        String query = str(r.param("query"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> p : server.table("house_projects")) {
+            if (str(p.get("resblockName")).contains(query)) {
+                found.add(map("text", p.get("resblockName"), "projectId", p.get("projectId"), "resblockId", p.get("resblockId"),
+                        "resblockName", p.get("resblockName"), "districtId", p.get("districtId"),
+                        "districtName", p.get("districtName"), "buildType", p.get("buildType"), "buildTypeName", p.get("buildTypeName")));
+            }
+        }
+        return StandInServer.ok(page(found, r));
     }
 
     // ------------------------------------------------------------------ received recommendations
