@@ -744,7 +744,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         for (Map<String, Object> c : server.table("customers")) {
             if ("dispatch".equals(c.get("state"))) count++;
         }
-        return StandInServer.ok(map("customerCount", count, "fallPoolDeadline", System.currentTimeMillis() + 2 * DAY));
+        return StandInServer.ok(map("customerCount", count, "fallPoolDeadline", (System.currentTimeMillis() + 2 * DAY) / 1000));
     }
 
     /** The manager gives waiting customers to an agent; those given to this agent join its list. */
