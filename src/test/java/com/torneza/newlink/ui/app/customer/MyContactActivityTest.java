@@ -1,0 +1,112 @@
+package com.torneza.newlink.ui.app.customer;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.widget.ListView;
+
+import com.torneza.newlink.R;
+import com.torneza.newlink.libcore.view.SearchView;
+import com.torneza.newlink.model.bean.ContactInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/**
+ * My contacts: the device's contacts are listed in letter order, and the search box narrows them
+ * by name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyContactActivityTest {
+
+    /** The device's contacts, each with one phone. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if (uri.getPath().startsWith("/contacts")) {
+                MatrixCursor contacts = new MatrixCursor(new String[]{ContactsContract.Contacts.DISPLAY_NAME,
+                        ContactsContract.Contacts._ID, ContactsContract.Contacts.HAS_PHONE_NUMBER, "sort_key"});
+                contacts.addRow(new Object[]{"Kim Lu", "7", 1, "Kim Lu"});
+                contacts.addRow(new Object[]{"Amy Xu", "8", 1, "Amy Xu"});
+                return contacts;
+            }
+            MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
+            phones.addRow(new Object[]{"7".equals(args == null ? null : args[0]) ? "13811110000" : "13833330000"});
+            return phones;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = CustomerJobs.startServer();
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static List<String> names(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(((ContactInfo) list.getAdapter().getItem(i)).name);
+        }
+        return names;
+    }
+
+    @Test
+    public void contactsAreListedAndSearched() {
+        ActivityController<MyContactActivity> controller = Robolectric.buildActivity(MyContactActivity.class).setup();
+        ListView list = controller.get().findViewById(R.id.lv_contact);
+        CustomerJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals("Amy Xu", names(list).get(0));
+
+        ((SearchView) controller.get().findViewById(R.id.search_view)).getEditText().setText("Kim");
+        CustomerJobs.waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("Kim Lu", names(list).get(0));
+        controller.destroy();
+    }
+}
