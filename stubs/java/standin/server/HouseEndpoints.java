@@ -39,6 +39,7 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         server.on("/newhouse/resblock/filter/location.json", r -> StandInServer.ok(listVo(locations())));
         server.on("/newhouse/resblock/search.json", this::search);
         server.on("/newhouse/resblock/sug.json", this::suggest);
+        server.on("/newhouse/resblock/search/simple.json", this::suggest);
         server.on("/newhouse/resblock/detail.json", this::detail);
         server.on("/newhouse/resblock/permission.json", r -> {
             Map<String, Object> project = project(r.param("projectId"));
