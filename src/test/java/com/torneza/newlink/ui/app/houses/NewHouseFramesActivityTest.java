@@ -1,0 +1,64 @@
+package com.torneza.newlink.ui.app.houses;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.torneza.newlink.R;
+import com.torneza.newlink.model.bean.NewHouseFrameBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import standin.server.StandInServer;
+
+/**
+ * A project's frames (floor plans) as the project detail opens them at a tapped frame: the frame's
+ * place, rooms and floor area are shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewHouseFramesActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = HousesHostForTest.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void tappedFrameIsShownWithItsFigures() throws Exception {
+        Object frames = null;
+        for (Map<String, Object> project : server.table("house_projects")) {
+            if ("p1001".equals(project.get("projectId"))) {
+                frames = project.get("sellingFrame");
+            }
+        }
+        Gson gson = new Gson();
+        ArrayList<NewHouseFrameBean> beans = gson.fromJson(gson.toJson(frames),
+                new TypeToken<ArrayList<NewHouseFrameBean>>() { }.getType());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseFramesActivity.class)
+                .putExtra("id", "p1001").putExtra("index", 1).putExtra("data", beans);
+        NewHouseFramesActivity activity = Robolectric.buildActivity(NewHouseFramesActivity.class, intent).setup().get();
+
+        assertEquals("2/2", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("3 rooms", ((TextView) activity.findViewById(R.id.tv_house_type_count)).getText().toString());
+        assertEquals("Floor area 143m²", ((TextView) activity.findViewById(R.id.tv_house_type_area)).getText().toString());
+    }
+}
