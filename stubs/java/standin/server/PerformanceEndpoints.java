@@ -449,6 +449,10 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
         source.add(m("name", "All", "value", ""));
         for (int i = 0; i < SOURCES.length; i++) source.add(m("name", SOURCE_TEXTS[i], "value", SOURCES[i]));
         List<Object> agents = new ArrayList<>();
+        // the first row stands for all agents (the filter is cleared on it)
+        List<Map<String, Object>> all = customersIn(range, null);
+        agents.add(m("agent_id", "", "agent_name", "All", "new_count", s(all.size()), "valid_count", s(count(all, "valid")),
+                "duplicated_count", s(count(all, "duplicated")), "agent_status", 1, "agent_status_text", ""));
         for (Map<String, Object> a : server.table("org_agents")) {
             List<Map<String, Object>> cs = customersIn(range, str(a.get("agent_id")));
             agents.add(m("agent_id", a.get("agent_id"), "agent_name", a.get("agent_name"), "new_count", s(cs.size()),
