@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.torneza.newlink.manager.ScreenJobs;
 import com.torneza.newlink.operation.R;
+import com.torneza.newlink.operation.global.bus.OperationLocalRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
@@ -43,8 +45,9 @@ public class PerformanceRankActivityTest {
     }
 
     @Test
-    public void podiumAndListFollowTheCommissionOfThePeriod() {
-        controller = Robolectric.buildActivity(PerformanceRankActivity.class).setup();
+    public void podiumAndListFollowTheCommissionOfThePeriod() throws Exception {
+        controller = Robolectric.buildActivity(PerformanceRankActivity.class, OperationLocalRouter.getStartIntent(
+                RuntimeEnvironment.getApplication().getPackageName(), "lianjiaatom://sales/rankList", null)).setup();
         PerformanceRankActivity activity = controller.get();
         final TextView first = (TextView) activity.findViewById(R.id.first_agent_name);
         ScreenJobs.waitFor(() -> first.getText().length() > 0);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.torneza.newlink.manager.ScreenJobs;
 import com.torneza.newlink.operation.R;
+import com.torneza.newlink.operation.global.bus.OperationLocalRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,7 +64,7 @@ public class SubscribeNewsListActivityTest {
     }
 
     @Test
-    public void newestDealIsListedFirstAndItsLikeIsThenListed() {
+    public void newestDealIsListedFirstAndItsLikeIsThenListed() throws Exception {
         Map<String, Object> newest = server.table("mgr_deals").get(0);
         for (Map<String, Object> d : server.table("mgr_deals")) {
             if (((Number) d.get("time")).longValue() > ((Number) newest.get("time")).longValue()) newest = d;
@@ -73,7 +74,8 @@ public class SubscribeNewsListActivityTest {
             if (p.get("project_id").equals(newest.get("project_id"))) project = (String) p.get("resblock_name");
         }
 
-        news = Robolectric.buildActivity(SubscribeNewsListActivity.class).setup();
+        news = Robolectric.buildActivity(SubscribeNewsListActivity.class, OperationLocalRouter.getStartIntent(
+                RuntimeEnvironment.getApplication().getPackageName(), "lianjiaatom://newhouse/dealnews", null)).setup();
         final ListView list = (ListView) news.get().findViewById(R.id.list);
         ScreenJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         SubscribeListItemView first = (SubscribeListItemView) list.getAdapter().getView(0, null, list);
