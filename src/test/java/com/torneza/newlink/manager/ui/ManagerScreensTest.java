@@ -51,6 +51,16 @@ public class ManagerScreensTest {
         return c.get();
     }
 
+    /** The intent the manager router gives for a route. */
+    private static Intent route(String uri) {
+        try {
+            return com.torneza.newlink.manager.global.bus.ManagerLocalRouter.getStartIntent(
+                    RuntimeEnvironment.getApplication().getPackageName(), uri, null);
+        } catch (android.os.RemoteException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The server's answer to the request the screen last sent to that path. */
     private JsonObject answer(String path) {
         return ScreenJobs.get(server, path, ScreenJobs.last(server, path).params).getAsJsonObject("data");
@@ -74,7 +84,7 @@ public class ManagerScreensTest {
 
     @Test
     public void projectDataCountsTheCooperationProjects() {
-        final ProjectDataActivity activity = open(ProjectDataActivity.class, null);
+        final ProjectDataActivity activity = open(ProjectDataActivity.class, route("lianjiaatom://newhouse/manage/projectdata"));
         ScreenJobs.waitFor(() -> text(activity, R.id.cooperate_project_num).length() > 0);
         JsonObject data = answer("newhouse/manager/project.json");
         assertEquals(data.get("city_count").getAsString(), text(activity, R.id.cooperate_project_num));
@@ -96,7 +106,7 @@ public class ManagerScreensTest {
 
     @Test
     public void customerTransformShowsTheRatesOfThePeriod() {
-        final CustomerTransformedActivity activity = open(CustomerTransformedActivity.class, null);
+        final CustomerTransformedActivity activity = open(CustomerTransformedActivity.class, route("lianjiaatom://newhouse/manage/customertransform"));
         ScreenJobs.waitFor(() -> text(activity, R.id.tv_seven_first_record_rate).endsWith("%"));
         JsonObject rates = answer("newhouse/customer/transition/detail.json");
         assertEquals(rates.get("seven_days_visit_rate").getAsString(), text(activity, R.id.tv_seven_first_record_rate));
@@ -105,7 +115,7 @@ public class ManagerScreensTest {
 
     @Test
     public void selfAchievementShowsTheOwnSubscriptions() {
-        final SelfAchievementActivity activity = open(SelfAchievementActivity.class, null);
+        final SelfAchievementActivity activity = open(SelfAchievementActivity.class, route("lianjiaatom://newhouse/agent/achievement"));
         ScreenJobs.waitFor(() -> text(activity, R.id.tv_self_subscribe_count).length() > 0);
         JsonObject achievement = answer("newhouse/agent/achievement.json").getAsJsonObject("achievement");
         assertEquals(Math.round(achievement.get("achievements").getAsDouble()) + "", text(activity, R.id.tv_self_achievement));
@@ -113,7 +123,7 @@ public class ManagerScreensTest {
 
     @Test
     public void dealDataShowsTheDealsOfThePeriodByAreaAndAgent() {
-        final DealDataActivity activity = open(DealDataActivity.class, null);
+        final DealDataActivity activity = open(DealDataActivity.class, route("lianjiaatom://newhouse/manage/dealdata"));
         ScreenJobs.waitFor(() -> text(activity, R.id.tv_all_block_title).length() > 0);
         JsonObject data = answer("newhouse/manager/subscribe.json");
         assertEquals(data.getAsJsonObject("overview").get("deal").getAsString(), text(activity, R.id.project_commission_num));

@@ -49,7 +49,8 @@ public class NewSignInActivityTest {
 
     @Test
     public void signInWithPhotoAndRemarkIsKept() throws Exception {
-        controller = Robolectric.buildActivity(NewSignInActivity.class).setup();
+        controller = Robolectric.buildActivity(NewSignInActivity.class, com.torneza.newlink.manager.global.bus.ManagerLocalRouter.getStartIntent(
+                org.robolectric.RuntimeEnvironment.getApplication().getPackageName(), "lianjiaatom://signin/detail", null)).setup();
         NewSignInActivity activity = controller.get();
 
         activity.findViewById(R.id.tv_add_photo).performClick();
