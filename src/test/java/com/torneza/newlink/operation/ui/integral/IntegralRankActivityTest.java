@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.torneza.newlink.manager.ScreenJobs;
 import com.torneza.newlink.operation.R;
+import com.torneza.newlink.operation.global.bus.OperationLocalRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,9 +49,10 @@ public class IntegralRankActivityTest {
     }
 
     @Test
-    public void ownRanksOfTheMonthAreShown() {
-        controller = Robolectric.buildActivity(IntegralRankActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), IntegralRankActivity.class)).setup();
+    public void ownRanksOfTheMonthAreShown() throws Exception {
+        Intent route = OperationLocalRouter.getStartIntent(RuntimeEnvironment.getApplication().getPackageName(),
+                "lianjiaatom://newhouse/agent/integralrank", null);
+        controller = Robolectric.buildActivity(IntegralRankActivity.class, route).setup();
         IntegralRankActivity activity = (IntegralRankActivity) controller.get();
         final TextView time = (TextView) activity.findViewById(R.id.tv_time);
         ScreenJobs.waitFor(() -> time.getText().length() > 0);
