@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.torneza.newlink.R;
-import com.torneza.newlink.libcore.config.HostForTest;
 import com.torneza.newlink.manager.ScreenJobs;
 
 import org.junit.After;
@@ -26,20 +25,22 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import host.ExampleHost;
 import standin.server.StandInServer;
 
 /** Declare performance: the shares of a deal to declare are sent, and the record waits for audit. */
 @RunWith(RobolectricTestRunner.class)
 public class DeclarePerformanceActivityTest {
 
+    private ExampleHost host;
     private StandInServer server;
     private ActivityController<DeclarePerformanceActivity> controller;
     private Map<String, Object> performance;
 
     @Before
     public void setUp() {
-        server = StandInServer.start();
-        HostForTest.start(server);
+        host = ExampleHost.start();
+        server = host.server;
         // a deal of the agent's alone, still to declare, as the server keeps them
         for (Map<String, Object> p : server.table("performances")) {
             if (((List<?>) p.get("newhouse")).size() == 1) {
