@@ -32,7 +32,7 @@ import de.greenrobot.event.EventBus;
 /**
  * The IM controller: opens and closes the logged-in agent's IM client and its local database,
  * receives the messages delivered to it (stored, then posted as MsgEvent; read receipts update
- * the read time and post MsgReadedEvent), and tells listeners when the connection changes.
+ * the read time and post MsgReadedEvent), and tells the message agent when the connection changes.
  */
 public class IM {
 
@@ -50,7 +50,6 @@ public class IM {
     private String mPushUserId;
     private Class<?> mPushTarget;
     private ConnectionListener mMsgAgentConnectionListener;
-    private final List<ConnectionListener> mListeners = new ArrayList<ConnectionListener>();
 
     private IM(Context context) {
         mContext = context.getApplicationContext() == null ? context : context.getApplicationContext();
@@ -154,20 +153,6 @@ public class IM {
         mMsgAgentConnectionListener = listener;
     }
 
-    public void addConnectionListener(ConnectionListener listener) {
-        synchronized (mListeners) {
-            if (!mListeners.contains(listener)) {
-                mListeners.add(listener);
-            }
-        }
-    }
-
-    public void removeConnectionListener(ConnectionListener listener) {
-        synchronized (mListeners) {
-            mListeners.remove(listener);
-        }
-    }
-
     private void setConnected(final boolean connected) {
         boolean changed = mConnected != connected;
         mConnected = connected;
@@ -175,21 +160,15 @@ public class IM {
             return;
         }
         EventBus.getDefault().post(new IMOpenEvent(connected));
-        final List<ConnectionListener> listeners;
-        synchronized (mListeners) {
-            listeners = new ArrayList<ConnectionListener>(mListeners);
-        }
-        if (mMsgAgentConnectionListener != null) {
-            listeners.add(mMsgAgentConnectionListener);
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                for (ConnectionListener l : listeners) {
-                    l.onConnectionChanged(connected);
+        final ConnectionListener listener = mMsgAgentConnectionListener;
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onConnectionChanged(connected);
                 }
-            }
-        });
+            });
+        }
     }
 
     /** Stores a message delivered to this agent and tells the screens. */
