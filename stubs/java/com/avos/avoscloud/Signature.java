@@ -14,32 +14,16 @@ public class Signature {
     private String nonce;
     private List<String> signedPeerIds;
 
-    public String getSignature() {
-        return signature;
-    }
-
     public void setSignature(String signature) {
         this.signature = signature;
-    }
-
-    public long getTimestamp() {
-        return timestamp;
     }
 
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
     }
 
-    public String getNonce() {
-        return nonce;
-    }
-
     public void setNonce(String nonce) {
         this.nonce = nonce;
-    }
-
-    public List<String> getSignedPeerIds() {
-        return signedPeerIds;
     }
 
     public void setSignedPeerIds(List<String> signedPeerIds) {

@@ -31,10 +31,6 @@ public class AVIMConversation {
         return conv.id;
     }
 
-    public String getName() {
-        return conv.name;
-    }
-
     public String getCreator() {
         return conv.creator;
     }

@@ -20,7 +20,6 @@ import java.util.Map;
 public class AVIMImageMessage extends AVIMTypedMessage {
     private String localFilePath;
     private String fileUrl;
-    private String text;
     private Map<String, Object> attrs;
 
     /** For a received copy. */
@@ -35,21 +34,9 @@ public class AVIMImageMessage extends AVIMTypedMessage {
         localFilePath = localPath;
     }
 
-    public String getLocalFilePath() {
-        return localFilePath;
-    }
-
     /** Where the image is kept after sending; null before. */
     public String getFileUrl() {
         return fileUrl;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
     }
 
     public Map<String, Object> getAttrs() {
@@ -73,7 +60,6 @@ public class AVIMImageMessage extends AVIMTypedMessage {
         AVIMImageMessage copy = (AVIMImageMessage) other;
         copy.fileUrl = fileUrl;
         copy.content = fileUrl;
-        copy.text = text;
         copy.attrs = attrs == null ? null : new HashMap<String, Object>(attrs);
     }
 }
