@@ -75,6 +75,8 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         server.on("newhouse/visit/image/upload.json", r -> StandInServer.ok(map("id", next("IMG"), "status", 1)));
         server.on("newhouse/visit/save.json", this::saveVisit);
         server.on("newhouse/visit/detail.json", this::visitDetail);
+        // intended projects of a buy demand, from the projects the houses part keeps
+        server.on("newhouse/resblock/search/simple.json", this::projectPrompt);
         // recommended customers received from other agents
         server.on("newhouse/customer/recommend/receive/list.json", this::receivedList);
         server.on("newhouse/customer/recommend/receive.json", this::receive);
@@ -638,6 +640,21 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         return StandInServer.ok(v);
     }
 
+    // ------------------------------------------------------------------ intended projects
+
+    private Object projectPrompt(StandInServer.Request r) {
+        String query = str(r.param("query"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> p : server.table("house_projects")) {
+            if (str(p.get("resblockName")).contains(query)) {
+                found.add(map("text", p.get("resblockName"), "projectId", p.get("projectId"), "resblockId", p.get("resblockId"),
+                        "resblockName", p.get("resblockName"), "districtId", p.get("districtId"),
+                        "districtName", p.get("districtName"), "buildType", p.get("buildType"), "buildTypeName", p.get("buildTypeName")));
+            }
+        }
+        return StandInServer.ok(page(found, r));
+    }
+
     // ------------------------------------------------------------------ received recommendations
 
     private Object receivedList(StandInServer.Request r) {
@@ -727,7 +744,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         for (Map<String, Object> c : server.table("customers")) {
             if ("dispatch".equals(c.get("state"))) count++;
         }
-        return StandInServer.ok(map("customerCount", count, "fallPoolDeadline", System.currentTimeMillis() + 2 * DAY));
+        return StandInServer.ok(map("customerCount", count, "fallPoolDeadline", (System.currentTimeMillis() + 2 * DAY) / 1000));
     }
 
     /** The manager gives waiting customers to an agent; those given to this agent join its list. */
