@@ -1,0 +1,66 @@
+package com.torneza.newlink.ui.app.customer;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.torneza.newlink.R;
+import com.torneza.newlink.libcore.view.SearchView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import standin.server.StandInServer;
+
+/**
+ * Transfer a customer to another agent: the agent is found by name and picked, and the customer
+ * then leaves the agent's private list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SelectAgentCustomerTransferActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = CustomerJobs.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void transferredCustomerLeavesTheList() {
+        Map<String, Object> customer = CustomerJobs.privateCustomer(server, "Max Ye", "13900001212");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectAgentCustomerTransferActivity.class)
+                .putExtra("source", 3).putExtra("customer_id", (String) customer.get("customerId"))
+                .putExtra("customer_name", "Max Ye").putExtra("bizcircle_ids", "B11");
+        ActivityController<SelectAgentCustomerTransferActivity> controller =
+                Robolectric.buildActivity(SelectAgentCustomerTransferActivity.class, intent).setup();
+        SearchView search = controller.get().findViewById(R.id.search_view);
+        search.getEditText().performClick();
+        search.getEditText().setText("Zhao");
+        ListView agents = controller.get().findViewById(R.id.lv_sug_agent);
+        CustomerJobs.waitFor(() -> agents.getAdapter() != null && agents.getAdapter().getCount() == 1);
+
+        agents.performItemClick(null, 0, 0);
+        CustomerJobs.waitFor(() -> "transferred".equals(customer.get("state")));
+        CustomerJobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("Transferred to Zhao Lei", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, CustomerJobs.get(server, "newhouse/customer/private/search.json?offset=0&limit=20").contains("Max Ye"));
+        controller.destroy();
+    }
+}
