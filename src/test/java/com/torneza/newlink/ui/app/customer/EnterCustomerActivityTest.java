@@ -130,4 +130,30 @@ public class EnterCustomerActivityTest {
         assertEquals(activity.getString(R.string.input_telephone_null), ShadowToast.getTextOfLatestToast());
         assertTrue(!saveWasSent());
     }
+
+    @Test
+    public void editedCustomerIsSavedInPlace() {
+        controller.destroy();
+        Map<String, Object> kept = CustomerJobs.privateCustomer(server, "Ned Ho", "13900004545");
+        kept.put("delegateFirstLevel", "301");
+        kept.put("delegateSecondLevel", "311");
+        int customers = server.table("customers").size();
+        controller = Robolectric.buildActivity(EnterCustomerActivity.class, new android.content.Intent(
+                org.robolectric.RuntimeEnvironment.getApplication(), EnterCustomerActivity.class)
+                .putExtras(EnterCustomerActivity.transF(true, (String) kept.get("customerId"), null))).setup();
+        activity = controller.get();
+        CustomerJobs.waitFor(() -> activity.findViewById(R.id.et_own_name) != null
+                && "Ned Ho".contentEquals(((EditText) activity.findViewById(R.id.et_own_name)).getText()));
+
+        type(R.id.et_own_name, "Ned Hou");
+        save();
+        CustomerJobs.waitFor(() -> activity.isFinishing() || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        if (!activity.isFinishing()) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+            CustomerJobs.waitFor(activity::isFinishing);
+        }
+
+        assertEquals("Ned Hou", kept.get("name"));
+        assertEquals(customers, server.table("customers").size());
+    }
 }
