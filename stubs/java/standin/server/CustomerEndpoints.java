@@ -142,7 +142,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         for (String[] pr : prospects) {
             server.table("prospects").add(map("recommendId", next("P"), "name", pr[0], "phone", pr[1].substring(0, 3) + "****" + pr[1].substring(7),
                     "realPhone", pr[1], "sex", 2, "source", pr[2], "from", 1, "cardType", 1, "state", 1, "stateRemark", "",
-                    "pushTime", now, "status", "todo"));
+                    "pushTime", now, "status", "pending"));
         }
         String[][] opportunities = {{"Gao Lan", "13400000041", "Two rooms near Wangjing"}, {"Lin Tao", "13400000042", "Villa, budget 8M"}};
         for (String[] o : opportunities) {
@@ -225,7 +225,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
             }
         }
         Map<String, Object> prospect = find("prospects", "recommendId", str(form.get("recommendId")));
-        if (prospect != null) prospect.put("status", "own");
+        if (prospect != null) prospect.put("status", "add_private");
         String message = integrity(customer) < 60 ? "Complete the customer information for better matches" : "";
         return StandInServer.ok(map("customerId", customerId, "integrityMessage", message));
     }
@@ -772,7 +772,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         return StandInServer.ok(map("status", 0, "msg", done + " customers distributed"));
     }
 
-    // ------------------------------------------------------------------ prospects
+    // ------------------------------------------------------------------ prospects (status: pending, add_private, invalid)
 
     private Object prospects(StandInServer.Request r) {
         String status = str(r.param("status"));
@@ -786,8 +786,8 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     private Object prospectInfo(StandInServer.Request r) {
         int todo = 0, own = 0, invalid = 0;
         for (Map<String, Object> p : server.table("prospects")) {
-            if ("todo".equals(p.get("status"))) todo++;
-            else if ("own".equals(p.get("status"))) own++;
+            if ("pending".equals(p.get("status"))) todo++;
+            else if ("add_private".equals(p.get("status"))) own++;
             else invalid++;
         }
         return StandInServer.ok(map("stat_info", map("offline_customer_count", String.valueOf(todo + own + invalid),
@@ -800,7 +800,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         Map<String, Object> p = find("prospects", "recommendId", r.param("recommendId"));
         if (p == null) p = find("prospects", "recommendId", r.param("id"));
         if (p == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such prospect");
-        p.put("status", "unvalid");
+        p.put("status", "invalid");
         p.put("stateRemark", r.param("reason"));
         return StandInServer.ok(null);
     }
@@ -811,7 +811,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         if (p == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such prospect");
         for (Map<String, Object> c : server.table("customers")) {
             if ("private".equals(c.get("state")) && str(p.get("realPhone")).equals(firstPhone(c))) {
-                p.put("status", "own");
+                p.put("status", "add_private");
                 return StandInServer.ok(map("status", 3, "message", "Already your customer"));
             }
         }
