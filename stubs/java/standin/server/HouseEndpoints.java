@@ -23,6 +23,7 @@ public class HouseEndpoints implements StandInServer.Endpoints {
     static final String FILES = "house_files";
     static final String PARTNERS = "house_partners";
     static final String REPORTS = "house_reports";
+    static final String REPORT_CHANNELS = "house_report_channels";
     static final String SIGN_INS = "house_sign_ins";
     static final String SIGN_IMAGES = "house_sign_images";
     static final String LOAN_RATES = "loan_rates";
@@ -63,7 +64,8 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         server.on("/newhouse/register/partner/query.json", r -> StandInServer.ok(page(server.table(PARTNERS), r)));
         server.on("/newhouse/register/partner/search.json", r -> StandInServer.ok(page(
                 matching(server.table(PARTNERS), "name", r.param("query")), r)));
-        server.on("/newhouse/channel/agent/query.json", r -> StandInServer.ok(listVo(server.table(PARTNERS))));
+        // the channel companies a report can go through (none unless kept)
+        server.on("/newhouse/channel/agent/query.json", r -> StandInServer.ok(listVo(server.table(REPORT_CHANNELS))));
         server.on("/newhouse/register/save.json", this::report);
         server.on("/newhouse/register.json", r -> StandInServer.ok(page(newestFirst(server.table(REPORTS)), r)));
         server.on("/newhouse/channel/sign.json", this::signIn);
@@ -269,7 +271,7 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         report.put("customerId", customerId);
         report.put("customer", customer != null && customer.get("name") != null ? customer.get("name") : customerId);
         report.put("phoneList", empty(phone) ? new ArrayList<>()
-                : new ArrayList<>(List.of(map("phone", phone, "isEnable", 1))));
+                : new ArrayList<>(List.of(map("phone", phone, "type", 0, "is_enable", 1))));
         report.put("projectId", p.get("projectId"));
         report.put("buildType", empty(r.param("buildType")) ? p.get("buildType") : r.param("buildType"));
         report.put("buildTypeName", p.get("buildTypeName"));

@@ -1,0 +1,93 @@
+package com.torneza.newlink.ui.app.newreport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+
+import com.torneza.newlink.R;
+import com.torneza.newlink.model.bean.ReportRequestInfo;
+import com.torneza.newlink.ui.app.houses.HousesHostForTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import standin.server.StandInServer;
+
+/**
+ * Reporting a customer to a project, as the project detail opens the report: the report made is
+ * then in the report history; a report without a customer is refused with the app's message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewReportActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = HousesHostForTest.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The extras the project detail hands to the report for project p1001. */
+    private Intent reportOfProject() {
+        long now = System.currentTimeMillis() / 1000;
+        return new Intent(RuntimeEnvironment.getApplication(), NewReportActivity.class)
+                .putExtra("name", "Riverside Garden").putExtra("info", "Residential")
+                .putExtra("resblock_id", "p1001").putExtra("build_type", "1").putExtra("id", "p1001")
+                .putExtra("begin_date", now - 86400).putExtra("end_date", now + 30 * 86400)
+                .putExtra("begin_day_time", 9f).putExtra("end_day_time", 18f);
+    }
+
+    @Test
+    public void reportMadeIsThenInTheHistory() throws Exception {
+        ReportRequestInfo customer = new ReportRequestInfo();
+        customer.customerId = "c-report-1";
+        customer.name = "Zhang San";
+        customer.phones = new ArrayList<>();
+        customer.phones.add("13900000001");
+        NewReportActivity report = Robolectric.buildActivity(NewReportActivity.class,
+                reportOfProject().putExtra("data", customer)).setup().get();
+        HousesHostForTest.waitFor(() -> true);
+        GridView phones = (GridView) report.findViewById(R.id.gv_sel_phonenum);
+        phones.getAdapter().getView(0, null, phones).performClick();
+        report.findViewById(R.id.summit_btn).performClick();
+        HousesHostForTest.waitFor(() -> !server.table("house_reports").isEmpty());
+
+        Map<String, Object> kept = server.table("house_reports").get(0);
+        assertEquals("c-report-1", kept.get("customerId"));
+        assertEquals("p1001", kept.get("projectId"));
+        assertEquals("13900000001", ((Map<?, ?>) ((java.util.List<?>) kept.get("phoneList")).get(0)).get("phone"));
+
+        ReportHistoryListActivity history = Robolectric.buildActivity(ReportHistoryListActivity.class).setup().get();
+        final View root = history.getWindow().getDecorView();
+        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, "Riverside Garden") != null);
+        assertNotNull(HousesHostForTest.viewWithText(root, "Riverside Garden"));
+    }
+
+    @Test
+    public void reportWithoutACustomerIsRefused() throws Exception {
+        NewReportActivity report = Robolectric.buildActivity(NewReportActivity.class, reportOfProject()).setup().get();
+        HousesHostForTest.waitFor(() -> true);
+        report.findViewById(R.id.summit_btn).performClick();
+        HousesHostForTest.waitFor(() -> true);
+        assertEquals(report.getString(R.string.new_report_no_customer), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.table("house_reports").isEmpty());
+    }
+}
