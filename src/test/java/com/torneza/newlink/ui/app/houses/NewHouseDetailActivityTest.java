@@ -1,0 +1,64 @@
+package com.torneza.newlink.ui.app.houses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.torneza.newlink.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import standin.server.StandInServer;
+
+/**
+ * A project's detail as the list opens it: the project the stand-in server keeps is shown, and
+ * following it is kept by the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewHouseDetailActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = HousesHostForTest.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Map<String, Object> project(String id) {
+        for (Map<String, Object> project : server.table("house_projects")) {
+            if (id.equals(project.get("projectId"))) {
+                return project;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void detailShowsTheProjectAndFollowingItIsKept() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseDetailActivity.class)
+                .putExtra("projectId", "p1002");
+        NewHouseDetailActivity detail = Robolectric.buildActivity(NewHouseDetailActivity.class, intent).setup().get();
+        final View root = detail.getWindow().getDecorView();
+        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, "Sunny Park") != null);
+        assertNotNull(HousesHostForTest.viewWithText(root, "Haidian Road 1002"));
+
+        detail.findViewById(R.id.ll_attention).performClick();
+        HousesHostForTest.waitFor(() -> Integer.valueOf(1).equals(project("p1002").get("isFollow")));
+        assertEquals(1, project("p1002").get("isFollow"));
+    }
+}
