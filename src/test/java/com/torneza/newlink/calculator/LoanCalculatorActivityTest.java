@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -65,8 +64,8 @@ public class LoanCalculatorActivityTest {
 
     @Test
     public void businessLoanGivesEqualInstalmentAndEqualPrincipalFromServerRates() throws Exception {
-        ActivityController<LoanCalculatorActivity> controller = Robolectric.buildActivity(LoanCalculatorActivity.class).setup();
-        final LoanCalculatorActivity activity = controller.get();
+        // The calculator is opened by its route, as the main page's box opens it.
+        final LoanCalculatorActivity activity = (LoanCalculatorActivity) HousesHostForTest.host.open("lianjiaatom://calculator");
         final TextView rate = (TextView) activity.findViewById(R.id.calc_standard_loan_rate_textview);
         HousesHostForTest.waitFor(() -> rate.getText().length() > 0);
         // 30 years of a commercial loan take the server's 30-year base rate, 4.9%.

@@ -2,7 +2,7 @@ package com.torneza.newlink.ui.app.house;
 
 import static org.junit.Assert.assertEquals;
 
-import android.support.v4.app.FragmentActivity;
+import android.app.Activity;
 import android.widget.ListView;
 
 import com.torneza.newlink.R;
@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
@@ -43,10 +42,9 @@ public class HouseSourceFragmentTest {
 
     @Test
     public void houseTabListsTheProjectsOfTheAgentsCity() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new HouseSourceFragment()).commitNow();
-        final ListView list = (ListView) host.findViewById(R.id.list);
+        // The house tab's route opens the host's main screen on that tab.
+        Activity main = HousesHostForTest.host.open("lianjiaatom://tab/house");
+        final ListView list = (ListView) main.findViewById(R.id.list);
         HousesHostForTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
         int projects = 0;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -7,56 +7,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cydetec.svcmanager.ServiceManager;
-import com.torneza.newlink.FunctionMain;
-import com.torneza.newlink.libcore.analytics.dig.DigStatisticsManager;
-import com.torneza.newlink.libcore.bus.function.FunctionService;
-import com.torneza.newlink.libcore.config.Entry;
-import com.torneza.newlink.libcore.config.LibConfig;
-
-import org.robolectric.RuntimeEnvironment;
-
 import java.util.function.BooleanSupplier;
+
+import host.ExampleHost;
 
 import standin.server.StandInServer;
 
 /**
- * The host's part for part 5's tests: its main function service names the stand-in server as the
- * domain, then the plug-in's modules are set up as LinkApplication does it (libcore's Entry and
- * LibConfig, the dig statistics).
+ * Part 5's tests start the plug-in through the example host (stand-in server, the host's main
+ * function service, Entry.create), wait for the server's answers on the main looper and look up
+ * shown texts.
  */
 public final class HousesHostForTest {
 
     private HousesHostForTest() {
     }
 
+    /** The example host of the running test. */
+    public static ExampleHost host;
+
+    /** Loads the plug-in as the host does (the example host) and returns its stand-in server. */
     public static StandInServer start() {
-        final StandInServer server = StandInServer.start();
-        ServiceManager.addService(FunctionService.MAIN, new FunctionMain.Stub() {
-            @Override
-            public boolean isLogEnv() {
-                return false;
-            }
-
-            @Override
-            public int getEnvType() {
-                return 0;
-            }
-
-            @Override
-            public String getDomain() {
-                return server.url();
-            }
-
-            @Override
-            public String getSession() {
-                return "session-1";
-            }
-        });
-        Entry.init(RuntimeEnvironment.getApplication(), "newlink");
-        LibConfig.init(RuntimeEnvironment.getApplication(), "newlink", new LibConfig.PluginCallback());
-        DigStatisticsManager.init(RuntimeEnvironment.getApplication());
-        return server;
+        host = ExampleHost.start();
+        return host.server;
     }
 
     /** The first TextView under root whose text contains the given text, or null. */
