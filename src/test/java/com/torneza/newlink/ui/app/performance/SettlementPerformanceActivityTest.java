@@ -2,10 +2,10 @@ package com.torneza.newlink.ui.app.performance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,14 +18,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-import java.util.Map;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import host.ExampleHost;
 import standin.server.StandInServer;
@@ -36,8 +33,6 @@ public class SettlementPerformanceActivityTest {
 
     private ExampleHost host;
     private StandInServer server;
-    private ActivityController<? extends Activity> first;
-    private ActivityController<? extends Activity> second;
 
     @Before
     public void setUp() {
@@ -47,29 +42,25 @@ public class SettlementPerformanceActivityTest {
 
     @After
     public void tearDown() {
-        first.destroy();
-        second.destroy();
         server.stop();
     }
 
     @Test
     public void aMonthsAgentOpensItsSettledDeals() {
-        String[] month = null;
-        for (Map<String, Object> p : server.table("performances")) {
-            if ("finish".equals(p.get("status"))) {
-                long seconds = ((Number) p.get("time")).longValue();
-                month = new SimpleDateFormat("yyyy-MM", Locale.US).format(new Date(seconds * 1000)).split("-");
-                break;
-            }
+        Activity mine = host.open("lianjiaatom://newhouse/performance/deal?code=finish");
+        ScreenJobs.waitFor(() -> ScreenJobs.sent(server, "newhouse/performance/finish/search.json") && months(mine).size() > 0
+                || opener(mine) != null);
+        if (months(mine).isEmpty()) {
+            opener(mine).performClick();
         }
-        Intent intent = new Intent().putExtra("performance_year", month[0]).putExtra("performance_month", month[1]);
-        first = Robolectric.buildActivity(SettlementPerformanceActivity.class, intent).setup();
-        final SettlementPerformanceActivity settlement = (SettlementPerformanceActivity) first.get();
+        MonthItemView month = months(mine).get(0);
+        month.performClick();
+        final SettlementPerformanceActivity settlement = (SettlementPerformanceActivity) host.follow(Duration.ZERO);
         final ListView agents = settlement.findViewById(R.id.list_performance_settlement);
         ScreenJobs.waitFor(() -> agents.getAdapter() != null && agents.getChildCount() > 0);
-        JsonObject month1 = ScreenJobs.get(server, "newhouse/performance/finish/detail/manager.json",
+        JsonObject perAgent = ScreenJobs.get(server, "newhouse/performance/finish/detail/manager.json",
                 ScreenJobs.last(server, "newhouse/performance/finish/detail/manager.json").params).getAsJsonObject("data");
-        assertEquals(month1.get("performance").getAsString(),
+        assertEquals(perAgent.get("performance").getAsString(),
                 ((TextView) settlement.findViewById(R.id.tv_total_perfm)).getText().toString());
 
         int row = 0;
@@ -79,16 +70,36 @@ public class SettlementPerformanceActivityTest {
         SettlementPerformanceResult.SettlementAgentBean agent =
                 (SettlementPerformanceResult.SettlementAgentBean) agents.getAdapter().getItem(row);
         agents.performItemClick(agents.getAdapter().getView(row, null, agents), row, row);
-        Intent next = shadowOf(settlement).getNextStartedActivity();
-        assertEquals(SettlementPerformanceThirdActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(agent.id, next.getStringExtra(SettlementPerformanceThirdActivity.GOTO_ID));
-
-        second = Robolectric.buildActivity(SettlementPerformanceThirdActivity.class, next).setup();
-        final ListView deals = second.get().findViewById(R.id.list);
+        final SettlementPerformanceThirdActivity detail = (SettlementPerformanceThirdActivity) host.follow(Duration.ZERO);
+        final ListView deals = detail.findViewById(R.id.list);
         ScreenJobs.waitFor(() -> deals.getAdapter() instanceof HeaderViewListAdapter
                 && ((HeaderViewListAdapter) deals.getAdapter()).getWrappedAdapter().getCount() > 0);
         assertEquals(agent.count, ((HeaderViewListAdapter) deals.getAdapter()).getWrappedAdapter().getCount());
         assertEquals(agent.id, ScreenJobs.last(server, "newhouse/performance/finish/detail.json").param("id"));
-        assertTrue(((TextView) second.get().findViewById(R.id.tv_title)).getText().toString().equals(agent.title));
+        assertTrue(((TextView) detail.findViewById(R.id.tv_title)).getText().toString().equals(agent.title));
+    }
+
+    /** The month rows that open a settlement (those with settled deals). */
+    private static List<MonthItemView> months(Activity activity) {
+        List<MonthItemView> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), found);
+        return found;
+    }
+
+    private static void collect(View view, List<MonthItemView> found) {
+        if (view instanceof MonthItemView && view.hasOnClickListeners()) {
+            found.add((MonthItemView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** The open button of the first year, when its months are folded. */
+    private static View opener(Activity activity) {
+        View open = activity.findViewById(R.id.tv_finished_open);
+        return open != null && open.isShown() && activity.getString(R.string.work_open).contentEquals(((TextView) open).getText()) ? open : null;
     }
 }
