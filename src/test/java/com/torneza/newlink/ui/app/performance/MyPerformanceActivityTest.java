@@ -58,4 +58,12 @@ public class MyPerformanceActivityTest {
         assertEquals(activity.getString(R.string.work_declare_x, help.get("text").getAsString(), help.get("count").getAsInt()),
                 declare.getText().toString());
     }
+
+    @Test
+    public void aTabWithoutRecordsShowsNoData() {
+        final MyPerformanceActivity activity = (MyPerformanceActivity) host.open("lianjiaatom://newhouse/performance/deal?code=reject");
+        final TextView hint = activity.findViewById(R.id.tv_stateview_hint);
+        ScreenJobs.waitFor(() -> ScreenJobs.sent(server, "newhouse/performance/search.json") && hint.isShown());
+        assertEquals(activity.getString(R.string.newhouse_no_data), hint.getText().toString());
+    }
 }
