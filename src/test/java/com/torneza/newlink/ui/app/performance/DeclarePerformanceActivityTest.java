@@ -21,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import host.ExampleHost;
@@ -41,16 +39,7 @@ public class DeclarePerformanceActivityTest {
     public void setUp() {
         host = ExampleHost.start();
         server = host.server;
-        // a deal of the agent's alone, still to declare, as the server keeps them
-        for (Map<String, Object> p : server.table("performances")) {
-            if (((List<?>) p.get("newhouse")).size() == 1) {
-                performance = new LinkedHashMap<>(p);
-                performance.put("performanceId", "PF-test");
-                performance.put("status", "declare");
-                server.table("performances").add(performance);
-                break;
-            }
-        }
+        performance = Records.toDeclare(server);
     }
 
     @After

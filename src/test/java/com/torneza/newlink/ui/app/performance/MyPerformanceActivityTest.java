@@ -32,6 +32,7 @@ public class MyPerformanceActivityTest {
     public void setUp() {
         host = ExampleHost.start();
         server = host.server;
+        Records.toDeclare(server);
     }
 
     @After

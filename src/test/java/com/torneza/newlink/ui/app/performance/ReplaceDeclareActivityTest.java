@@ -34,6 +34,7 @@ public class ReplaceDeclareActivityTest {
     public void setUp() {
         host = ExampleHost.start();
         server = host.server;
+        Records.toDeclare(server);
     }
 
     @After
