@@ -16,8 +16,8 @@ import com.torneza.newlink.ui.app.NewHouseCustomerHelperListActivity;
 import com.torneza.newlink.ui.app.NewHousesListActivity;
 import com.torneza.newlink.ui.app.contact.ContactListActivity;
 import com.torneza.newlink.ui.app.customer.fragment.NewHouseCustomerFragment;
-import com.torneza.newlink.ui.app.fragment.NewhouseMainFragment;
-import com.torneza.newlink.ui.app.houses.fragment.NewHousesListFragment;
+import com.telreza.fxb.platform.main.MainPageFragment;
+import com.torneza.newlink.ui.app.house.HouseSourceFragment;
 import com.torneza.newlink.manager.ui.CustomerTransformedActivity;
 import com.torneza.newlink.manager.ui.DealDataActivity;
 import com.torneza.newlink.manager.ui.ProjectDataActivity;
@@ -26,7 +26,7 @@ import com.torneza.newlink.ui.app.message.ChatActivity;
 import com.torneza.newlink.ui.app.message.ChooseChatUserActivity;
 import com.torneza.newlink.ui.app.message.fragment.MessageListFragment;
 import com.torneza.newlink.ui.app.newreport.NewReportActivity;
-import com.torneza.newlink.ui.app.newreport.NewSignInActivity;
+import com.torneza.newlink.manager.ui.NewSignInActivity;
 import com.torneza.newlink.ui.app.self.CalcPurchaseActivity;
 import com.torneza.newlink.ui.app.self.ConversationDetailActivity;
 import com.torneza.newlink.ui.app.self.WorkmateContactActivity;
@@ -376,9 +376,9 @@ public class UrlSchemeUtils {
         Class rtnClass = null;
         if (actionUrl.startsWith(NEWHOUSE_LOCAL_PREFIX)) {
             if (actionUrl.equals(NEWHOUSE_TAB_ACTION_URL.tab_action_index)) {
-                rtnClass = NewhouseMainFragment.class;
+                rtnClass = MainPageFragment.class;
             } else if (actionUrl.equals(NEWHOUSE_TAB_ACTION_URL.tab_action_house)) {
-                rtnClass = NewHousesListFragment.class;
+                rtnClass = HouseSourceFragment.class;
             } else if (actionUrl.equals(NEWHOUSE_TAB_ACTION_URL.tab_action_customer)) {
                 rtnClass = NewHouseCustomerFragment.class;
             } else if (actionUrl.equals(NEWHOUSE_TAB_ACTION_URL.tab_action_msg)) {
@@ -405,9 +405,9 @@ public class UrlSchemeUtils {
         Fragment fragment = null;
         if (actionUrl.startsWith(NEWHOUSE_LOCAL_PREFIX)) {
             if (actionUrl.equals(NEWHOUSE_TAB_ACTION_URL.tab_action_index)) {
-                fragment = new NewhouseMainFragment();
+                fragment = new MainPageFragment();
             } else if (actionUrl.equals(NEWHOUSE_TAB_ACTION_URL.tab_action_house)) {
-                fragment = new NewHousesListFragment();
+                fragment = new HouseSourceFragment();
             } else if (actionUrl.equals(NEWHOUSE_TAB_ACTION_URL.tab_action_customer)) {
                 fragment = new NewHouseCustomerFragment();
             } else if (actionUrl.equals(NEWHOUSE_TAB_ACTION_URL.tab_action_msg)) {

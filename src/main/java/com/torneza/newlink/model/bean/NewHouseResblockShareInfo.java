@@ -19,4 +19,7 @@ public class NewHouseResblockShareInfo implements Serializable {
     public String abbr;
     public String roomTypes;
     public String DMUrl;
+    // a dynamic's share: its type and title
+    public String dynamicType;
+    public String dynamicTitle;
 }

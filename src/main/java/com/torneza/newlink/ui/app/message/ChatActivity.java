@@ -76,7 +76,7 @@ import com.torneza.newlink.model.response.HouseCardBean;
 import com.torneza.newlink.model.response.ImageItem;
 import com.torneza.newlink.model.response.RetDataStatueVo;
 import com.torneza.newlink.ui.adapter.ChatAdapter;
-import com.torneza.newlink.ui.app.UserLoginActivity;
+import com.telreza.fxb.login.activity.UserLoginActivity;
 import com.torneza.newlink.ui.app.VocationListActivity;
 import com.torneza.newlink.ui.app.message.presenter.ChatPresenter;
 import com.torneza.newlink.ui.app.webview.H5URLConstants;

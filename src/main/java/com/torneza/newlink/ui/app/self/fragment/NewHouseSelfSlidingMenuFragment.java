@@ -22,7 +22,7 @@ import com.torneza.newlink.io.net.NewHouseUriUtils;
 import com.torneza.newlink.model.bean.AgentInfoVo;
 import com.torneza.newlink.model.response.BaseResultDataInfo;
 import com.torneza.newlink.model.response.ConfigItemInfoVo;
-import com.torneza.newlink.ui.app.UserLoginActivity;
+import com.telreza.fxb.login.activity.UserLoginActivity;
 import com.torneza.newlink.ui.app.message.UserProfileDetailActivity;
 import com.torneza.newlink.ui.app.self.AboutLinkActivity;
 import com.torneza.newlink.ui.app.self.AppRecommendActivity;
