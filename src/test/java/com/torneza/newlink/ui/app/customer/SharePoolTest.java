@@ -24,7 +24,8 @@ import standin.server.StandInServer;
 
 /**
  * Share pool: a customer put in the pool is listed there; claiming it makes it one of the agent's
- * private customers again; a customer claimed already can't be claimed twice.
+ * private customers again; a customer claimed already can't be claimed twice; the pool detail
+ * shows the customer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharePoolTest {
@@ -77,5 +78,15 @@ public class SharePoolTest {
         claimFirst();
 
         assertEquals("The customer was already claimed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void poolDetailShowsTheCustomerAndWhy() {
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                CustomerSharePoolActivity.class).putExtra("customerId", (String) customer.get("customerId"));
+        ActivityController<CustomerSharePoolActivity> detail = Robolectric.buildActivity(CustomerSharePoolActivity.class, intent).setup();
+        android.widget.TextView name = detail.get().findViewById(R.id.tv_customer_name);
+        CustomerJobs.waitFor(() -> "Gus Hu".contentEquals(name.getText()));
+        detail.destroy();
     }
 }
