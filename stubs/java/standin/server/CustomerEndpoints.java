@@ -105,6 +105,8 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     private void seed() {
         String[][] districts = {{"Chaoyang", "Wangjing", "Sanlitun", "Guomao"}, {"Haidian", "Zhongguancun", "Wudaokou"},
                 {"Dongcheng", "Dongzhimen", "Wangfujing"}};
+        // The district list starts with the no-limit entry, which the location screens skip.
+        server.table("districts").add(map("id", "", "name", "Any", "fullSpell", "any", "position", "", "bizCircleInfoVos", new ArrayList<>()));
         int d = 1;
         for (String[] district : districts) {
             List<Map<String, Object>> circles = new ArrayList<>();
@@ -719,6 +721,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     private Object bizcircles(StandInServer.Request r) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> d : server.table("districts")) {
+            if (str(d.get("id")).isEmpty()) continue;
             List<Map<String, Object>> children = new ArrayList<>();
             for (Object o : (List<?>) d.get("bizCircleInfoVos")) {
                 Map<?, ?> b = (Map<?, ?>) o;

@@ -101,7 +101,8 @@ public class EnterCustomerActivityTest {
 
         save();
         // The server's tip on a customer with little information is shown, then the screen closes.
-        CustomerJobs.waitFor(() -> ShadowDialog.getLatestDialog() != picker);
+        CustomerJobs.waitFor(() -> ShadowDialog.getLatestDialog() != picker && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         CustomerJobs.waitFor(activity::isFinishing);
 
@@ -147,7 +148,8 @@ public class EnterCustomerActivityTest {
 
         type(R.id.et_own_name, "Ned Hou");
         save();
-        CustomerJobs.waitFor(() -> activity.isFinishing() || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        CustomerJobs.waitFor(() -> activity.isFinishing() || ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure) != null);
         if (!activity.isFinishing()) {
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
             CustomerJobs.waitFor(activity::isFinishing);
@@ -155,5 +157,27 @@ public class EnterCustomerActivityTest {
 
         assertEquals("Ned Hou", kept.get("name"));
         assertEquals(customers, server.table("customers").size());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void workplaceIsChosenAmongTheKeptDistricts() {
+        CustomerJobs.waitFor(() -> EnterCustomerController.mDistrictInfoVo != null);
+        activity.findViewById(R.id.tv_workplace).performClick();
+        android.content.Intent location = shadowOf(activity).getNextStartedActivity();
+        ActivityController<LocationFilterMoreActivity> filter = Robolectric.buildActivity(LocationFilterMoreActivity.class, location).setup();
+        android.widget.ListView districts = filter.get().findViewById(R.id.lv_group);
+        // the first kept district is the no-limit entry, which a workplace can't be
+        assertEquals(server.table("districts").get(1).get("name"), String.valueOf(districts.getAdapter().getItem(0)));
+
+        android.widget.ListView circles = filter.get().findViewById(R.id.lv_child);
+        circles.performItemClick(circles.getAdapter().getView(0, null, circles), 0, 0);
+        filter.get().findViewById(R.id.tv_bar_right).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(filter.get()).getResultCode());
+        java.util.HashMap<Integer, java.util.List<Integer>> chosen = (java.util.HashMap<Integer, java.util.List<Integer>>)
+                shadowOf(filter.get()).getResultIntent().getSerializableExtra("children");
+        assertTrue(String.valueOf(chosen), chosen != null && !chosen.isEmpty());
+        filter.destroy();
     }
 }
