@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import standin.server.StandInServer;
 
 /**
- * Customer detail: the kept customer is shown, with the remark written for it.
+ * Customer detail and information: the kept customer is shown, and its information screen too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomDetailActivityTest {
@@ -41,6 +41,14 @@ public class CustomDetailActivityTest {
         ActivityController<CustomDetailActivity> controller = Robolectric.buildActivity(CustomDetailActivity.class, intent).setup();
         TextView name = controller.get().findViewById(R.id.tv_customer_name);
         CustomerJobs.waitFor(() -> "Eve Sun".contentEquals(name.getText()));
+
+        // the completion rate opens the customer's information
+        controller.get().findViewById(R.id.tv_customer_complete).performClick();
+        Intent info = org.robolectric.Shadows.shadowOf(controller.get()).getNextStartedActivity();
+        ActivityController<CustomerInfoActivity> infoScreen = Robolectric.buildActivity(CustomerInfoActivity.class, info).setup();
+        TextView infoName = infoScreen.get().findViewById(R.id.tv_customer_name);
+        org.junit.Assert.assertEquals("Eve Sun", infoName.getText().toString());
+        infoScreen.destroy();
         controller.destroy();
     }
 }
