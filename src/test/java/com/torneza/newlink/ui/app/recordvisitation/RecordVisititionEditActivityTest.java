@@ -1,0 +1,65 @@
+package com.torneza.newlink.ui.app.recordvisitation;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torneza.newlink.ui.app.customer.CustomerJobs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.net.URLEncoder;
+
+import standin.server.StandInServer;
+
+/**
+ * A visit saved by the record-visit steps is then shown by the visit screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordVisititionEditActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = CustomerJobs.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void savedVisitIsShown() throws Exception {
+        String visit = "[{\"registerId\":\"report-1\",\"resblockName\":\"Riverside Garden\",\"customerName\":\"Jo Kang\","
+                + "\"visitTime\":1797000000000,\"remarks\":\"Liked the garden\"}]";
+        CustomerJobs.post(server, "newhouse/visit/save.json", "formData=" + URLEncoder.encode(visit, "UTF-8"));
+        String visitId = (String) server.table("visits").get(0).get("visitId");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordVisititionEditActivity.class).putExtra("id", visitId);
+        ActivityController<RecordVisititionEditActivity> controller =
+                Robolectric.buildActivity(RecordVisititionEditActivity.class, intent).setup();
+        View root = controller.get().getWindow().getDecorView();
+        CustomerJobs.waitFor(() -> shows(root, "Riverside Garden"));
+        controller.destroy();
+    }
+}
