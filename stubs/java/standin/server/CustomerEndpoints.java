@@ -255,6 +255,12 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
             if (query != null && !query.isEmpty() && !str(c.get("name")).contains(query) && !firstPhone(c).contains(query)) continue;
             if (intention != null && !intention.isEmpty() && num(c.get("intention")) != Integer.parseInt(intention)) continue;
             if (processState != null && !processState.isEmpty() && !processState.equals(c.get("processState"))) continue;
+            if (!demandMatches(c, r.param("bedroom"), "bedroomLow", "bedroomHigh")) continue;
+            String mtime = r.param("mtime");
+            if (mtime != null && !mtime.isEmpty()
+                    && lng(c.get("lastMaintainTime")) < System.currentTimeMillis() - Long.parseLong(mtime) * DAY) continue;
+            if (!rangeMatches(c, r.param("minTotalPrice"), r.param("maxTotalPrice"), "expectedPriceLow", "expectedPriceHigh")) continue;
+            if (!rangeMatches(c, r.param("minArea"), r.param("maxArea"), "houseAreaLow", "houseAreaHigh")) continue;
             rows.add(c);
         }
         String sort = r.param("sort");
@@ -270,6 +276,37 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         data.put("registerEnabled", 1);
         data.put("remainingQuota", 100);
         return StandInServer.ok(data);
+    }
+
+    /** The "more" filter: some buy demand of the customer spans the value (none asked: all match). */
+    @SuppressWarnings("unchecked")
+    private static boolean demandMatches(Map<String, Object> c, String value, String lowKey, String highKey) {
+        if (value == null || value.isEmpty()) return true;
+        Object list = c.get("customerDemandList");
+        if (!(list instanceof List)) return false;
+        double v = Double.parseDouble(value);
+        for (Map<String, Object> d : (List<Map<String, Object>>) list) {
+            String low = str(d.get(lowKey)), high = str(d.get(highKey));
+            if (!low.isEmpty() && Double.parseDouble(low) <= v && (high.isEmpty() || v <= Double.parseDouble(high))) return true;
+        }
+        return false;
+    }
+
+    /** The "more" filter: some buy demand of the customer overlaps the range (none asked: all match). */
+    @SuppressWarnings("unchecked")
+    private static boolean rangeMatches(Map<String, Object> c, String min, String max, String lowKey, String highKey) {
+        if ((min == null || min.isEmpty()) && (max == null || max.isEmpty())) return true;
+        Object list = c.get("customerDemandList");
+        if (!(list instanceof List)) return false;
+        double lo = min == null || min.isEmpty() ? Double.NEGATIVE_INFINITY : Double.parseDouble(min);
+        double hi = max == null || max.isEmpty() ? Double.POSITIVE_INFINITY : Double.parseDouble(max);
+        for (Map<String, Object> d : (List<Map<String, Object>>) list) {
+            String low = str(d.get(lowKey)), high = str(d.get(highKey));
+            if (low.isEmpty() || "0".equals(low)) continue;
+            double dl = Double.parseDouble(low), dh = high.isEmpty() ? dl : Double.parseDouble(high);
+            if (dl <= hi && dh >= lo) return true;
+        }
+        return false;
     }
 
     private Map<String, Object> listItem(Map<String, Object> c) {

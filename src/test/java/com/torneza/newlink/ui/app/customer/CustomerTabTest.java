@@ -25,8 +25,8 @@ import java.util.List;
 import standin.server.StandInServer;
 
 /**
- * The customer tab: the agent's private customers are listed, the intention filter lists only
- * the matching ones, and the search box suggests customers by name.
+ * The customer tab: the agent's private customers are listed, the intention and the "more" filters
+ * list only the matching ones, and the search box suggests customers by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTabTest {
@@ -38,6 +38,8 @@ public class CustomerTabTest {
         server = CustomerJobs.startServer();
         CustomerJobs.privateCustomer(server, "Hal Qin", "13900006666").put("intention", 5L);
         CustomerJobs.privateCustomer(server, "Ivy Bai", "13900007777").put("intention", 2L);
+        server.table("customers").get(server.table("customers").size() - 1).put("customerDemandList",
+                java.util.Collections.singletonList(demand("2", "3")));
     }
 
     @After
@@ -67,6 +69,37 @@ public class CustomerTabTest {
         intention.performItemClick(null, 5, 5);
         CustomerJobs.waitFor(() -> names(list).size() == 1);
         assertEquals("Hal Qin", names(list).get(0));
+        host.destroy();
+    }
+
+    private static java.util.Map<String, Object> demand(String bedroomLow, String bedroomHigh) {
+        java.util.Map<String, Object> d = new java.util.LinkedHashMap<>();
+        d.put("bedroomLow", bedroomLow);
+        d.put("bedroomHigh", bedroomHigh);
+        return d;
+    }
+
+    @Test
+    public void moreFilterListsTheMatchingDemand() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CustomerSourceFragment()).commitNow();
+        ListView list = host.get().findViewById(R.id.list);
+        CustomerJobs.waitFor(() -> list.getAdapter() != null && names(list).size() == 2);
+
+        host.get().findViewById(R.id.ll_filter_4).performClick();
+        android.content.Intent more = org.robolectric.Shadows.shadowOf(host.get()).getNextStartedActivity();
+        ActivityController<NewHouseCustomerFilterMoreActivity> filter =
+                Robolectric.buildActivity(NewHouseCustomerFilterMoreActivity.class, more).setup();
+        ListView groups = filter.get().findViewById(R.id.lv_group);
+        ListView choices = filter.get().findViewById(R.id.lv_child);
+        // the group "Rooms", then its choice "2 rooms"
+        groups.performItemClick(null, 2, 2);
+        choices.performItemClick(null, 2, 2);
+        filter.get().findViewById(R.id.tv_bar_right).performClick();
+
+        CustomerJobs.waitFor(() -> names(list).size() == 1);
+        assertEquals("Ivy Bai", names(list).get(0));
+        filter.destroy();
         host.destroy();
     }
 
