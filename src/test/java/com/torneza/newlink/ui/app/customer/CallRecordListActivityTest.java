@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.widget.ListView;
@@ -33,55 +28,13 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class CallRecordListActivityTest {
 
-    /** The device's call log and contacts: one call from a contact, one from an unknown number. */
-    public static class Device extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            if (uri.getAuthority().equals(CallLog.AUTHORITY)) {
-                MatrixCursor calls = new MatrixCursor(new String[]{CallLog.Calls.NUMBER});
-                calls.addRow(new Object[]{"138 1111 0000"});
-                calls.addRow(new Object[]{"13922220000"});
-                return calls;
-            }
-            MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER,
-                    ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME});
-            phones.addRow(new Object[]{"138-1111-0000", "7", "Kim Lu"});
-            return phones;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private StandInServer server;
 
     @Before
     public void setUp() {
         server = CustomerJobs.startServer();
-        Robolectric.setupContentProvider(Device.class, CallLog.AUTHORITY);
-        Robolectric.setupContentProvider(Device.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(DeviceForTest.class, CallLog.AUTHORITY);
+        Robolectric.setupContentProvider(DeviceForTest.class, ContactsContract.AUTHORITY);
     }
 
     @After

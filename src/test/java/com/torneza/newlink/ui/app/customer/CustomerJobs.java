@@ -150,4 +150,24 @@ public final class CustomerJobs {
             throw new AssertionError(e);
         }
     }
+
+    /** The listed items of that type, in order (headers and footers left out). */
+    public static <T> List<T> items(android.widget.ListView list, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (type.isInstance(list.getAdapter().getItem(i))) out.add(type.cast(list.getAdapter().getItem(i)));
+        }
+        return out;
+    }
+
+    /** Whether some text view under the view shows that text. */
+    public static boolean shows(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
 }

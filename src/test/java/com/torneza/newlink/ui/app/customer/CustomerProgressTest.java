@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.torneza.newlink.R;
 import com.torneza.newlink.model.request.NewHouseCustomProgressDetailRequest;
@@ -42,16 +40,6 @@ public class CustomerProgressTest {
         server.stop();
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void writtenFollowUpIsInTheProgress() {
         String customerId = (String) CustomerJobs.privateCustomer(server, "Ora Gu", "13900005656").get("customerId");
@@ -70,7 +58,7 @@ public class CustomerProgressTest {
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), CustomProgressDetailActivity.class).putExtra("data", request);
         ActivityController<CustomProgressDetailActivity> progress = Robolectric.buildActivity(CustomProgressDetailActivity.class, detail).setup();
         View list = progress.get().findViewById(R.id.custom_prgroess_listview_container);
-        CustomerJobs.waitFor(() -> shows(list, "Saw the show flat"));
+        CustomerJobs.waitFor(() -> CustomerJobs.shows(list, "Saw the show flat"));
         progress.destroy();
     }
 }

@@ -2,11 +2,6 @@ package com.torneza.newlink.ui.app.customer;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
 import android.widget.ListView;
 
@@ -34,54 +29,12 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class MyContactActivityTest {
 
-    /** The device's contacts, each with one phone. */
-    public static class Contacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            if (uri.getPath().startsWith("/contacts")) {
-                MatrixCursor contacts = new MatrixCursor(new String[]{ContactsContract.Contacts.DISPLAY_NAME,
-                        ContactsContract.Contacts._ID, ContactsContract.Contacts.HAS_PHONE_NUMBER, "sort_key"});
-                contacts.addRow(new Object[]{"Kim Lu", "7", 1, "Kim Lu"});
-                contacts.addRow(new Object[]{"Amy Xu", "8", 1, "Amy Xu"});
-                return contacts;
-            }
-            MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
-            phones.addRow(new Object[]{"7".equals(args == null ? null : args[0]) ? "13811110000" : "13833330000"});
-            return phones;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private StandInServer server;
 
     @Before
     public void setUp() {
         server = CustomerJobs.startServer();
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(DeviceForTest.class, ContactsContract.AUTHORITY);
     }
 
     @After

@@ -24,7 +24,7 @@ import standin.server.StandInServer;
 
 /**
  * Transfer a customer to another agent: the agent is found by name and picked, and the customer
- * then leaves the agent's private list.
+ * then leaves the agent's private list; choosing the business circles first refuses none chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectAgentCustomerTransferActivityTest {
@@ -61,6 +61,17 @@ public class SelectAgentCustomerTransferActivityTest {
 
         assertEquals("Transferred to Zhao Lei", ShadowToast.getTextOfLatestToast());
         assertEquals(false, CustomerJobs.get(server, "newhouse/customer/private/search.json?offset=0&limit=20").contains("Max Ye"));
+        controller.destroy();
+    }
+
+    @Test
+    public void noCircleIsRefused() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseBusinessActivity.class).putExtra("customerId", "C1");
+        ActivityController<ChooseBusinessActivity> controller = Robolectric.buildActivity(ChooseBusinessActivity.class, intent).setup();
+        CustomerJobs.waitFor(() -> CustomerJobs.sent(server, "newhouse/customer/bizcircle/query.json"));
+        controller.get().findViewById(R.id.tv_bar_right).performClick();
+
+        assertEquals(controller.get().getString(R.string.toast_choose_intention_business), ShadowToast.getTextOfLatestToast());
         controller.destroy();
     }
 }

@@ -1,8 +1,12 @@
 package com.torneza.newlink.ui.app.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.torneza.newlink.R;
@@ -21,8 +25,9 @@ import org.robolectric.android.controller.ActivityController;
 import standin.server.StandInServer;
 
 /**
- * The lists of customers that wait: those waiting for the manager's dispatch, and the prospects
- * pushed to the agent that are still to handle.
+ * The lists of customers that wait: those waiting for the manager's dispatch (listed, and counted
+ * on the manager's opportunity page), and the prospects pushed to the agent that are still to
+ * handle.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WaitingListsTest {
@@ -68,5 +73,18 @@ public class WaitingListsTest {
         }
         assertEquals(server.table("prospects").get(0).get("name"), first.name);
         controller.destroy();
+    }
+
+    @Test
+    public void waitingCustomersAreCounted() {
+        long waiting = server.table("customers").stream().filter(c -> "dispatch".equals(c.get("state"))).count();
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new NewHouseOpportunityForManagersFragment()).commitNow();
+        TextView info = host.get().findViewById(R.id.tv_info);
+        CustomerJobs.waitFor(() -> info.getVisibility() == View.VISIBLE && info.getText().length() > 0);
+
+        assertTrue(info.getText().toString(), info.getText().toString().contains("您有" + waiting + "个客源待分配"));
+        host.destroy();
     }
 }

@@ -2,8 +2,6 @@ package com.torneza.newlink.ui.app.recordvisitation;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.torneza.newlink.ui.app.customer.CustomerJobs;
 
@@ -38,16 +36,6 @@ public class RecordVisititionEditActivityTest {
         server.stop();
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void savedVisitIsShown() throws Exception {
         String visit = "[{\"registerId\":\"report-1\",\"resblockName\":\"Riverside Garden\",\"customerName\":\"Jo Kang\","
@@ -59,7 +47,7 @@ public class RecordVisititionEditActivityTest {
         ActivityController<RecordVisititionEditActivity> controller =
                 Robolectric.buildActivity(RecordVisititionEditActivity.class, intent).setup();
         View root = controller.get().getWindow().getDecorView();
-        CustomerJobs.waitFor(() -> shows(root, "Riverside Garden"));
+        CustomerJobs.waitFor(() -> CustomerJobs.shows(root, "Riverside Garden"));
         controller.destroy();
     }
 }
