@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.torneza.newlink.R;
+import com.torneza.newlink.model.request.NewHouseCustomProgressDetailRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +28,9 @@ import java.util.Map;
 import standin.server.StandInServer;
 
 /**
- * Write a remark: the remark written for a customer is then listed by the customer's remark list.
+ * Customer detail, remarks and follow-ups: the detail and the information screen show the kept
+ * customer; a remark written is then listed by the remark list; a follow-up written for a report
+ * is then in the report's progress.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerRemarkTest {
@@ -70,5 +75,45 @@ public class CustomerRemarkTest {
         }
         assertTrue(found);
         list.destroy();
+    }
+
+    @Test
+    public void writtenFollowUpIsInTheProgress() {
+        String customerId = (String) CustomerJobs.privateCustomer(server, "Ora Gu", "13900005656").get("customerId");
+        Intent write = new Intent(RuntimeEnvironment.getApplication(), WriteCustomRemarkActivity.class)
+                .putExtra("from", WriteCustomRemarkActivity.FROM_FOLLOWUP).putExtra("customerId", customerId).putExtra("data", "report-1");
+        ActivityController<WriteCustomRemarkActivity> writer = Robolectric.buildActivity(WriteCustomRemarkActivity.class, write).setup();
+        ((EditText) writer.get().findViewById(R.id.et_remark)).setText("Saw the show flat");
+        writer.get().findViewById(R.id.tv_bar_right).performClick();
+        CustomerJobs.waitFor(writer.get()::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(writer.get()).getResultCode());
+        writer.destroy();
+
+        NewHouseCustomProgressDetailRequest request = new NewHouseCustomProgressDetailRequest();
+        request.customerId = customerId;
+        request.registerId = "report-1";
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), CustomProgressDetailActivity.class).putExtra("data", request);
+        ActivityController<CustomProgressDetailActivity> progress = Robolectric.buildActivity(CustomProgressDetailActivity.class, detail).setup();
+        View list = progress.get().findViewById(R.id.custom_prgroess_listview_container);
+        CustomerJobs.waitFor(() -> CustomerJobs.shows(list, "Saw the show flat"));
+        progress.destroy();
+    }
+
+    @Test
+    public void detailShowsTheCustomer() {
+        String customerId = (String) CustomerJobs.privateCustomer(server, "Eve Sun", "13900003333").get("customerId");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomDetailActivity.class).putExtra("customerId", customerId);
+        ActivityController<CustomDetailActivity> controller = Robolectric.buildActivity(CustomDetailActivity.class, intent).setup();
+        TextView name = controller.get().findViewById(R.id.tv_customer_name);
+        CustomerJobs.waitFor(() -> "Eve Sun".contentEquals(name.getText()));
+
+        // the completion rate opens the customer's information
+        controller.get().findViewById(R.id.tv_customer_complete).performClick();
+        Intent info = org.robolectric.Shadows.shadowOf(controller.get()).getNextStartedActivity();
+        ActivityController<CustomerInfoActivity> infoScreen = Robolectric.buildActivity(CustomerInfoActivity.class, info).setup();
+        TextView infoName = infoScreen.get().findViewById(R.id.tv_customer_name);
+        org.junit.Assert.assertEquals("Eve Sun", infoName.getText().toString());
+        infoScreen.destroy();
+        controller.destroy();
     }
 }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.torneza.newlink.R;
+import com.torneza.newlink.model.bean.NewhouseCustomerFeedColumnBean;
+import com.torneza.newlink.ui.app.customer.CustomFeedActivity;
 import com.torneza.newlink.ui.app.customer.CustomerJobs;
 
 import org.junit.After;
@@ -20,7 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import standin.server.StandInServer;
 
 /**
- * Push feed detail: a remark written for a customer is then in the customer feed's remark column.
+ * The customer feed: its columns show their newest message, and a column's detail lists the
+ * messages, such as a remark just written for a customer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerFeedDetailActivityTest {
@@ -52,6 +55,22 @@ public class CustomerFeedDetailActivityTest {
         CustomerFeedBean item = (CustomerFeedBean) list.getAdapter().getItem(0);
         assertEquals("Fay Ma", item.title);
         assertEquals("Visit on Sunday", item.content);
+        controller.destroy();
+    }
+
+    @Test
+    public void columnsShowTheNewestMessage() {
+        String customerId = (String) CustomerJobs.privateCustomer(server, "Lea Pan", "13900009999").get("customerId");
+        CustomerJobs.post(server, "newhouse/customer/private/remark/save.json", "customerId=" + customerId + "&content=Wants+a+garden");
+
+        ActivityController<CustomFeedActivity> controller = Robolectric.buildActivity(CustomFeedActivity.class).setup();
+        ListView list = controller.get().findViewById(R.id.list);
+        CustomerJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2
+                && list.getAdapter().getItem(1) instanceof NewhouseCustomerFeedColumnBean);
+
+        NewhouseCustomerFeedColumnBean remarks = (NewhouseCustomerFeedColumnBean) list.getAdapter().getItem(1);
+        assertEquals(2, remarks.type);
+        assertEquals("Wants a garden", remarks.latestMessage.content);
         controller.destroy();
     }
 }
