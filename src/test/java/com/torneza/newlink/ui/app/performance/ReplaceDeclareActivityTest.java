@@ -48,7 +48,9 @@ public class ReplaceDeclareActivityTest {
         controller = Robolectric.buildActivity(ReplaceDeclareActivity.class).setup();
         ReplaceDeclareActivity activity = controller.get();
         final ListView list = activity.findViewById(R.id.list);
-        ScreenJobs.waitFor(() -> list.getAdapter() != null && list.getChildCount() > list.getHeaderViewsCount());
+        ScreenJobs.waitFor(() -> list.getAdapter() instanceof HeaderViewListAdapter
+                && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() > 0
+                && list.getChildCount() > list.getHeaderViewsCount());
         PerformanceResult.PerformanceBean first = (PerformanceResult.PerformanceBean)
                 ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getItem(0);
         assertEquals("declare", ScreenJobs.last(server, "newhouse/performance/search.json").param("tab"));
