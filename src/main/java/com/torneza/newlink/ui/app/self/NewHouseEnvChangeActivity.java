@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -23,11 +23,11 @@ import com.torneza.newlink.utils.UriUtil;
 public class NewHouseEnvChangeActivity extends BaseActivity {
 
   /**
-   * These are bound by the generated ViewBinder, so they must stay non-private and keep these ids.
+   * These are bound by NewHouseEnvChangeActivity_ViewBinding, so they must stay non-private and keep these ids.
    */
-  @Bind(R.id.tv_titile_name) TextView vTitle;
-  @Bind(R.id.env_address) TextView vAddress;
-  @Bind(R.id.env_current) TextView vAddrCurrent;
+  @BindView(R.id.tv_titile_name) TextView vTitle;
+  @BindView(R.id.env_address) TextView vAddress;
+  @BindView(R.id.env_current) TextView vAddrCurrent;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
