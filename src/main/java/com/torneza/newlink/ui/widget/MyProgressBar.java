@@ -3,15 +3,15 @@ package com.torneza.newlink.ui.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.LinearLayout;
-import android.view.View;
-import android.view.Gravity;
 
 /**
- * The loading dialog shown while a request runs.
+ * The loading dialog shown while a request runs, with an optional message under the spinner.
  */
 public class MyProgressBar extends Dialog {
 
@@ -29,22 +29,30 @@ public class MyProgressBar extends Dialog {
         LinearLayout content = new LinearLayout(getContext());
         content.setOrientation(LinearLayout.VERTICAL);
         content.setGravity(Gravity.CENTER);
+        int padding = (int) (16 * getContext().getResources().getDisplayMetrics().density);
+        content.setPadding(padding, padding, padding, padding);
         content.addView(new ProgressBar(getContext()));
         mTvContent = new TextView(getContext());
-        mTvContent.setVisibility(mMessage == null ? View.GONE : View.VISIBLE);
-        mTvContent.setText(mMessage);
         content.addView(mTvContent);
         setContentView(content);
         setCanceledOnTouchOutside(false);
+        showMessage();
     }
 
-    /** Shows the dialog with a message under the spinner. */
-    public void show(int resID) {
-        mMessage = getContext().getString(resID);
-        if (mTvContent != null) {
-            mTvContent.setVisibility(View.VISIBLE);
-            mTvContent.setText(mMessage);
-        }
+    public void show(int resId) {
+        show(getContext().getString(resId));
+    }
+
+    public void show(String msg) {
+        mMessage = msg;
+        showMessage();
         super.show();
+    }
+
+    private void showMessage() {
+        if (mTvContent != null) {
+            mTvContent.setText(mMessage);
+            mTvContent.setVisibility(mMessage == null ? View.GONE : View.VISIBLE);
+        }
     }
 }

@@ -32,6 +32,7 @@ public class MyPerformanceActivityTest {
     public void setUp() {
         host = ExampleHost.start();
         server = host.server;
+        Records.toDeclare(server);
     }
 
     @After
@@ -57,5 +58,13 @@ public class MyPerformanceActivityTest {
         assertTrue(declare.isShown());
         assertEquals(activity.getString(R.string.work_declare_x, help.get("text").getAsString(), help.get("count").getAsInt()),
                 declare.getText().toString());
+    }
+
+    @Test
+    public void aTabWithoutRecordsShowsNoData() {
+        final MyPerformanceActivity activity = (MyPerformanceActivity) host.open("lianjiaatom://newhouse/performance/deal?code=reject");
+        final TextView hint = activity.findViewById(R.id.tv_stateview_hint);
+        ScreenJobs.waitFor(() -> ScreenJobs.sent(server, "newhouse/performance/search.json") && hint.isShown());
+        assertEquals(activity.getString(R.string.newhouse_no_data), hint.getText().toString());
     }
 }
