@@ -8,6 +8,7 @@ import com.torneza.newlink.bus.FunctionWorkImpl;
 import com.torneza.newlink.libcore.analytics.dig.DigStatisticsManager;
 import com.torneza.newlink.libcore.config.Entry;
 import com.torneza.newlink.libcore.config.LibConfig;
+import com.cydetec.common.vr.init.InitSdk;
 import com.cydetec.i.eventbus.PluginEventBus;
 import com.torneza.newlink.libcore.bus.function.FunctionBus;
 
@@ -26,6 +27,9 @@ public class LinkApplication extends Application {
         Entry.init(getContext(), com.torneza.plugin.newlink.BuildConfig.FLAVOR);
         LibConfig.init(getContext(), com.torneza.plugin.newlink.BuildConfig.FLAVOR, new LibConfig.PluginCallback());
         FunctionBus.addFunction(new FunctionWorkImpl());
+        // the VR explain and RTC dependencies that the VR web view calls
+        InitSdk.initExplainDependency(new VrExplainDependencyImpl(com.torneza.plugin.newlink.BuildConfig.DEBUG));
+        InitSdk.initRtcDependency(new VrRtcDependencyImp());
     }
 
 
