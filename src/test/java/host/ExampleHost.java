@@ -47,6 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
  * route, runs the main looper and prints the texts of each screen reached, with a PNG of it.
  *
  * Run: mvn -B -q test -Dtest=ExampleHost -Droute=lianjiaatom://splash
+ * With -Dlogin=PHONE:PASSWORD it first logs in on the login screen, as a user does (the code of a
+ * new device is the one the stand-in server sent by SMS), then opens the route.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +58,8 @@ public class ExampleHost {
     public StandInServer server;
     public IBinder plugin;
     private final List<Activity> screens = new ArrayList<>();
+    /** Screens started for a result: the caller, the request and the screen; the result goes back when it finishes. */
+    private final List<Object[]> forResult = new ArrayList<>();
 
     /** Starts the server and loads the plug-in as the host does. */
     public static ExampleHost start() {
@@ -104,6 +108,49 @@ public class ExampleHost {
         return follow(Duration.ZERO);
     }
 
+    /** Logs in on the plug-in's login screen with a phone number and password, as a user does. */
+    public Activity logIn(String phone, String password) {
+        Activity login = open("lianjiaatom://login");
+        type(login, com.telreza.fxb.login.R.id.et_username, phone);
+        type(login, com.telreza.fxb.login.R.id.et_password, password);
+        final int sent = server.table("sms_codes").size();
+        login.findViewById(com.telreza.fxb.login.R.id.btn_login).performClick();
+        final Activity screen = login;
+        if (await(() -> screen.isFinishing() || server.table("sms_codes").size() > sent)
+                && !login.isFinishing()) {
+            List<java.util.Map<String, Object>> codes = server.table("sms_codes");
+            await(() -> screen.findViewById(com.telreza.fxb.login.R.id.ll_auth_code).getVisibility() == View.VISIBLE);
+            type(login, com.telreza.fxb.login.R.id.et_authcode, String.valueOf(codes.get(codes.size() - 1).get("code")));
+            login.findViewById(com.telreza.fxb.login.R.id.btn_login).performClick();
+        }
+        await(() -> {
+            follow(Duration.ZERO);
+            return com.torneza.newlink.libcore.config.BaseSharedPreferences.getInstance().isLogin() && screen.isFinishing();
+        });
+        return follow(Duration.ZERO);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((android.widget.EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Runs the main looper until the condition holds, for ten seconds at most; whether it held. */
+    public static boolean await(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+
     /** Runs the main looper for the given time and builds each activity started meanwhile; the newest. */
     public Activity follow(Duration time) {
         ShadowLooper.idleMainLooper();
@@ -113,13 +160,31 @@ public class ExampleHost {
         }
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            Activity caller = screens.isEmpty() ? null : screens.get(screens.size() - 1);
             try {
                 Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 screens.add(Robolectric.buildActivity(cls, intent).setup().get());
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
+            if (caller != null) {
+                org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(caller).peekNextStartedActivityForResult();
+                if (request != null && request.intent.filterEquals(intent)) {
+                    shadowOf(caller).getNextStartedActivityForResult();
+                    forResult.add(new Object[]{caller, request.intent, screens.get(screens.size() - 1)});
+                }
+            }
             looper.idle();
+        }
+        for (java.util.Iterator<Object[]> it = forResult.iterator(); it.hasNext(); ) {
+            Object[] pending = it.next();
+            Activity started = (Activity) pending[2];
+            if (started.isFinishing()) {
+                it.remove();
+                shadowOf((Activity) pending[0]).receiveResult((Intent) pending[1],
+                        shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+                looper.idle();
+            }
         }
         return screens.isEmpty() ? null : screens.get(screens.size() - 1);
     }
@@ -179,6 +244,10 @@ public class ExampleHost {
         String route = System.getProperty("route", "lianjiaatom://splash");
         ExampleHost host = start();
         server = host.server;
+        String login = System.getProperty("login");
+        if (login != null && login.contains(":")) {
+            host.logIn(login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
+        }
         host.open(route);
         host.follow(Duration.ofSeconds(3));
         int n = 0;
