@@ -2,12 +2,12 @@ package com.torneza.newlink.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.EditText;
 
 /**
- * The app's edit text.
+ * The app's edit text: libcore's, under the name the older screens use, so that one layout serves
+ * both.
  */
-public class MyEditText extends EditText {
+public class MyEditText extends com.torneza.newlink.libcore.view.MyEditText {
 
     public MyEditText(Context context) {
         super(context);
