@@ -39,8 +39,9 @@ public class HouseEndpoints implements StandInServer.Endpoints {
                 where(server.table(PRICES), "cityId", r.param("resblockCityId")))));
         server.on("/newhouse/resblock/filter/location.json", r -> StandInServer.ok(listVo(locations())));
         server.on("/newhouse/resblock/search.json", this::search);
-        server.on("/newhouse/resblock/sug.json", this::suggest);
-        server.on("/newhouse/resblock/search/simple.json", this::suggest);
+        server.on("/newhouse/resblock/sug.json", r -> suggest(r, false));
+        // The report's project prompt: with no text typed it lists every project.
+        server.on("/newhouse/resblock/search/simple.json", r -> suggest(r, true));
         server.on("/newhouse/resblock/detail.json", this::detail);
         server.on("/newhouse/resblock/permission.json", r -> {
             Map<String, Object> project = project(r.param("projectId"));
@@ -102,11 +103,11 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         return StandInServer.ok(page(found, r));
     }
 
-    private Object suggest(StandInServer.Request r) {
+    private Object suggest(StandInServer.Request r, boolean allWhenEmpty) {
         List<Map<String, Object>> found = new ArrayList<>();
         String query = r.param("query");
         for (Map<String, Object> p : server.table(PROJECTS)) {
-            if (!empty(query) && String.valueOf(p.get("resblockName")).contains(query)) {
+            if (empty(query) ? allWhenEmpty : String.valueOf(p.get("resblockName")).contains(query)) {
                 found.add(map("text", p.get("resblockName"), "projectId", p.get("projectId"),
                         "resblockId", p.get("resblockId"), "resblockName", p.get("resblockName"),
                         "districtId", p.get("districtId"), "districtName", p.get("districtName"),

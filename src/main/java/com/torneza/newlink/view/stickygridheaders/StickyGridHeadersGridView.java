@@ -41,6 +41,9 @@ public class StickyGridHeadersGridView extends GridView {
 
     @Override
     public void setAdapter(ListAdapter adapter) {
+        if (adapter instanceof StickyGridHeadersSimpleAdapter) {
+            adapter = new StickyGridHeadersSimpleAdapterWrapper((StickyGridHeadersSimpleAdapter) adapter);
+        }
         if (adapter instanceof StickyGridHeadersBaseAdapter) {
             adapter = new StickyGridHeadersBaseAdapterWrapper(this, (StickyGridHeadersBaseAdapter) adapter);
         }
