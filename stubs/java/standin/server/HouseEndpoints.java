@@ -350,6 +350,10 @@ public class HouseEndpoints implements StandInServer.Endpoints {
 
     private List<Map<String, Object>> locations() {
         List<Map<String, Object>> cities = new ArrayList<>();
+        // The district filter takes the first entry as "any city" (no districts), the next as the
+        // agent's city.
+        cities.add(map("cityName", "Any", "cityId", "", "districts", new ArrayList<>(), "subways", new ArrayList<>(),
+                "distance", new ArrayList<>()));
         for (Map<String, Object> city : server.table(CITIES)) {
             List<Map<String, Object>> districts = new ArrayList<>();
             for (Map<String, Object> p : where(server.table(PROJECTS), "cityId", city.get("code"))) {

@@ -55,4 +55,26 @@ public class HouseSourceFragmentTest {
         assertEquals(3, projects);
         assertEquals("Riverside Garden", ((NewhousesItem) list.getAdapter().getItem(list.getHeaderViewsCount())).resblockName);
     }
+
+    private static void tap(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    @Test
+    public void cityChosenInTheDistrictFilterListsThatCitysProjects() throws Exception {
+        Activity main = HousesHostForTest.host.open("lianjiaatom://tab/house");
+        final ListView list = (ListView) main.findViewById(R.id.list);
+        HousesHostForTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
+
+        // The district filter lists the cities, "any city" first and the agent's city next.
+        main.findViewById(R.id.ll_filter_1).performClick();
+        final ListView cities = (ListView) main.findViewById(R.id.lv_city);
+        HousesHostForTest.waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() == 3);
+        tap(cities, 2);
+        tap((ListView) main.findViewById(R.id.lv_area), 0);
+        HousesHostForTest.waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount()
+                && "Bund Residence".equals(((NewhousesItem) list.getAdapter().getItem(list.getHeaderViewsCount())).resblockName));
+        assertEquals("Bund Residence", ((NewhousesItem) list.getAdapter().getItem(list.getHeaderViewsCount())).resblockName);
+        assertEquals("Shanghai", ((android.widget.TextView) main.findViewById(R.id.tv_filter_1)).getText().toString());
+    }
 }

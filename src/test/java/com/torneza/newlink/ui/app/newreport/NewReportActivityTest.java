@@ -82,6 +82,26 @@ public class NewReportActivityTest {
     }
 
     @Test
+    public void reportFromTheMainPageAsksForAProjectFromThePrompt() throws Exception {
+        // The main page's box opens the report by its route, with no project yet.
+        NewReportActivity report = (NewReportActivity) HousesHostForTest.host.open("lianjiaatom://reportcreater");
+        report.findViewById(R.id.summit_btn).performClick();
+        HousesHostForTest.waitFor(() -> true);
+        assertEquals(report.getString(R.string.new_report_no_projName), ShadowToast.getTextOfLatestToast());
+
+        // The project prompt lists the server's projects; the one picked goes back to the report.
+        report.findViewById(R.id.project).performClick();
+        final NewHouseAddProjectPromptActivity prompt = (NewHouseAddProjectPromptActivity) HousesHostForTest.host.follow(java.time.Duration.ZERO);
+        final android.widget.ListView list = (android.widget.ListView) prompt.findViewById(R.id.list);
+        HousesHostForTest.waitFor(() -> list.getAdapter() != null
+                && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).performClick();
+        assertTrue(prompt.isFinishing());
+        HousesHostForTest.host.follow(java.time.Duration.ZERO);
+        assertNotNull(HousesHostForTest.viewWithText(report.findViewById(R.id.project), "Riverside Garden"));
+    }
+
+    @Test
     public void reportWithoutACustomerIsRefused() throws Exception {
         NewReportActivity report = Robolectric.buildActivity(NewReportActivity.class, reportOfProject()).setup().get();
         HousesHostForTest.waitFor(() -> true);
