@@ -1,0 +1,82 @@
+package com.torneza.newlink.ui.app.houses;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torneza.newlink.R;
+import com.torneza.newlink.view.stickygridheaders.StickyGridHeadersBaseAdapterWrapper;
+import com.torneza.newlink.view.stickygridheaders.StickyGridHeadersGridView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+
+/**
+ * The project's pictures as the detail's album opens them: one section a picture type; in edit
+ * mode a tapped section header selects its pictures, and saving downloads them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewHouseSelectPicActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = HousesHostForTest.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private boolean fetched(String picture) {
+        synchronized (server.received) {
+            for (StandInServer.Request request : server.received) {
+                if (request.path.endsWith(picture)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void tappedSectionHeaderSelectsItsPicturesAndSaveDownloadsThem() throws Exception {
+        final Activity detail = HousesHostForTest.host.open("lianjiaatom://newhouse/resblock/detail?projectId=p1001");
+        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(detail.getWindow().getDecorView(), "Riverside Garden") != null);
+        detail.findViewById(R.id.iv_newhouse_detail_ablam).performClick();
+        Activity pictures = HousesHostForTest.host.follow(Duration.ZERO);
+        assertEquals(NewHouseSelectPicActivity.class, pictures.getClass());
+
+        TextView save = (TextView) pictures.findViewById(R.id.tv_bar_right);
+        save.performClick();
+        StickyGridHeadersGridView grid = (StickyGridHeadersGridView) pictures.findViewById(R.id.grid_album);
+        StickyGridHeadersBaseAdapterWrapper sections = (StickyGridHeadersBaseAdapterWrapper) grid.getAdapter();
+        // The second section, the floor plans, starts with its header cell.
+        int header = 0;
+        while (sections.getHeaderId(header) != 1) {
+            header++;
+        }
+        View floorPlans = sections.getView(header, null, grid);
+        assertEquals("Floor plans", ((TextView) HousesHostForTest.viewWithText(floorPlans, "Floor plans")).getText().toString());
+        floorPlans.performClick();
+        assertEquals(pictures.getString(R.string.album_select_save, 2), save.getText().toString());
+
+        save.performClick();
+        HousesHostForTest.waitFor(() -> fetched("p1001-3.png") && fetched("p1001-4.png"));
+        assertTrue(fetched("p1001-4.png"));
+        assertFalse(fetched("p1001-5.png"));
+    }
+}
