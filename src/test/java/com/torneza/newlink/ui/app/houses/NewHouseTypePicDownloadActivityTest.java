@@ -1,9 +1,14 @@
 package com.torneza.newlink.ui.app.houses;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -53,8 +58,8 @@ public class NewHouseTypePicDownloadActivityTest {
         return false;
     }
 
-    @Test
-    public void chosenFramePictureIsDownloaded() throws Exception {
+    /** The frames of project p1001 as the frames screen hands them on. */
+    private ArrayList<NewHouseFrameBean> frames() {
         Object frames = null;
         for (Map<String, Object> project : server.table("house_projects")) {
             if ("p1001".equals(project.get("projectId"))) {
@@ -62,8 +67,12 @@ public class NewHouseTypePicDownloadActivityTest {
             }
         }
         Gson gson = new Gson();
-        ArrayList<NewHouseFrameBean> beans = gson.fromJson(gson.toJson(frames),
-                new TypeToken<ArrayList<NewHouseFrameBean>>() { }.getType());
+        return gson.fromJson(gson.toJson(frames), new TypeToken<ArrayList<NewHouseFrameBean>>() { }.getType());
+    }
+
+    @Test
+    public void chosenFramePictureIsDownloaded() throws Exception {
+        ArrayList<NewHouseFrameBean> beans = frames();
         beans.get(1).selected = true;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseTypePicDownloadActivity.class)
                 .putExtra("id", "p1001").putExtra("data", beans);
@@ -73,5 +82,25 @@ public class NewHouseTypePicDownloadActivityTest {
         HousesHostForTest.waitFor(() -> fetched("p1001-b2.png"));
         assertTrue(fetched("p1001-b2.png"));
         assertFalse(fetched("p1001-a1.png"));
+    }
+
+    @Test
+    public void pictureCheckedInTheFrameSelectIsCountedOnReturn() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseTypePicDownloadActivity.class)
+                .putExtra("id", "p1001").putExtra("data", frames());
+        NewHouseTypePicDownloadActivity download = Robolectric.buildActivity(NewHouseTypePicDownloadActivity.class, intent).setup().get();
+        GridView grid = (GridView) download.findViewById(R.id.gd_download);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.album_cover).performClick();
+
+        Intent shown = shadowOf(download).getNextStartedActivityForResult().intent;
+        assertEquals(NewHouseFrameSelectActivity.class.getName(), shown.getComponent().getClassName());
+        NewHouseFrameSelectActivity select = Robolectric.buildActivity(NewHouseFrameSelectActivity.class, shown).setup().get();
+        select.findViewById(R.id.cb_ensure).performClick();
+        select.findViewById(R.id.btn_back).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+
+        shadowOf(download).receiveResult(shown, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals(download.getString(R.string.album_select_save, 1),
+                ((TextView) download.findViewById(R.id.tv_bar_right)).getText().toString());
     }
 }
