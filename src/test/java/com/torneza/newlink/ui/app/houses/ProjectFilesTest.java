@@ -3,6 +3,7 @@ package com.torneza.newlink.ui.app.houses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 import standin.server.StandInServer;
 
@@ -64,6 +68,45 @@ public class ProjectFilesTest {
         final WebView page = (WebView) opened.findViewById(R.id.webView);
         HousesHostForTest.waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
         assertEquals(server.url() + "newhouse/web/resblock/p1001", shadowOf(page).getLastLoadedUrl());
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void pictureTabSharesAPictureAndTheServerCountsTheShare() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileTabListActivity.class).putExtra("id", "p1001");
+        final Activity files = Robolectric.buildActivity(FileTabListActivity.class, intent).setup().get();
+        final View root = files.getWindow().getDecorView();
+        clickable(HousesHostForTest.viewWithText(root, files.getString(R.string.file_type_image))).performClick();
+        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, "site plan.png") != null);
+
+        // A tapped picture is checked with the server, then opened for sharing.
+        clickable(HousesHostForTest.viewWithText(root, "site plan.png")).performClick();
+        HousesHostForTest.waitFor(() -> shadowOf(files).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(files).getNextStartedActivity();
+        assertEquals(ProjectFileShareActivity.class.getName(), opened.getComponent().getClassName());
+        Activity share = Robolectric.buildActivity(ProjectFileShareActivity.class, opened).setup().get();
+        assertNotNull(HousesHostForTest.viewWithText(share.getWindow().getDecorView(), "Riverside Garden site plan.png"));
+
+        // More, then Share: the picture is downloaded for the share dialog and the share counted.
+        share.findViewById(R.id.tv_bar_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share).performClick();
+        Map<String, Object> sitePlan = null;
+        for (Map<String, Object> file : server.table("house_files")) {
+            if ("p1001-f2".equals(file.get("id"))) {
+                sitePlan = file;
+            }
+        }
+        final Map<String, Object> kept = sitePlan;
+        HousesHostForTest.waitFor(() -> Integer.valueOf(4).equals(kept.get("forwardCount"))
+                && ShadowDialog.getLatestDialog() instanceof com.torneza.newlink.libcore.ui.share.ShareDialog);
+        assertEquals(4, kept.get("forwardCount"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
