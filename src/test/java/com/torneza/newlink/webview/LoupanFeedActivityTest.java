@@ -45,4 +45,24 @@ public class LoupanFeedActivityTest {
         HousesHostForTest.waitFor(() -> shadowOf(webView).getLastLoadedUrl() != null);
         assertEquals(page, shadowOf(webView).getLastLoadedUrl());
     }
+
+    @Test
+    public void feedDetailRouteLoadsThePageAndItsDmButtonOpensThePreview() throws Exception {
+        String page = server.url() + "newhouse/web/dynamic/p1001";
+        String dm = server.url() + "newhouse/web/resblock/p1001";
+        Activity detail = HousesHostForTest.host.open("lianjiaatom://web/dm/newhouse/detail?url=" + Uri.encode(page)
+                + "&previewurl=" + Uri.encode(dm) + "&project_id=p1001");
+        assertEquals(LoupanFeedWebActivity.class, detail.getClass());
+        final WebView webView = (WebView) detail.findViewById(R.id.webView);
+        HousesHostForTest.waitFor(() -> shadowOf(webView).getLastLoadedUrl() != null);
+        assertEquals(page, shadowOf(webView).getLastLoadedUrl());
+
+        // The title bar's DM button opens the DM preview of the project.
+        HousesHostForTest.viewWithText(detail.getWindow().getDecorView(), detail.getString(R.string.newhouse_generate_DM)).performClick();
+        Activity preview = HousesHostForTest.host.follow(java.time.Duration.ZERO);
+        assertEquals(DMPreviewWebActivity.class, preview.getClass());
+        final WebView dmView = (WebView) preview.findViewById(R.id.webView);
+        HousesHostForTest.waitFor(() -> shadowOf(dmView).getLastLoadedUrl() != null);
+        assertEquals(dm, shadowOf(dmView).getLastLoadedUrl());
+    }
 }
