@@ -112,6 +112,25 @@ public class LoanCalculatorActivityTest {
     }
 
     @Test
+    public void providentFundLoanTakesTheFundRate() throws Exception {
+        LoanCalculatorActivity activity = Robolectric.buildActivity(LoanCalculatorActivity.class).setup().get();
+        final TextView rate = (TextView) activity.findViewById(R.id.calc_standard_loan_rate_textview);
+        HousesHostForTest.waitFor(() -> rate.getText().length() > 0);
+        ((LinkRadioGroup) activity.findViewById(R.id.radio_group)).check(R.id.radio_button_fund);
+        HousesHostForTest.waitFor(() -> rate.getText().toString().endsWith("(3.25%)"));
+        assertTrue(rate.getText().toString(), rate.getText().toString().endsWith("(3.25%)"));
+        ((EditText) activity.findViewById(R.id.loan_total)).setText("100");
+
+        activity.findViewById(R.id.btn_calc).performClick();
+        // ButterKnife lets the next click through only once the main looper has run.
+        HousesHostForTest.waitFor(() -> true);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        // 1,000,000 yuan over 360 months at the fund's 3.25% a year.
+        assertEquals(4352.06, ((CalcResultBean) next.getSerializableExtra("1")).averageMonthlyRepayment, 0.01);
+        assertEquals(5486.11, ((CalcResultBean) next.getSerializableExtra("2")).averageMonthlyRepayment, 0.01);
+    }
+
+    @Test
     public void missingLoanAmountIsRefusedWithTheAppsMessage() throws Exception {
         LoanCalculatorActivity activity = Robolectric.buildActivity(LoanCalculatorActivity.class).setup().get();
         activity.findViewById(R.id.btn_calc).performClick();
