@@ -2,7 +2,9 @@ package com.torneza.newlink.ui.app.houses;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -60,5 +62,21 @@ public class NewHouseDetailActivityTest {
         detail.findViewById(R.id.ll_attention).performClick();
         HousesHostForTest.waitFor(() -> Integer.valueOf(1).equals(project("p1002").get("isFollow")));
         assertEquals(1, project("p1002").get("isFollow"));
+    }
+
+    @Test
+    public void moreInfoShowsTheProjectsParticulars() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseDetailActivity.class)
+                .putExtra("projectId", "p1001");
+        NewHouseDetailActivity detail = Robolectric.buildActivity(NewHouseDetailActivity.class, intent).setup().get();
+        final View root = detail.getWindow().getDecorView();
+        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, "Riverside Garden") != null);
+
+        detail.findViewById(R.id.rl_more_houses).performClick();
+        Intent more = shadowOf(detail).getNextStartedActivity();
+        assertEquals(NewHouseInfoActivity.class.getName(), more.getComponent().getClassName());
+        Activity info = Robolectric.buildActivity(NewHouseInfoActivity.class, more).setup().get();
+        assertNotNull(HousesHostForTest.viewWithText(info.getWindow().getDecorView(), "Riverside Garden Development Co."));
+        assertNotNull(HousesHostForTest.viewWithText(info.getWindow().getDecorView(), "Riverside Garden Services"));
     }
 }
