@@ -160,7 +160,10 @@ public class ExampleHost {
         }
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            Activity caller = screens.isEmpty() ? null : screens.get(screens.size() - 1);
+            Activity caller = null;
+            for (Activity screen : screens) {
+                caller = screen.isFinishing() ? caller : screen;
+            }
             try {
                 Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 screens.add(Robolectric.buildActivity(cls, intent).setup().get());

@@ -2,8 +2,10 @@
  * Stand-in server endpoints of the messages part (see StandInServer): the workmate list and its
  * search (the agents the server keeps), IM user details, remarks given to workmates, useful
  * expressions (list, add, edit, delete), friendly companies, the customer-recommend and agent
- * feeds, blocking, and "left the trade" marks, votes and notices. Everything is answered from the
- * kept tables; what one request writes, the next one lists.
+ * feeds, blocking, and "left the trade" marks, votes and notices; the IM profiles of workmates and
+ * of the customers who chat with agents ("im_users"), the agent's notes on them and its new
+ * avatar. Everything is answered from the kept tables; what one request writes, the next one
+ * lists.
  */
 package standin.server;
 
@@ -39,6 +41,10 @@ public class MessageEndpoints implements StandInServer.Endpoints {
         server.on("user/vocation/mark.json", this::mark);
         server.on("user/vocation/detail.json", this::vocationDetail);
         server.on("im/vocation.json", this::vocationNotice);
+        StandInServer.Handler agentDetail = server.handler("user/detail.json");
+        server.on("user/detail.json", r -> r.param("ucId") == null ? agentDetail.handle(r) : profile(r, agentDetail));
+        server.on("user/addinfo.json", this::addInfo);
+        server.on("user/avatar/modify.json", this::modifyAvatar);
     }
 
     /** A fresh server knows a few companies an agent may name when marking a workmate. */
@@ -270,6 +276,94 @@ public class MessageEndpoints implements StandInServer.Endpoints {
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("delType", intParam(r, "delType", 0));
+        return StandInServer.ok(data);
+    }
+
+    /** The agent a request's token belongs to, or null. */
+    private Map<String, Object> asker(StandInServer.Request r) {
+        String token = r.headers.get("cydetec-access-token");
+        for (Map<String, Object> t : server.table("tokens")) {
+            if (t.get("token").equals(token)) {
+                for (Map<String, Object> agent : server.table("agents")) {
+                    if (agent.get("id").equals(t.get("agentId"))) {
+                        return agent;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> byId(List<Map<String, Object>> table, String key, String id) {
+        for (Map<String, Object> m : table) {
+            if (id.equals(str(m.get(key)))) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The IM profile of ucId as the asking agent sees it: a workmate (a kept agent, type 1) or a
+     * customer who chats with agents (an "im_users" row, type 2), with the asker's remark, note
+     * and block, and whether the user was marked as having left the trade (vocationType 3) or
+     * not (1).
+     */
+    private Object profile(StandInServer.Request r, StandInServer.Handler agentDetail) throws Exception {
+        Map<String, Object> me = asker(r);
+        String ucId = r.param("ucId");
+        Map<String, Object> agent = byId(server.table("agents"), "id", ucId);
+        Map<String, Object> user = byId(server.table("im_users"), "id", ucId);
+        if (me == null || (agent == null && user == null)) {
+            return agentDetail.handle(r);
+        }
+        Map<String, Object> p = new LinkedHashMap<>();
+        if (agent != null) {
+            for (String key : Arrays.asList("id", "name", "avatar", "mobile", "sex", "email", "compPhone")) {
+                p.put(key, agent.get(key));
+            }
+            p.put("usercode", agent.get("id"));
+            p.put("orgName", agent.get("fxsShopName"));
+            p.put("type", 1);
+        } else {
+            p.putAll(user);
+            p.put("type", 2);
+        }
+        p.put("displayMobile", p.get("mobile"));
+        p.put("self", ucId.equals(me.get("id")));
+        p.put("remark", remarkOf(ucId));
+        p.put("blockStatus", byId(server.table("blocked"), "ucId", ucId) != null);
+        Map<String, Object> info = byId(server.table("add_infos"), "ucId", ucId);
+        p.put("addInfo", info == null ? null : info.get("addInfo"));
+        p.put("vocationType", byId(server.table("vocation_marks"), "ucId", ucId) == null ? 1 : 3);
+        return StandInServer.ok(p);
+    }
+
+    /** The asking agent's note on a user of its chats. */
+    private Object addInfo(StandInServer.Request r) {
+        String ucId = r.param("ucId");
+        if (asker(r) == null || ucId == null || ucId.isEmpty()) {
+            return StandInServer.error(ERRNO_BAD_PARAM, "ucId is missing");
+        }
+        server.table("add_infos").removeIf(m -> ucId.equals(m.get("ucId")));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("ucId", ucId);
+        m.put("addInfo", r.param("addInfo"));
+        server.table("add_infos").add(m);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("success", true);
+        return StandInServer.ok(data);
+    }
+
+    /** The asking agent's new avatar, uploaded as a file: its picture is then at a new address. */
+    private Object modifyAvatar(StandInServer.Request r) {
+        Map<String, Object> me = asker(r);
+        if (me == null || r.body.length == 0) {
+            return StandInServer.error(ERRNO_BAD_PARAM, "No picture was sent");
+        }
+        me.put("avatar", server.url() + "avatar/" + me.get("id") + "/" + (nextId++) + ".jpg");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("success", true);
         return StandInServer.ok(data);
     }
 }

@@ -91,6 +91,11 @@ public class StandInServer {
         routes.put(path.startsWith("/") ? path : "/" + path, handler);
     }
 
+    /** The handler registered for a path, or null: a part may hand on to another part's handler. */
+    public Handler handler(String path) {
+        return routes.get(path.startsWith("/") ? path : "/" + path);
+    }
+
     /** A kept table, created empty on first use. */
     public List<Map<String, Object>> table(String name) {
         return tables.computeIfAbsent(name, k -> java.util.Collections.synchronizedList(new ArrayList<>()));
