@@ -177,10 +177,10 @@ public class VocationNotifyActivity extends BaseActivity {
             @Override public void onResponse(BaseResultDataInfo result, Response<?> response, Throwable throwable) {
                 super.onResponse(result, response, throwable);
                 mProgressBar.dismiss();
-                // Success needs both a response and errno 0. Other screens then learn of the
+                // Success needs a result with errno 0. Other screens then learn of the
                 // change through the "vocationNotifyEvent" tag. Otherwise this method only
                 // dismisses the progress bar.
-                if (response != null && result.errno == 0) {
+                if (result != null && result.errno == 0) {
                     EventBusUtils.postStrEventTag("vocationNotifyEvent");
                     ToastUtil.toast(R.string.save_setting_success);
                 }
