@@ -4,7 +4,7 @@
  * expressions (list, add, edit, delete), friendly companies, the customer-recommend and agent
  * feeds, blocking, and "left the trade" marks, votes and notices; the IM profiles of workmates and
  * of the customers who chat with agents ("im_users"), the agent's notes on them and its new
- * avatar. Everything is answered from the kept tables; what one request writes, the next one
+ * avatar; the feed of the agent's customers (their follow-ups). Everything is answered from the kept tables; what one request writes, the next one
  * lists.
  */
 package standin.server;
@@ -45,6 +45,7 @@ public class MessageEndpoints implements StandInServer.Endpoints {
         server.on("user/detail.json", r -> r.param("ucId") == null ? agentDetail.handle(r) : profile(r, agentDetail));
         server.on("user/addinfo.json", this::addInfo);
         server.on("user/avatar/modify.json", this::modifyAvatar);
+        server.on("newhouse/customer/dynamic/query.json", this::customerFeed);
     }
 
     /** A fresh server knows a few companies an agent may name when marking a workmate. */
@@ -365,5 +366,27 @@ public class MessageEndpoints implements StandInServer.Endpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("success", true);
         return StandInServer.ok(data);
+    }
+
+    /**
+     * The feed of the agent's customers, newest first: each follow-up written on a customer, with
+     * its state, and whether the customer is still the agent's (1) or went to the pool (6).
+     */
+    private Object customerFeed(StandInServer.Request r) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> f : server.table("followups")) {
+            Map<String, Object> c = byId(server.table("customers"), "customerId", str(f.get("customerId")));
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("customerId", f.get("customerId"));
+            item.put("content", (c == null ? "" : c.get("name") + ": ") + f.get("followMsg"));
+            item.put("happenDate", ((Number) f.get("time")).longValue() / 1000);
+            item.put("processStatus", f.get("processState"));
+            item.put("customerStatus", c == null ? 0 : "pool".equals(c.get("state")) ? 6 : 1);
+            items.add(0, item);
+        }
+        int offset = intParam(r, "offset", 0);
+        int limit = intParam(r, "limit", 20);
+        return StandInServer.ok(voList(items.subList(Math.min(offset, items.size()),
+                Math.min(offset + Math.max(limit, 0), items.size()))));
     }
 }

@@ -1,0 +1,85 @@
+package com.torneza.newlink.ui.app.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.telreza.fxb.PluginForTest;
+import com.torneza.newlink.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import host.ExampleHost;
+
+/**
+ * A push about the agent's customers shows a notification; opening it shows the customer feed:
+ * the follow-ups written on the agent's customers, newest first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewHouseCustomerFeedActivityTest {
+    private ExampleHost host;
+
+    @Before
+    public void setUp() {
+        host = ExampleHost.start();
+        PluginForTest.logIn(host.server);
+    }
+
+    @After
+    public void tearDown() {
+        PluginForTest.stop(host.server);
+    }
+
+    private void followUp(String customerId, String name, String msg, String state, long time) {
+        Map<String, Object> customer = new LinkedHashMap<>();
+        customer.put("customerId", customerId);
+        customer.put("name", name);
+        host.server.table("customers").add(customer);
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("customerId", customerId);
+        f.put("followMsg", msg);
+        f.put("processState", state);
+        f.put("time", time);
+        host.server.table("followups").add(f);
+    }
+
+    @Test
+    public void theCustomerPushOpensTheFeedOfFollowUps() {
+        followUp("C1", "Kim Lu", "Called about the show flat", "Followed", 1700000000000L);
+        followUp("C2", "Amy Xu", "Visited Riverside Garden", "Visited", 1700003600000L);
+        Context context = RuntimeEnvironment.getApplication();
+        context.sendBroadcast(new Intent("com.torneza.newlink.LEANCLOUD_PUSH").setPackage(context.getPackageName())
+                .putExtra("com.avos.avoscloud.Data", "{\"alert\":\"Amy Xu visited Riverside Garden\",\"fromUserId\":{\"bizType\":200}}"));
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(ExampleHost.await(() -> !shadowOf(notifications).getAllNotifications().isEmpty()));
+
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        context.startActivity(shadowOf(notification.contentIntent).getSavedIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Activity feed = host.follow(Duration.ZERO);
+        assertTrue(String.valueOf(feed), feed instanceof NewHouseCustomerFeedActivity);
+        ListView list = (ListView) feed.findViewById(R.id.list);
+        assertTrue(ExampleHost.await(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2));
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        TextView first = (TextView) list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.tv_content);
+        assertTrue(first.getText().toString(), first.getText().toString().startsWith("Amy Xu: Visited Riverside Garden"));
+        assertEquals("Visited", ((TextView) list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.tv_type)).getText().toString());
+    }
+}
