@@ -4,7 +4,8 @@
  * expressions (list, add, edit, delete), friendly companies, the customer-recommend and agent
  * feeds, blocking, and "left the trade" marks, votes and notices; the IM profiles of workmates and
  * of the customers who chat with agents ("im_users"), the agent's notes on them and its new
- * avatar; the feed of the agent's customers (their follow-ups). Everything is answered from the kept tables; what one request writes, the next one
+ * avatar; the feed of the agent's customers (their follow-ups); what a chat tells of its user
+ * (blocked, marked as having left the trade). Everything is answered from the kept tables; what one request writes, the next one
  * lists.
  */
 package standin.server;
@@ -46,6 +47,7 @@ public class MessageEndpoints implements StandInServer.Endpoints {
         server.on("user/addinfo.json", this::addInfo);
         server.on("user/avatar/modify.json", this::modifyAvatar);
         server.on("newhouse/customer/dynamic/query.json", this::customerFeed);
+        server.on("im/user/info.json", this::chatNotices);
     }
 
     /** A fresh server knows a few companies an agent may name when marking a workmate. */
@@ -388,5 +390,24 @@ public class MessageEndpoints implements StandInServer.Endpoints {
         int limit = intParam(r, "limit", 20);
         return StandInServer.ok(voList(items.subList(Math.min(offset, items.size()),
                 Math.min(offset + Math.max(limit, 0), items.size()))));
+    }
+
+    /** What a chat with ucId tells: whether the user is blocked, and how many marked them as having left the trade. */
+    private Object chatNotices(StandInServer.Request r) {
+        String ucId = str(r.param("ucId"));
+        int marks = 0;
+        for (Map<String, Object> m : server.table("vocation_marks")) {
+            marks += ucId.equals(m.get("ucId")) ? 1 : 0;
+        }
+        Map<String, Object> count = new LinkedHashMap<>();
+        count.put("ucId", ucId);
+        count.put("markCount", marks);
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("status", marks > 0);
+        notice.put("data", count);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("blocked", byId(server.table("blocked"), "ucId", ucId) != null);
+        data.put("vocationNotifyVo", notice);
+        return StandInServer.ok(data);
     }
 }
