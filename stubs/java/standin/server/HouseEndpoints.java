@@ -316,7 +316,7 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         return null;
     }
 
-    private static Map<String, Object> listItem(Map<String, Object> p) {
+    static Map<String, Object> listItem(Map<String, Object> p) {
         Map<String, Object> item = new LinkedHashMap<>();
         for (String key : Arrays.asList("projectId", "districtName", "resblockName", "areaDesc", "minArea", "maxArea",
                 "locationInfo", "districtId", "isSpecial", "isDiscount", "isOnePrice", "rooms", "maxTotalPrice",

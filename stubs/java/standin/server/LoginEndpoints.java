@@ -57,8 +57,9 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         server.on("newhouse/agent/dispatch/history.json", r -> signedIn(r, a -> StandInServer.ok(
                 page(where(server.table("dispatch_history"), "agentId", a.get("id")), r))));
         server.on("newhouse/agent/follow/resblock.json", r -> signedIn(r, a -> StandInServer.ok(
-                page(where(server.table("house_projects"), "isFollow", 1), r))));
+                page(followedProjects(), r))));
         server.on("user/push/setting.json", r -> signedIn(r, a -> pushSetting(a, r)));
+        server.on("user/block/list.json", r -> signedIn(r, a -> StandInServer.ok(page(blockedAgents(), r))));
         server.on("user/inviteurl.json", r -> signedIn(r, a -> StandInServer.ok(
                 map("ret", server.url() + "invite/" + a.get("id")))));
         server.on("dict/data/getLoanRate", r -> StandInServer.ok(map(
@@ -395,6 +396,26 @@ public class LoginEndpoints implements StandInServer.Endpoints {
             return StandInServer.ok(null);
         }
         return StandInServer.ok(setting);
+    }
+
+    /** The projects followed on their detail screens, as the project list shows them. */
+    private List<Map<String, Object>> followedProjects() {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> p : where(server.table(HouseEndpoints.PROJECTS), "isFollow", 1)) {
+            found.add(HouseEndpoints.listItem(p));
+        }
+        return found;
+    }
+
+    /** The agents blocked through "user/block.json" (the "blocked" table), with their names. */
+    private List<Map<String, Object>> blockedAgents() {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> blocked : new ArrayList<>(server.table("blocked"))) {
+            for (Map<String, Object> agent : where(server.table("agents"), "id", blocked.get("ucId"))) {
+                found.add(map("name", agent.get("name"), "blockedUcId", agent.get("id")));
+            }
+        }
+        return found;
     }
 
     private static List<Map<String, Object>> where(List<Map<String, Object>> table, String key, Object value) {

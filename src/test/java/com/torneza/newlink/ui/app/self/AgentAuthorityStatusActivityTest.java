@@ -1,6 +1,11 @@
 package com.torneza.newlink.ui.app.self;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -21,10 +26,11 @@ import standin.server.StandInServer;
 
 import static com.telreza.fxb.PluginForTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Authority status: the dispatch switch the server keeps, turned off after its confirmation,
- * which then stands in the history.
+ * which then stands in the history the status screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgentAuthorityStatusActivityTest {
@@ -55,5 +61,14 @@ public class AgentAuthorityStatusActivityTest {
         await(() -> "Paused".equals(((TextView) status.findViewById(R.id.agent_authority_status)).getText().toString()));
         Map<String, Object> kept = server.table("dispatch").get(0);
         assertEquals(0, ((Map<?, ?>) kept.get("switch")).get("status"));
+
+        status.findViewById(R.id.tv_bar_right).performClick();
+        Intent open = shadowOf(status).getNextStartedActivity();
+        AgentAuthorityHistoryActivity history = Robolectric.buildActivity(AgentAuthorityHistoryActivity.class, open).setup().get();
+        ListView rows = history.findViewById(R.id.list);
+        ListAdapter items = ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
+        await(() -> items.getCount() == 1);
+        View row = items.getView(0, null, rows);
+        assertEquals("Paused", ((TextView) row.findViewById(R.id.agent_authority_status)).getText().toString());
     }
 }
