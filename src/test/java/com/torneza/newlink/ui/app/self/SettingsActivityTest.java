@@ -1,6 +1,7 @@
 package com.torneza.newlink.ui.app.self;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -27,10 +28,11 @@ import standin.server.StandInServer;
 import static com.telreza.fxb.PluginForTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The message settings' auto reply, kept by the server, and the blocked list, from which a
- * blocked workmate is let through again.
+ * The message settings' rows: auto reply, kept by the server, and the blocked list, from which
+ * a blocked workmate is let through again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -50,7 +52,7 @@ public class SettingsActivityTest {
 
     @Test
     public void autoReplyIsSavedOnTheServer() {
-        Activity reply = Robolectric.buildActivity(AutoReplyActivity.class).setup().get();
+        Activity reply = Robolectric.buildActivity(AutoReplyActivity.class, open(R.id.rl_auto_reply)).setup().get();
         reply.findViewById(R.id.btn_edit).performClick();
         ((EditText) reply.findViewById(R.id.et_reply_content)).setText("  Back in ten minutes ");
         reply.findViewById(R.id.btn_add_min).performClick();
@@ -71,7 +73,7 @@ public class SettingsActivityTest {
         blocked.put("ucId", "1000002");
         server.table("blocked").add(blocked);
 
-        Activity list = Robolectric.buildActivity(BlockedListActivity.class).setup().get();
+        Activity list = Robolectric.buildActivity(BlockedListActivity.class, open(R.id.rl_blocked_list)).setup().get();
         ListView rows = list.findViewById(R.id.list);
         ListAdapter items = ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
         await(() -> items.getCount() > 0);
@@ -80,5 +82,12 @@ public class SettingsActivityTest {
         row.findViewById(R.id.tv_unblocked).performClick();
         await(() -> "Unblocked".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.table("blocked").isEmpty());
+    }
+
+    /** The screen the settings row opens. */
+    private static Intent open(int row) {
+        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(row).performClick();
+        return shadowOf(settings).getNextStartedActivity();
     }
 }

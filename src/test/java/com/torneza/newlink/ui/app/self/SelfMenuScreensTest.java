@@ -1,0 +1,74 @@
+package com.torneza.newlink.ui.app.self;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.telreza.fxb.PluginForTest;
+import com.telreza.fxb.login.activity.UserLoginActivity;
+import com.torneza.newlink.R;
+import com.torneza.newlink.utils.UriUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandInServer;
+
+import static com.telreza.fxb.PluginForTest.await;
+import static com.torneza.newlink.ui.app.houses.HousesHostForTest.viewWithText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The agent's menu screens: customer rating, app recommendation with the invite link, environment change. */
+@RunWith(RobolectricTestRunner.class)
+public class SelfMenuScreensTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = PluginForTest.start();
+        PluginForTest.logIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        PluginForTest.stop(server);
+    }
+
+    @Test
+    public void customerRatingShowsTheAttitudeScore() {
+        Activity rating = Robolectric.buildActivity(CustomerRatingActivity.class).setup().get();
+        assertNotNull(viewWithText(rating.findViewById(R.id.attitude_5star_score), "(100)"));
+    }
+
+    @Test
+    public void appRecommendCopiesTheInviteLinkTheServerGives() {
+        Activity recommend = Robolectric.buildActivity(AppRecommendActivity.class).setup().get();
+        ListView apps = recommend.findViewById(R.id.lv_app);
+        await(() -> apps.getAdapter() != null);
+        apps.getAdapter().getView(0, null, apps).findViewById(R.id.tv_copy).performClick();
+        ClipboardManager clip = (ClipboardManager) recommend.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(server.url() + "invite/1000001", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void environmentChangeToPrereleaseRestartsAtLogin() {
+        Activity env = Robolectric.buildActivity(NewHouseEnvChangeActivity.class).setup().get();
+        env.findViewById(R.id.env_preline).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        assertTrue(UriUtil.isPrelineEnv && !UriUtil.isQAEnv && !UriUtil.isDebugEnv);
+        Intent login = shadowOf(env).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+}
