@@ -1,0 +1,84 @@
+package com.torneza.newlink.ui.app.self;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.telreza.fxb.PluginForTest;
+import com.torneza.im.sdk.chat.IM;
+import com.torneza.im.sdk.db.WorkmateDaoHelper;
+import com.torneza.newlink.LoginManagerService;
+import com.torneza.newlink.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import standin.server.StandInServer;
+
+import static com.telreza.fxb.PluginForTest.await;
+import static com.torneza.newlink.ui.app.houses.HousesHostForTest.viewWithText;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Workmate contacts: the workmates the server lists, kept in the IM database for later chats,
+ * and the search that the list's search field opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WorkmateContactActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = PluginForTest.start();
+        PluginForTest.logIn(server);
+        Map<String, Object> workmate = new LinkedHashMap<>();
+        workmate.put("id", "1000002");
+        workmate.put("name", "Zhao Lei");
+        workmate.put("mobile", "13800000002");
+        server.table("agents").add(workmate);
+    }
+
+    @After
+    public void tearDown() {
+        IM.getInstance(RuntimeEnvironment.getApplication()).close();
+        PluginForTest.stop(server);
+    }
+
+    @Test
+    public void listsAndKeepsTheWorkmatesThenSearchesThem() {
+        // every screen's resume, from the first after login, starts the login service, which opens the agent's IM
+        Robolectric.buildService(LoginManagerService.class).create().startCommand(0, 1);
+        await(() -> IM.getInstance(RuntimeEnvironment.getApplication()).isConnect());
+        Activity contacts = Robolectric.buildActivity(WorkmateContactActivity.class).setup().get();
+        ListAdapter rows = rows(contacts);
+        await(() -> rows.getCount() == 2);
+        assertNotNull(viewWithText(rows.getView(1, null, null), "Zhao Lei"));
+        await(() -> WorkmateDaoHelper.getInstance().getWorkList().size() == 2);
+
+        contacts.findViewById(R.id.et_search).performClick();
+        Intent open = shadowOf(contacts).getNextStartedActivityForResult().intent;
+        Activity search = Robolectric.buildActivity(WorkmateSearchActivity.class, open).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("Zhao");
+        ListAdapter found = rows(search);
+        await(() -> found.getCount() == 1);
+        assertNotNull(viewWithText(found.getView(0, null, null), "Zhao Lei"));
+    }
+
+    private static ListAdapter rows(Activity screen) {
+        ListView list = screen.findViewById(R.id.list);
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+}
