@@ -75,6 +75,8 @@ public class RegisterFindPasswordFragmentTest {
         CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, pick.intent).setup().get();
         ListView list = cities.findViewById(R.id.lv_city);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        assertTrue("the list shows, with no error over it", list.isShown()
+                && cities.findViewById(R.id.ll_statelayout).getVisibility() == View.GONE);
         // the cities come sorted under their letters: Beijing, Shanghai, Shenzhen, Tianjin
         View shanghai = list.getAdapter().getView(1, null, list);
         shanghai.findViewById(R.id.tv_city_name).performClick();

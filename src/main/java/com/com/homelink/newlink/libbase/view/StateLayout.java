@@ -5,7 +5,9 @@ import android.util.AttributeSet;
 
 /**
  * libbase's name for the loading / no net / no data / error layout,
- * com.torneza.newlink.libcore.view.StateLayout.
+ * com.torneza.newlink.libcore.view.StateLayout, with libbase's own state numbers (as
+ * BaseOldLoadActivity sets them): 0 nothing over the content, 1 loaded (the content shows),
+ * 2 no network, 3 server error, 5 loading.
  */
 public class StateLayout extends com.torneza.newlink.libcore.view.StateLayout {
 
@@ -19,5 +21,27 @@ public class StateLayout extends com.torneza.newlink.libcore.view.StateLayout {
 
     public StateLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void setState(int state) {
+        switch (state) {
+            case 1:
+                super.setState(NORMAL);
+                showContentView(true);
+                break;
+            case 2:
+                super.setState(NO_NET);
+                break;
+            case 3:
+                super.setState(SERVER_ERROR);
+                break;
+            case 5:
+                super.setState(LOADING);
+                break;
+            default:
+                super.setState(NORMAL);
+                break;
+        }
     }
 }
