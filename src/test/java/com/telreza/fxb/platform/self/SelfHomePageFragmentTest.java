@@ -75,6 +75,7 @@ public class SelfHomePageFragmentTest {
         Activity manager = Robolectric.buildActivity(MyBussManagerActivity.class).setup().get();
         await(() -> "Wang Fang".equals(text(manager.findViewById(R.id.tv_name))));
         assertTrue(text(manager.findViewById(R.id.tv_phone)).endsWith("13900000002"));
+        assertTrue(manager.findViewById(R.id.tv_name).isShown());
     }
 
     @Test
