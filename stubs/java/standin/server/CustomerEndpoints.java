@@ -496,7 +496,8 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
             if ((customerId == null || customerId.equals(f.get("customerId")))
                     && (registerId == null || registerId.equals(f.get("registerId")))) {
                 list.add(0, map("followMsg", f.get("followMsg"), "publishPerson", agentName(), "publishPersonRole", "Agent",
-                        "followDate", f.get("time"), "processState", f.get("processState")));
+                        "followDate", f.get("time"), "processState", f.get("processState"),
+                        "editType", num(f.get("editType")), "bizId", f.get("bizId"), "bizType", num(f.get("bizType"))));
             }
         }
         return StandInServer.ok(map("followDetailList", list, "maintainPerson", new ArrayList<>()));
@@ -648,11 +649,30 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
             items.add(map("registerId", rep.get("id"), "projectId", rep.get("projectId"),
                     "resblockName", rep.get("resblockName"), "customerName", rep.get("customer"),
                     "propertyType", rep.get("buildTypeName"), "registerValid", 1, "attachRequired", 0,
-                    "frameList", new ArrayList<>(), "consultantList", new ArrayList<>(), "cooperateAgentList", new ArrayList<>()));
+                    "frameList", framesOf(str(rep.get("projectId"))), "consultantList", new ArrayList<>(), "cooperateAgentList", new ArrayList<>()));
         }
         return StandInServer.ok(map("voList", items, "total", items.size()));
     }
 
+    /** The frames (floor plans) a customer can be satisfied with: the project's selling frames, then "0", none of them. */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> framesOf(String projectId) {
+        List<Map<String, Object>> frames = new ArrayList<>();
+        Map<String, Object> p = find("house_projects", "projectId", projectId);
+        if (p != null && p.get("sellingFrame") instanceof List) {
+            for (Map<String, Object> f : (List<Map<String, Object>>) p.get("sellingFrame")) {
+                frames.add(map("frameId", projectId + "-" + f.get("name"), "frameName", f.get("name"),
+                        "frameText", f.get("rooms") + ", " + str(f.get("size")) + " m²"));
+            }
+        }
+        frames.add(map("frameId", "0", "frameName", "None of them"));
+        return frames;
+    }
+
+    /**
+     * Saves the visits of the form (new ones get an id and the time they were made, in seconds, as
+     * the app reads it); a new visit is a step of its report's progress, which the agent can edit.
+     */
     @SuppressWarnings("unchecked")
     private Object saveVisit(StandInServer.Request r) {
         String formData = r.param("formData");
@@ -660,23 +680,51 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         List<Map<String, Object>> visits = (List<Map<String, Object>>) whole(StandInServer.GSON.fromJson(formData.trim().startsWith("[") ? formData : "[" + formData + "]",
                 new TypeToken<List<Map<String, Object>>>() {}.getType()));
         for (Map<String, Object> v : visits) {
+            if (find("house_reports", "id", str(v.get("registerId"))) == null) return StandInServer.error(ERRNO_BAD_FORM, "No such report");
+        }
+        for (Map<String, Object> v : visits) {
             String visitId = str(v.get("visitId"));
             Map<String, Object> old = visitId.isEmpty() ? null : find("visits", "visitId", visitId);
             if (old != null) {
+                // the edit screen asks no feedback: the frames chosen when the visit was recorded stay
+                if (v.get("satisfiedFrame") instanceof List && ((List<?>) v.get("satisfiedFrame")).isEmpty()) v.remove("satisfiedFrame");
                 old.putAll(v);
             } else {
                 v.put("visitId", next("V"));
-                v.put("createTime", System.currentTimeMillis());
+                v.put("createTime", System.currentTimeMillis() / 1000);
                 server.table("visits").add(v);
+                Map<String, Object> rep = find("house_reports", "id", str(v.get("registerId")));
+                server.table("followups").add(map("customerId", rep.get("customerId"), "registerId", rep.get("id"),
+                        "followMsg", v.get("remarks"), "processState", "Visited", "time", System.currentTimeMillis(),
+                        "editType", 2, "bizId", v.get("visitId"), "bizType", 1));
+                Map<String, Object> c = find("customers", "customerId", str(rep.get("customerId")));
+                if (c != null) c.put("lastMaintainTime", System.currentTimeMillis());
             }
         }
         return StandInServer.ok(null);
     }
 
+    /** A visit as the record screens show it: what was saved, with its report's project and customer. */
+    @SuppressWarnings("unchecked")
     private Object visitDetail(StandInServer.Request r) {
         Map<String, Object> v = find("visits", "visitId", r.param("visitId"));
         if (v == null) return StandInServer.error(ERRNO_BAD_FORM, "No such visit");
-        return StandInServer.ok(v);
+        Map<String, Object> d = new LinkedHashMap<>(v);
+        Map<String, Object> rep = find("house_reports", "id", str(v.get("registerId")));
+        if (rep != null) {
+            d.put("resblockName", rep.get("resblockName"));
+            d.put("propertyType", rep.get("buildTypeName"));
+            d.put("customerName", rep.get("customer"));
+            List<Map<String, Object>> satisfied = new ArrayList<>();
+            List<Object> chosen = v.get("satisfiedFrame") instanceof List ? (List<Object>) v.get("satisfiedFrame") : new ArrayList<>();
+            for (Map<String, Object> f : framesOf(str(rep.get("projectId")))) {
+                if (chosen.contains(f.get("frameId"))) satisfied.add(f);
+            }
+            d.put("satisfiedFrameList", satisfied);
+        }
+        if (!(d.get("consultant") instanceof Map)) d.put("consultant", map("id", null, "name", ""));
+        d.put("remarks", v.get("remarks"));
+        return StandInServer.ok(d);
     }
 
     // ------------------------------------------------------------------ intended projects

@@ -1,13 +1,17 @@
 package com.torneza.newlink.ui.app.recordvisitation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.ListAdapter;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.torneza.newlink.R;
-import com.torneza.newlink.model.bean.RecordVisitationProjectBean;
 import com.torneza.newlink.ui.app.customer.CustomerJobs;
 
 import org.junit.After;
@@ -18,14 +22,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import standin.server.StandInServer;
 
 /**
- * Record a visit: its first step lists the projects the customer was reported to.
+ * Record a visit through its three steps: the project the customer was reported to is chosen
+ * (basic), the visit time is given (detail), then the frames the customer liked (feedback); the
+ * saved visit is then a step of the report's progress. Feedback is required.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordVisitationActivityTest {
@@ -42,34 +50,66 @@ public class RecordVisitationActivityTest {
         server.stop();
     }
 
-    @Test
-    public void reportedProjectsAreListed() {
+    /** A customer reported to the first kept project, as the report job leaves one; the customer's id. */
+    static String reportedCustomer(StandInServer server) {
         String customerId = (String) CustomerJobs.privateCustomer(server, "Jo Kang", "13900008888").get("customerId");
-        Map<String, Object> report = new LinkedHashMap<>();
-        report.put("id", "report-1");
-        report.put("customerId", customerId);
-        report.put("customer", "Jo Kang");
-        report.put("projectId", "P1");
-        report.put("resblockName", "Riverside Garden");
-        report.put("buildTypeName", "Residence");
-        server.table("house_reports").add(report);
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordVisitationActivity.class).putExtra("id", customerId);
-        ActivityController<RecordVisitationActivity> controller = Robolectric.buildActivity(RecordVisitationActivity.class, intent).setup();
-        ListView list = controller.get().findViewById(R.id.basic_info_list);
-        CustomerJobs.waitFor(() -> first(list.getAdapter()) != null);
-
-        RecordVisitationProjectBean project = first(list.getAdapter());
-        assertEquals("Riverside Garden", project.resblockName);
-        assertEquals("report-1", project.registerId);
-        controller.destroy();
+        CustomerJobs.post(server, "newhouse/register/save.json",
+                "customerId=" + customerId + "&projectId=" + server.table("house_projects").get(0).get("projectId"));
+        return customerId;
     }
 
-    private static RecordVisitationProjectBean first(ListAdapter adapter) {
-        if (adapter == null) return null;
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (adapter.getItem(i) instanceof RecordVisitationProjectBean) return (RecordVisitationProjectBean) adapter.getItem(i);
+    private static View shown(RecordVisitationActivity activity, Class<? extends Fragment> type) {
+        CustomerJobs.waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.isVisible()) return true;
+            }
+            return false;
+        });
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
         }
         return null;
+    }
+
+    @Test
+    public void visitIsSavedThroughItsThreeSteps() {
+        String customerId = reportedCustomer(server);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordVisitationActivity.class).putExtra("id", customerId);
+        ActivityController<RecordVisitationActivity> controller = Robolectric.buildActivity(RecordVisitationActivity.class, intent).setup();
+        RecordVisitationActivity activity = controller.get();
+
+        // basic: the reported project, chosen
+        View basic = shown(activity, RecordBasicInfoFragment.class);
+        ListView projects = basic.findViewById(R.id.basic_info_list);
+        CustomerJobs.waitFor(() -> projects.getAdapter() != null && projects.getAdapter().getCount() == 2);
+        View row = projects.getAdapter().getView(1, null, projects);
+        row.findViewById(R.id.rl_root_record).performClick();
+        basic.findViewById(R.id.next_step).performClick();
+
+        // detail: the time of the visit
+        View detail = shown(activity, RecordDetailInfoFragment.class);
+        View item = ((ViewGroup) detail.findViewById(R.id.record_detail_listview)).getChildAt(0);
+        item.findViewById(R.id.tv_record_detail_data_select).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        detail.findViewById(R.id.btn_submit).performClick();
+
+        // feedback: nothing chosen is refused; then the first frame
+        View feedback = shown(activity, RecordVisititionFeedbackFragment.class);
+        feedback.findViewById(R.id.btn_submit).performClick();
+        assertEquals(activity.getString(R.string.record_frame_toast), ShadowToast.getTextOfLatestToast());
+        assertFalse(CustomerJobs.sent(server, "newhouse/visit/save.json"));
+        ListView frames = feedback.findViewById(R.id.list_frame_fragment);
+        View project = ((HeaderViewListAdapter) frames.getAdapter()).getWrappedAdapter().getView(0, null, frames);
+        ((ViewGroup) project.findViewById(R.id.ll_frame)).getChildAt(0).findViewById(R.id.project_selected).performClick();
+        feedback.findViewById(R.id.btn_submit).performClick();
+        CustomerJobs.waitFor(activity::isFinishing);
+        controller.destroy();
+
+        List<Map<String, Object>> visits = server.table("visits");
+        assertEquals(1, visits.size());
+        assertEquals("report-1", visits.get(0).get("registerId"));
+        assertEquals(1, ((List<?>) visits.get(0).get("satisfiedFrame")).size());
+        assertTrue(CustomerJobs.get(server, "newhouse/customer/progress/detail.json?customerId=" + customerId + "&registerId=report-1")
+                .contains("\"bizId\":\"" + visits.get(0).get("visitId") + "\""));
     }
 }

@@ -1,8 +1,15 @@
 package com.torneza.newlink.ui.app.recordvisitation;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
+import com.torneza.newlink.R;
+import com.torneza.newlink.model.request.NewHouseCustomProgressDetailRequest;
+import com.torneza.newlink.ui.app.customer.CustomProgressDetailActivity;
 import com.torneza.newlink.ui.app.customer.CustomerJobs;
 
 import org.junit.After;
@@ -15,11 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.URLEncoder;
+import java.util.List;
+import java.util.Map;
 
 import standin.server.StandInServer;
 
 /**
- * A visit saved by the record-visit steps is then shown by the visit screen.
+ * Edit a recorded visit: its progress step opens it with the project, the remark is changed and
+ * saved in place; the feedback given when it was recorded stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordVisititionEditActivityTest {
@@ -37,17 +47,38 @@ public class RecordVisititionEditActivityTest {
     }
 
     @Test
-    public void savedVisitIsShown() throws Exception {
-        String visit = "[{\"registerId\":\"report-1\",\"resblockName\":\"Riverside Garden\",\"customerName\":\"Jo Kang\","
-                + "\"visitTime\":1797000000000,\"remarks\":\"Liked the garden\"}]";
+    public void visitEditedFromItsProgressIsSavedInPlace() throws Exception {
+        String customerId = RecordVisitationActivityTest.reportedCustomer(server);
+        // as the record steps save it: visit time in seconds, the frames liked
+        String visit = "[{\"registerId\":\"report-1\",\"visitTime\":" + (System.currentTimeMillis() / 1000 - 3600)
+                + ",\"satisfiedFrame\":[\"0\"],\"remarks\":\"Liked the garden\"}]";
         CustomerJobs.post(server, "newhouse/visit/save.json", "formData=" + URLEncoder.encode(visit, "UTF-8"));
-        String visitId = (String) server.table("visits").get(0).get("visitId");
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordVisititionEditActivity.class).putExtra("id", visitId);
-        ActivityController<RecordVisititionEditActivity> controller =
-                Robolectric.buildActivity(RecordVisititionEditActivity.class, intent).setup();
-        View root = controller.get().getWindow().getDecorView();
-        CustomerJobs.waitFor(() -> CustomerJobs.shows(root, "Riverside Garden"));
-        controller.destroy();
+        NewHouseCustomProgressDetailRequest request = new NewHouseCustomProgressDetailRequest();
+        request.customerId = customerId;
+        request.registerId = "report-1";
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), CustomProgressDetailActivity.class).putExtra("data", request);
+        ActivityController<CustomProgressDetailActivity> progress = Robolectric.buildActivity(CustomProgressDetailActivity.class, detail).setup();
+        View list = progress.get().findViewById(R.id.custom_prgroess_listview_container);
+        CustomerJobs.waitFor(() -> CustomerJobs.shows(list, "Liked the garden"));
+        list.findViewById(R.id.btn_progress_detail_edit).performClick();
+        Intent edit = shadowOf(progress.get()).getNextStartedActivity();
+        assertEquals(RecordVisititionEditActivity.class.getName(), edit.getComponent().getClassName());
+
+        ActivityController<RecordVisititionEditActivity> editor = Robolectric.buildActivity(RecordVisititionEditActivity.class, edit).setup();
+        View root = editor.get().getWindow().getDecorView();
+        CustomerJobs.waitFor(() -> CustomerJobs.shows(root, server.table("house_projects").get(0).get("resblockName").toString()));
+        EditText remark = root.findViewById(R.id.et_remark_content);
+        assertEquals("Liked the garden", remark.getText().toString());
+        remark.setText("Comes back with his wife");
+        editor.get().findViewById(R.id.btn_submit).performClick();
+        CustomerJobs.waitFor(editor.get()::isFinishing);
+        editor.destroy();
+        progress.destroy();
+
+        List<Map<String, Object>> visits = server.table("visits");
+        assertEquals(1, visits.size());
+        assertEquals("Comes back with his wife", visits.get(0).get("remarks"));
+        assertEquals(java.util.Collections.singletonList("0"), visits.get(0).get("satisfiedFrame"));
     }
 }
