@@ -47,6 +47,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         server.on("newhouse/customer/private/filter.json", r -> StandInServer.ok(map("status_list", server.table("process_states"))));
         server.on("newhouse/config/getManagerPrivateListConfig", r -> StandInServer.ok(map("voList", new ArrayList<>())));
         server.on("newhouse/customer/private/detail.json", this::detail);
+        server.on("newhouse/register/user/property.json", this::userOf);
         server.on("newhouse/customer/private/remark/save.json", this::saveRemark);
         server.on("newhouse/customer/remark/search.json", this::remarks);
         server.on("newhouse/customer/followinfo/save.json", this::saveFollow);
@@ -313,7 +314,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         long now = System.currentTimeMillis();
         long until = lng(c.get("unfollowUntil"));
         return map("customerId", c.get("customerId"), "name", c.get("name"), "sex", num(c.get("sex")),
-                "backupPhone", c.get("backPhone"), "backupName", c.get("backName"), "intention", num(c.get("intention")),
+                "phoneList", c.get("phone"), "backupPhone", c.get("backPhone"), "backupName", c.get("backName"), "intention", num(c.get("intention")),
                 "demandInfo", demandSummary(c), "processStateTag", c.get("processState"),
                 "notMaintainDay", (int) ((now - lng(c.get("lastMaintainTime"))) / DAY),
                 "leftTempUnfollowDay", until > now ? (int) ((until - now + DAY - 1) / DAY) : 0);
@@ -330,6 +331,25 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
             }
         }
         return StandInServer.ok(page(items, r));
+    }
+
+    /**
+     * Who has that phone: an agent, or a customer who signed up to the buyers' app (the customer
+     * keeps the app account's "ucId"); anyone else is no app user.
+     */
+    private Object userOf(StandInServer.Request r) {
+        String phone = str(r.param("phone"));
+        for (Map<String, Object> a : server.table("agents")) {
+            if (phone.equals(str(a.get("mobile")))) {
+                return StandInServer.ok(map("ucId", a.get("id"), "name", a.get("name"), "isAppUser", 1, "isAgent", 1));
+            }
+        }
+        for (Map<String, Object> c : server.table("customers")) {
+            if (phone.equals(firstPhone(c)) && !str(c.get("ucId")).isEmpty()) {
+                return StandInServer.ok(map("ucId", c.get("ucId"), "name", c.get("name"), "isAppUser", 1, "isAgent", 0));
+            }
+        }
+        return StandInServer.ok(map("name", "", "isAppUser", 0, "isAgent", 0));
     }
 
     private Object detail(StandInServer.Request r) {

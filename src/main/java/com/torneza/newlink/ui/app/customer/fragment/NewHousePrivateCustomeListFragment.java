@@ -49,6 +49,8 @@ import com.torneza.newlink.model.request.NewHouseCustomerRequest;
 import com.torneza.newlink.model.response.CustomerListVo;
 import com.torneza.newlink.ui.adapter.NewHouseFilterAdapter;
 import com.torneza.newlink.ui.adapter.NewHousePrivateCustomersAdapter;
+import com.torneza.newlink.ui.itf.IFragmentNotifyResult;
+import com.torneza.newlink.ui.itf.ISetFragmentNotifyListner;
 import com.torneza.newlink.utils.ContactUtils;
 import com.torneza.newlink.utils.PluginIntentUtil;
 import com.cydetec.common.ui.utils.ToastUtil;
@@ -69,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Response;
 
 public class NewHousePrivateCustomeListFragment extends BaseListFragment<NewHousePrivateCustomerBean> implements
-        OnItemClickListener<NewHousePrivateCustomerBean> {
+        OnItemClickListener<NewHousePrivateCustomerBean>, IFragmentNotifyResult {
 
 
     public static final int FROM_PRIVATE_CUSTOMER = 1;
@@ -334,6 +336,9 @@ public class NewHousePrivateCustomeListFragment extends BaseListFragment<NewHous
             initStateFilterView(contentView); // 全部筛选
             initIntentionFilterView(contentView); // 意向筛选
             initSortFilterView(contentView);// 排序筛选
+            if (getActivity() instanceof ISetFragmentNotifyListner) {
+                ((ISetFragmentNotifyListner) getActivity()).setNotifyListner(this);
+            }
 
         } else {
             // A cached view may still be attached to its old container. Android allows a view only
@@ -771,6 +776,7 @@ public class NewHousePrivateCustomeListFragment extends BaseListFragment<NewHous
         onRefresh();
     }
 
+    @Override
     public void notifyResult(int requetsCode,int resultCode, Bundle mBundler) {
         // Result 10001 applies a search query and 9997 clears it. Both reload and record
         // statistics. Result 9992 passes a chosen customer through to the caller.

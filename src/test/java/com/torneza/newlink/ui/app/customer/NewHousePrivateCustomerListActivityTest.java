@@ -1,0 +1,119 @@
+package com.torneza.newlink.ui.app.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.cydetec.svcmanager.ServiceManager;
+import com.torneza.im.IPluginStartIm;
+import com.torneza.newlink.model.bean.NewHouseMsgBean;
+import com.torneza.newlink.R;
+import com.torneza.newlink.libcore.bus.function.FunctionService;
+import com.torneza.newlink.libcore.model.bean.NewHousePrivateCustomerBean;
+import com.torneza.newlink.ui.app.message.ChooseChatUserActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/**
+ * Share into a chat with a customer: the share screen's customer entry lists the private
+ * customers, a search from the suggestion screen narrows them and clearing it lists all again; a
+ * customer without the buyers' app is refused, one with it gets the chat (the host's IM plug-in).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewHousePrivateCustomerListActivityTest {
+
+    private StandInServer server;
+    private final List<String> chats = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        server = CustomerJobs.startServer();
+        ServiceManager.addService(FunctionService.IM, new IPluginStartIm.Stub() {
+            @Override
+            public void goToChatWithBundle(String imUcId, Bundle bundle) {
+                chats.add(imUcId);
+            }
+
+            @Override
+            public void goToChat(String imUcId) {
+            }
+
+            @Override
+            public void goToChatWithText(String imUcId, String shareContent) {
+            }
+
+            @Override
+            public void goToChatWithImage(String imUcId, String imagePath) {
+            }
+
+            @Override
+            public void goToChooseChatUserActivity(int shareType, String content) {
+            }
+
+            @Override
+            public void goToChatWithNewHouseCard(String imUcId, NewHouseMsgBean houseMsgBean) {
+            }
+
+            @Override
+            public void sendMsgDirectly(String imUcId, String shareModel, boolean showDialog) {
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static List<String> names(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (NewHousePrivateCustomerBean c : CustomerJobs.items(list, NewHousePrivateCustomerBean.class)) names.add(c.name);
+        return names;
+    }
+
+    @Test
+    public void customerChosenForAChat() {
+        CustomerJobs.privateCustomer(server, "Kai Du", "13900001111").put("ucId", "u-kai");
+        CustomerJobs.privateCustomer(server, "Lin Fu", "13900002222");
+        ActivityController<ChooseChatUserActivity> share = Robolectric.buildActivity(ChooseChatUserActivity.class).setup();
+        share.get().findViewById(R.id.ll_newhouse_customer).performClick();
+        ActivityController<NewHousePrivateCustomerListActivity> controller = Robolectric.buildActivity(
+                NewHousePrivateCustomerListActivity.class, shadowOf(share.get()).getNextStartedActivity()).setup();
+        NewHousePrivateCustomerListActivity screen = controller.get();
+        ListView list = screen.findViewById(R.id.list);
+        CustomerJobs.waitFor(() -> list.getAdapter() != null && names(list).size() == 2);
+
+        screen.findViewById(R.id.et_search).performClick();
+        Intent sug = shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(sug, 10001, new Intent().putExtra("query", "Kai"));
+        CustomerJobs.waitFor(() -> names(list).equals(List.of("Kai Du")));
+        screen.findViewById(R.id.btn_clear).performClick();
+        CustomerJobs.waitFor(() -> names(list).size() == 2);
+
+        int lin = list.getHeaderViewsCount() + names(list).indexOf("Lin Fu");
+        list.performItemClick(null, lin, lin);
+        CustomerJobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(screen.getString(R.string.newhouse_user_unresgiter, "Lin Fu"), ShadowToast.getTextOfLatestToast());
+        int kai = list.getHeaderViewsCount() + names(list).indexOf("Kai Du");
+        list.performItemClick(null, kai, kai);
+        CustomerJobs.waitFor(() -> !chats.isEmpty());
+        assertEquals(List.of("u-kai"), chats);
+        controller.destroy();
+        share.destroy();
+    }
+}
