@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.torneza.newlink.R;
-import com.torneza.newlink.model.request.NewHouseCustomProgressDetailRequest;
+import com.torneza.newlink.ui.app.customer.CustomDetailActivity;
 import com.torneza.newlink.ui.app.customer.CustomProgressDetailActivity;
+import com.torneza.newlink.ui.app.customer.MyCustomProgressListActivity;
 import com.torneza.newlink.ui.app.customer.CustomerJobs;
 
 import org.junit.After;
@@ -28,7 +30,8 @@ import java.util.Map;
 import standin.server.StandInServer;
 
 /**
- * Edit a recorded visit: its progress step opens it with the project, the remark is changed and
+ * Edit a recorded visit: the customer's detail leads to all its progress, then to the report's
+ * progress, whose visit step opens it with the project; the remark is changed and
  * saved in place; the feedback given when it was recorded stays.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +42,7 @@ public class RecordVisititionEditActivityTest {
     @Before
     public void setUp() {
         server = CustomerJobs.startServer();
+        com.telreza.fxb.PluginForTest.logIn(server);
     }
 
     @After
@@ -54,11 +58,19 @@ public class RecordVisititionEditActivityTest {
                 + ",\"satisfiedFrame\":[\"0\"],\"remarks\":\"Liked the garden\"}]";
         CustomerJobs.post(server, "newhouse/visit/save.json", "formData=" + URLEncoder.encode(visit, "UTF-8"));
 
-        NewHouseCustomProgressDetailRequest request = new NewHouseCustomProgressDetailRequest();
-        request.customerId = customerId;
-        request.registerId = "report-1";
-        Intent detail = new Intent(RuntimeEnvironment.getApplication(), CustomProgressDetailActivity.class).putExtra("data", request);
-        ActivityController<CustomProgressDetailActivity> progress = Robolectric.buildActivity(CustomProgressDetailActivity.class, detail).setup();
+        // the customer's detail, all its progress, the report's progress
+        Intent customer = new Intent(RuntimeEnvironment.getApplication(), CustomDetailActivity.class).putExtra("customerId", customerId);
+        ActivityController<CustomDetailActivity> detail = Robolectric.buildActivity(CustomDetailActivity.class, customer).setup();
+        CustomerJobs.waitFor(() -> CustomerJobs.sent(server, "newhouse/customer/private/detail.json")
+                && CustomerJobs.shows(detail.get().getWindow().getDecorView(), "Jo Kang"));
+        detail.get().findViewById(R.id.tv_seeall).performClick();
+        ActivityController<MyCustomProgressListActivity> all = Robolectric.buildActivity(MyCustomProgressListActivity.class,
+                shadowOf(detail.get()).getNextStartedActivity()).setup();
+        ListView reports = all.get().findViewById(R.id.list);
+        CustomerJobs.waitFor(() -> reports.getAdapter() != null && reports.getAdapter().getCount() > reports.getHeaderViewsCount());
+        reports.performItemClick(null, reports.getHeaderViewsCount(), 0);
+        ActivityController<CustomProgressDetailActivity> progress = Robolectric.buildActivity(CustomProgressDetailActivity.class,
+                shadowOf(all.get()).getNextStartedActivity()).setup();
         View list = progress.get().findViewById(R.id.custom_prgroess_listview_container);
         CustomerJobs.waitFor(() -> CustomerJobs.shows(list, "Liked the garden"));
         list.findViewById(R.id.btn_progress_detail_edit).performClick();
@@ -75,6 +87,8 @@ public class RecordVisititionEditActivityTest {
         CustomerJobs.waitFor(editor.get()::isFinishing);
         editor.destroy();
         progress.destroy();
+        all.destroy();
+        detail.destroy();
 
         List<Map<String, Object>> visits = server.table("visits");
         assertEquals(1, visits.size());
