@@ -133,7 +133,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
             server.table("received_recommendations").add(map("rec_id", next("R"), "customer_name", rec[0], "phone", rec[1],
                     "agent_name", rec[2], "area_name", rec[3], "store_name", "Chaoyang Store", "src_customer_id", next("S"),
                     "source", 1, "source_text", "Colleague", "status", 0, "status_text", "To accept", "remark", "",
-                    "ctime", now, "deadline", now + 3 * DAY));
+                    "ctime", now / 1000, "deadline", (now + 3 * DAY) / 1000));
         }
         String[][] waiting = {{"Qian Yu", "13600000021"}, {"He Lin", "13600000022"}, {"Luo Bin", "13600000023"}};
         for (String[] w : waiting) {
@@ -365,7 +365,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         for (Map<String, Object> f : server.table("followups")) {
             if (id.equals(f.get("customerId"))) {
                 self.add(map("customerId", id, "registerId", f.get("registerId"), "followMsg", f.get("followMsg"),
-                        "processState", f.get("processState"), "processPushTime", f.get("time"), "isFollow", 1));
+                        "processState", f.get("processState"), "processPushTime", sec(f.get("time")), "isFollow", 1));
             }
         }
         Collections.reverse(self);
@@ -380,8 +380,8 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         d.put("notMaintainDay", (int) ((now - lng(c.get("lastMaintainTime"))) / DAY));
         d.put("registerEnabled", 1);
         d.put("unfollow", lng(c.get("unfollowUntil")) > now ? 1 : 0);
-        d.put("entrustTime", lng(c.get("entrustTime")));
-        d.put("lastMaintainTime", lng(c.get("lastMaintainTime")));
+        d.put("entrustTime", sec(c.get("entrustTime")));
+        d.put("lastMaintainTime", sec(c.get("lastMaintainTime")));
         d.put("remark", remarkList(id, 0, 3));
         return d;
     }
@@ -404,8 +404,8 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         b.put("sex", num(c.get("sex")));
         b.put("phone", phones);
         b.put("intention", num(c.get("intention")));
-        b.put("entrustTime", lng(c.get("entrustTime")));
-        b.put("lastMaintainTime", lng(c.get("lastMaintainTime")));
+        b.put("entrustTime", sec(c.get("entrustTime")));
+        b.put("lastMaintainTime", sec(c.get("lastMaintainTime")));
         b.put("backPersonName", c.get("backName"));
         b.put("backPersonPhone", c.get("backPhone"));
         b.put("backPersonSex", num(c.get("backSex")));
@@ -487,7 +487,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         for (Map<String, Object> m : server.table("remarks")) {
             if (m.get("customerId").equals(customerId)) {
                 list.add(0, map("remark", m.get("remark"), "is_self", true, "agentName", agentName(), "managerName", "",
-                        "time", m.get("time")));
+                        "time", sec(m.get("time"))));
             }
         }
         int total = list.size();
@@ -516,7 +516,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
             if ((customerId == null || customerId.equals(f.get("customerId")))
                     && (registerId == null || registerId.equals(f.get("registerId")))) {
                 list.add(0, map("followMsg", f.get("followMsg"), "publishPerson", agentName(), "publishPersonRole", "Agent",
-                        "followDate", f.get("time"), "processState", f.get("processState"),
+                        "followDate", sec(f.get("time")), "processState", f.get("processState"),
                         "editType", num(f.get("editType")), "bizId", f.get("bizId"), "bizType", num(f.get("bizType"))));
             }
         }
@@ -641,7 +641,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         for (Map<String, Object> m : server.table(type == 1 ? "followups" : "remarks")) {
             Map<String, Object> c = find("customers", "customerId", str(m.get("customerId")));
             String who = c == null ? "" : str(c.get("name"));
-            out.add(0, map("title", who, "content", type == 1 ? m.get("followMsg") : m.get("remark"), "time", m.get("time"),
+            out.add(0, map("title", who, "content", type == 1 ? m.get("followMsg") : m.get("remark"), "time", sec(m.get("time")),
                     "schema", "lianjiaatom://newhouse/customer/detail/private?customerId=" + m.get("customerId"),
                     "isJumpable", c != null));
         }
@@ -993,6 +993,11 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
 
     static int num(Object o) {
         return o instanceof Number ? ((Number) o).intValue() : o == null || str(o).isEmpty() ? 0 : Integer.parseInt(str(o));
+    }
+
+    /** A time kept in milliseconds as the app reads it, in seconds. */
+    static long sec(Object ms) {
+        return lng(ms) / 1000;
     }
 
     static long lng(Object o) {
