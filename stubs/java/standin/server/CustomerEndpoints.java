@@ -24,6 +24,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     public static final int ERRNO_PHONE_EXISTS = 20003;
 
     static final long DAY = 24L * 3600 * 1000;
+    static final int QUOTA = 100;
 
     private final AtomicLong ids = new AtomicLong(100);
     private StandInServer server;
@@ -33,7 +34,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         this.server = server;
         seed();
         // customer entry
-        server.on("newhouse/agent/customeradd/check.json", r -> StandInServer.ok(map("workable", 1)));
+        server.on("newhouse/agent/customeradd/check.json", r -> StandInServer.ok(map("workable", remainingQuota() > 0 ? 1 : 0)));
         server.on("newhouse/customer/location/query.json", r -> StandInServer.ok(map("voList", server.table("districts"))));
         server.on("newhouse/delegation/query.json", r -> StandInServer.ok(map("voList", server.table("delegations"))));
         server.on("newhouse/customer/label/query.json", r -> StandInServer.ok(labels()));
@@ -275,8 +276,17 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         for (Map<String, Object> c : rows) items.add(listItem(c));
         Map<String, Object> data = page(items, r);
         data.put("registerEnabled", 1);
-        data.put("remainingQuota", 100);
+        data.put("remainingQuota", remainingQuota());
         return StandInServer.ok(data);
+    }
+
+    /** How many more private customers the agent may keep (an agent keeps at most QUOTA). */
+    private int remainingQuota() {
+        int kept = 0;
+        for (Map<String, Object> c : server.table("customers")) {
+            if ("private".equals(c.get("state"))) kept++;
+        }
+        return Math.max(0, QUOTA - kept);
     }
 
     /** The "more" filter: some buy demand of the customer spans the value (none asked: all match). */

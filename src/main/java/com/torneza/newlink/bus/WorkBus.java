@@ -65,7 +65,10 @@ public class WorkBus extends LoaderFragmentActivity implements CheckAddCustomerH
 
     @Override
     public void onCheckResult(boolean canAdd) {
-        // The activity finishes whether or not a customer can be added.
+        // An agent who may add a customer gets the customer entry; the activity finishes either way.
+        if (canAdd) {
+            Router.create("local://entercustomer").navigate(mContext);
+        }
         finish();
     }
 
