@@ -58,7 +58,7 @@ public class CustomerTabTest {
     }
 
     @Test
-    public void listAndIntentionFilter() {
+    public void listIntentionFilterAndDetail() {
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CustomerSourceFragment()).commitNow();
         ListView list = host.get().findViewById(R.id.list);
@@ -69,6 +69,14 @@ public class CustomerTabTest {
         intention.performItemClick(null, 5, 5);
         CustomerJobs.waitFor(() -> names(list).size() == 1);
         assertEquals("Hal Qin", names(list).get(0));
+
+        // a tap on the customer opens its detail
+        int row = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        android.content.Intent detail = org.robolectric.Shadows.shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(CustomDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(CustomerJobs.field(CustomerJobs.items(list, NewHousePrivateCustomerBean.class).get(0), "customerId"),
+                detail.getStringExtra("name"));
         host.destroy();
     }
 
