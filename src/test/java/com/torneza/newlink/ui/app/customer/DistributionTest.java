@@ -29,8 +29,8 @@ import java.util.Map;
 import standin.server.StandInServer;
 
 /**
- * Distribution: the manager picks a partner for customers waiting dispatch and submits with a
- * remark; those customers are then given to that agent and no longer wait.
+ * Distribution: the manager chooses customers waiting dispatch, picks a partner for them and
+ * submits with a remark; those customers are then given to that agent and no longer wait.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DistributionTest {
@@ -49,17 +49,19 @@ public class DistributionTest {
 
     @Test
     public void distributedCustomersNoLongerWait() {
-        ArrayList<NewHousePrivateCustomerBean> waiting = new ArrayList<>();
-        for (Map<String, Object> c : server.table("customers")) {
-            if ("dispatch".equals(c.get("state")) && waiting.size() < 2) {
-                NewHousePrivateCustomerBean bean = new NewHousePrivateCustomerBean();
-                bean.customerId = (String) c.get("customerId");
-                bean.name = (String) c.get("name");
-                waiting.add(bean);
-            }
+        // the waiting list in batch mode: two customers chosen, then dispatched
+        ActivityController<WaitDispatchActivity> wait = Robolectric.buildActivity(WaitDispatchActivity.class).setup();
+        ListView waitingList = wait.get().findViewById(R.id.list);
+        CustomerJobs.waitFor(() -> CustomerJobs.items(waitingList, NewHousePrivateCustomerBean.class).size() == 3);
+        wait.get().findViewById(R.id.tv_bar_right).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (int i = 0; i < 2; i++) {
+            waitingList.getAdapter().getView(waitingList.getHeaderViewsCount() + i, null, waitingList).performClick();
         }
-        Intent pick = new Intent(RuntimeEnvironment.getApplication(), NewHouseManagerSelectPartnerActivity.class)
-                .putExtra(NewHouseManagerSelectPartnerActivity.KEY_MANAGER_DISTRIBUTION_CUSTOMER, waiting);
+        ArrayList<NewHousePrivateCustomerBean> waiting = new ArrayList<>(CustomerJobs.items(waitingList, NewHousePrivateCustomerBean.class).subList(0, 2));
+        wait.get().findViewById(R.id.tv_bar_right).performClick();
+        Intent pick = shadowOf(wait.get()).getNextStartedActivity();
+        assertEquals(2, ((ArrayList<?>) pick.getSerializableExtra(NewHouseManagerSelectPartnerActivity.KEY_MANAGER_DISTRIBUTION_CUSTOMER)).size());
         ActivityController<NewHouseManagerSelectPartnerActivity> partners =
                 Robolectric.buildActivity(NewHouseManagerSelectPartnerActivity.class, pick).setup();
         ListView list = partners.get().findViewById(R.id.list);
@@ -86,5 +88,6 @@ public class DistributionTest {
         assertTrue(stillWaiting.contains("\"total\":1"));
         controller.destroy();
         partners.destroy();
+        wait.destroy();
     }
 }
