@@ -60,6 +60,8 @@ public class ExampleHost {
     private final List<Activity> screens = new ArrayList<>();
     /** Screens started for a result: the caller, the request and the screen; the result goes back when it finishes. */
     private final List<Object[]> forResult = new ArrayList<>();
+    /** Services the screens started, by class: each created once, then told of every start, as the device does. */
+    private final java.util.Map<String, org.robolectric.android.controller.ServiceController<?>> services = new java.util.HashMap<>();
 
     /** Starts the server and loads the plug-in as the host does. */
     public static ExampleHost start() {
@@ -174,6 +176,19 @@ public class ExampleHost {
                     forResult.add(new Object[]{caller, request.intent, screens.get(screens.size() - 1)});
                 }
             }
+            looper.idle();
+        }
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = service.getComponent().getClassName();
+            if (!services.containsKey(name)) {
+                try {
+                    services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), service).create());
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            services.get(name).startCommand(0, services.size());
             looper.idle();
         }
         for (java.util.Iterator<Object[]> it = forResult.iterator(); it.hasNext(); ) {

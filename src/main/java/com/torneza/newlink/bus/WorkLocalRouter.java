@@ -7,10 +7,12 @@ import android.support.annotation.Keep;
 import android.text.TextUtils;
 
 import com.torneza.newlink.libcore.bus.router.ModuleUri;
+import com.torneza.newlink.libcore.bus.router.ModuleUri2;
 import com.torneza.newlink.libcore.config.Entry;
 import com.torneza.newlink.libcore.ui.webview.CommonWebActivity;
 import com.torneza.newlink.libcore.util.UrlSchemeUtil;
 import com.torneza.newlink.ui.app.NewHouseCustomerHelperListActivity;
+import com.torneza.newlink.ui.app.MainActivity;
 import com.torneza.newlink.ui.app.NewHousesListActivity;
 import com.torneza.newlink.ui.app.customer.CheckAddCustomerHelper;
 import com.torneza.newlink.ui.app.customer.CustomDetailActivity;
@@ -27,6 +29,7 @@ import com.torneza.newlink.ui.app.performance.MyPerformanceActivity;
 import com.torneza.newlink.ui.app.self.AgentAuthorityStatusActivity;
 import com.torneza.newlink.ui.app.self.MyFollowedResblockActivity;
 import com.torneza.newlink.webview.LoupanFeedActivity;
+import com.torneza.newlink.utils.UrlSchemeUtils;
 import com.torneza.newlink.webview.LoupanFeedWebActivity;
 
 import java.util.Map;
@@ -104,6 +107,10 @@ public class WorkLocalRouter {
                 clazz = NewhouseCustomerSharePoolActivity.class;
             }else if (actionUrl.startsWith(ModuleUri.Work.URL_DISTRIBUTION_LIST)) {
                 clazz = WaitDispatchActivity.class;
+            } else if (actionUrl.startsWith(ModuleUri2.Main.URL_MAIN_MESSAGE_LIST)) {
+                // The message list is the main screen's message tab.
+                bundle.putString("tab", UrlSchemeUtils.NEWHOUSE_TAB_ACTION_URL.tab_action_msg);
+                clazz = MainActivity.class;
             }
         } else {
             bundle.putString("url", actionUrl);

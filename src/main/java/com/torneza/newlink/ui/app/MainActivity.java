@@ -28,6 +28,8 @@ import de.greenrobot.event.ThreadMode;
  * The main screen that the splash and the log-in open: one page per tab of the app config
  * (UIConfig's tab list), each the fragment UrlSchemeUtils gives for the tab's action URL. The tab
  * that has a red point (the messages) shows the unread count, kept current from the IM events.
+ * Started with a tab's action URL under "tab" (the message list URL names the message tab), it
+ * opens on that tab's page.
  */
 public class MainActivity extends BaseActivity {
 
@@ -70,7 +72,10 @@ public class MainActivity extends BaseActivity {
             mTabViews.add(tab);
         }
         updateTabTitles();
-        if (!mTabs.isEmpty()) {
+        String tab = getIntent().getStringExtra("tab");
+        if (tab != null) {
+            replaceFragment(mContentId, UrlSchemeUtils.getTabFragment(tab), false);
+        } else if (!mTabs.isEmpty()) {
             showTab(0);
         }
         EventBus.getDefault().register(this);
