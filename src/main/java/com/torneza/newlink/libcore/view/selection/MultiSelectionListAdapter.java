@@ -26,7 +26,6 @@ public class MultiSelectionListAdapter extends MultiChoiceItemListAdapter<MultiS
         // leaves the view to the holder.
         View view = mLayoutInflater.inflate(R.layout.filter_second_item, parent, false);
         view.setOnClickListener(this);
-        parent.addView(view);
 
         return new MultiSelectionViewHolder(view);
     }

@@ -64,7 +64,6 @@ public class SelfdesignSelectionListAdapter extends SingleChoiceItemListAdapter<
         if (viewType == TYPE_NORMAL) {
             View view = mLayoutInflater.inflate(R.layout.popwindow_list_item, parent, false);
             view.setOnClickListener(this);
-            parent.addView(view);
             viewHolder = new SingleSelectionViewHolder(view);
         } else {
             // The custom-range row has two inputs and a confirm button. Its click is handled here,
@@ -118,7 +117,6 @@ public class SelfdesignSelectionListAdapter extends SingleChoiceItemListAdapter<
                     mSelfDesignListener.onSelfDesignCompleted(minInt, maxInt);
                 }
             });
-            parent.addView(view);
             viewHolder = new SelfDesignViewHolder(view);
         }
 
