@@ -102,10 +102,13 @@ public class CustomerRemarkTest {
     @Test
     public void detailShowsTheCustomer() {
         String customerId = (String) CustomerJobs.privateCustomer(server, "Eve Sun", "13900003333").get("customerId");
+        CustomerJobs.post(server, "newhouse/customer/private/remark/save.json", "customerId=" + customerId + "&content=Wants+a+garden");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomDetailActivity.class).putExtra("customerId", customerId);
         ActivityController<CustomDetailActivity> controller = Robolectric.buildActivity(CustomDetailActivity.class, intent).setup();
         TextView name = controller.get().findViewById(R.id.tv_customer_name);
         CustomerJobs.waitFor(() -> "Eve Sun".contentEquals(name.getText()));
+        // with its latest remarks
+        assertTrue(CustomerJobs.shows(controller.get().getWindow().getDecorView(), "Wants a garden"));
 
         // the completion rate opens the customer's information
         controller.get().findViewById(R.id.tv_customer_complete).performClick();
