@@ -16,9 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +27,8 @@ import java.util.List;
 import standin.server.StandInServer;
 
 /**
- * Opportunities: the agent's opportunities are listed; one marked invalid (by its phone) is no
- * longer listed.
+ * Opportunities: the agent's opportunities are listed; one the agent called and marked invalid
+ * (by its phone) is no longer listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpportunityActivityTest {
@@ -70,14 +71,26 @@ public class OpportunityActivityTest {
         List<String> before = listed();
         assertEquals(2, before.size());
 
-        Intent mark = new Intent(RuntimeEnvironment.getApplication(), MarkInvalidationActivity.class)
-                .putExtra("query", (String) server.table("opportunities").get(0).get("phone"));
+        // the agent calls the first one, then tells the call found no real opportunity
+        ActivityController<OpportunityActivity> screen = Robolectric.buildActivity(OpportunityActivity.class).setup();
+        ListView list = screen.get().findViewById(R.id.list);
+        CustomerJobs.waitFor(() -> list.getAdapter() != null && names(list).size() == 2);
+        int first = list.getHeaderViewsCount();
+        list.getAdapter().getView(first, null, list).findViewById(R.id.tv_call).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_invalid_private).performClick();
+        Intent mark = shadowOf(screen.get()).getNextStartedActivity();
+        while (mark != null && !MarkInvalidationActivity.class.getName().equals(mark.getComponent() == null ? null : mark.getComponent().getClassName())) {
+            mark = shadowOf(screen.get()).getNextStartedActivity();
+        }
         ActivityController<MarkInvalidationActivity> controller = Robolectric.buildActivity(MarkInvalidationActivity.class, mark).setup();
         controller.get().findViewById(R.id.radioButton).performClick();
         controller.get().findViewById(R.id.btnSubmit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         CustomerJobs.waitFor(controller.get()::isFinishing);
         controller.destroy();
+        screen.destroy();
 
         List<String> after = listed();
         assertEquals(1, after.size());
