@@ -371,14 +371,15 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     private Map<String, Object> detailOf(Map<String, Object> c) {
         long now = System.currentTimeMillis();
         String id = str(c.get("customerId"));
+        // one progress a report of the customer: its latest step
         List<Map<String, Object>> self = new ArrayList<>();
-        for (Map<String, Object> f : server.table("followups")) {
-            if (id.equals(f.get("customerId"))) {
-                self.add(map("customerId", id, "registerId", f.get("registerId"), "followMsg", f.get("followMsg"),
-                        "processState", f.get("processState"), "processPushTime", sec(f.get("time")), "isFollow", 1));
-            }
+        for (Map<String, Object> rep : reportsOf(id)) {
+            List<Map<String, Object>> steps = stepsOf(rep);
+            Map<String, Object> last = steps.get(0);
+            self.add(map("customerId", id, "registerId", rep.get("id"), "followMsg", last.get("followMsg"),
+                    "processState", last.get("processState"), "processPushTime", last.get("followDate"), "isFollow", 1,
+                    "maintainGroup", rep.get("resblockName")));
         }
-        Collections.reverse(self);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("baseInfo", baseInfo(c));
         d.put("demandInfo", demandInfos(c));
@@ -518,19 +519,37 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         return StandInServer.ok(null);
     }
 
+    /**
+     * The progress of a report: its steps (the report, then each visit), newest first, and the
+     * follow-ups written on it.
+     */
     private Object progress(StandInServer.Request r) {
-        String customerId = r.param("customerId");
         String registerId = r.param("registerId");
-        List<Map<String, Object>> list = new ArrayList<>();
+        Map<String, Object> rep = find("house_reports", "id", registerId);
+        List<Map<String, Object>> followUps = new ArrayList<>();
         for (Map<String, Object> f : server.table("followups")) {
-            if ((customerId == null || customerId.equals(f.get("customerId")))
-                    && (registerId == null || registerId.equals(f.get("registerId")))) {
-                list.add(0, map("followMsg", f.get("followMsg"), "publishPerson", agentName(), "publishPersonRole", "Agent",
+            if (str(registerId).equals(str(f.get("registerId"))) && f.get("bizId") == null) {
+                followUps.add(0, map("remark", f.get("followMsg"), "is_self", true, "agentName", agentName(),
+                        "managerName", agentName(), "time", sec(f.get("time"))));
+            }
+        }
+        return StandInServer.ok(map("followDetailList", rep == null ? new ArrayList<>() : stepsOf(rep),
+                "remarkList", followUps, "maintainPerson", new ArrayList<>()));
+    }
+
+    /** A report's steps, newest first: its visits, then the report itself. */
+    private List<Map<String, Object>> stepsOf(Map<String, Object> rep) {
+        List<Map<String, Object>> steps = new ArrayList<>();
+        for (Map<String, Object> f : server.table("followups")) {
+            if (str(rep.get("id")).equals(str(f.get("registerId"))) && f.get("bizId") != null) {
+                steps.add(0, map("followMsg", f.get("followMsg"), "publishPerson", agentName(), "publishPersonRole", "Agent",
                         "followDate", sec(f.get("time")), "processState", f.get("processState"),
                         "editType", num(f.get("editType")), "bizId", f.get("bizId"), "bizType", num(f.get("bizType"))));
             }
         }
-        return StandInServer.ok(map("followDetailList", list, "maintainPerson", new ArrayList<>()));
+        steps.add(map("followMsg", "Reported to " + rep.get("resblockName"), "publishPerson", agentName(),
+                "publishPersonRole", "Agent", "followDate", lng(rep.get("recordTime")), "processState", "Reported"));
+        return steps;
     }
 
     // ------------------------------------------------------------------ invalid and unattended
@@ -725,7 +744,8 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
                 server.table("visits").add(v);
                 Map<String, Object> rep = find("house_reports", "id", str(v.get("registerId")));
                 server.table("followups").add(map("customerId", rep.get("customerId"), "registerId", rep.get("id"),
-                        "followMsg", v.get("remarks"), "processState", "Visited", "time", System.currentTimeMillis(),
+                        "followMsg", v.get("remarks") != null ? v.get("remarks") : "Visited " + rep.get("resblockName"),
+                        "processState", "Visited", "time", System.currentTimeMillis(),
                         "editType", 2, "bizId", v.get("visitId"), "bizType", 1));
                 Map<String, Object> c = find("customers", "customerId", str(rep.get("customerId")));
                 if (c != null) c.put("lastMaintainTime", System.currentTimeMillis());

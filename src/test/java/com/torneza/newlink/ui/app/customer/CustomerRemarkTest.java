@@ -80,6 +80,8 @@ public class CustomerRemarkTest {
     @Test
     public void writtenFollowUpIsInTheProgress() {
         String customerId = (String) CustomerJobs.privateCustomer(server, "Ora Gu", "13900005656").get("customerId");
+        CustomerJobs.post(server, "newhouse/register/save.json",
+                "customerId=" + customerId + "&projectId=" + server.table("house_projects").get(0).get("projectId"));
         Intent write = new Intent(RuntimeEnvironment.getApplication(), WriteCustomRemarkActivity.class)
                 .putExtra("from", WriteCustomRemarkActivity.FROM_FOLLOWUP).putExtra("customerId", customerId).putExtra("data", "report-1");
         ActivityController<WriteCustomRemarkActivity> writer = Robolectric.buildActivity(WriteCustomRemarkActivity.class, write).setup();
@@ -94,8 +96,11 @@ public class CustomerRemarkTest {
         request.registerId = "report-1";
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), CustomProgressDetailActivity.class).putExtra("data", request);
         ActivityController<CustomProgressDetailActivity> progress = Robolectric.buildActivity(CustomProgressDetailActivity.class, detail).setup();
-        View list = progress.get().findViewById(R.id.custom_prgroess_listview_container);
-        CustomerJobs.waitFor(() -> CustomerJobs.shows(list, "Saw the show flat"));
+        // the report's steps, and the follow-ups written on it
+        View steps = progress.get().findViewById(R.id.custom_prgroess_listview_container);
+        View followUps = progress.get().findViewById(R.id.write_follow_listview_container);
+        CustomerJobs.waitFor(() -> CustomerJobs.shows(followUps, "Saw the show flat"));
+        assertTrue(CustomerJobs.shows(steps, "Reported"));
         progress.destroy();
     }
 
