@@ -8,9 +8,14 @@ import com.baidu.location.BDLocation;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.torneza.im.sdk.chat.MsgEvent;
 import com.torneza.newlink.config.BaseSharedPreferences;
 import com.torneza.newlink.libcore.config.AgentConfig;
 import com.torneza.newlink.libcore.config.Entry;
+
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+import de.greenrobot.event.ThreadMode;
 
 public class MyApplication extends Application {
 
@@ -31,7 +36,8 @@ public class MyApplication extends Application {
 
     /**
      * The plug-in runs inside the host's process, so this application object is not created by
-     * the system: it wraps whatever context Entry holds and is made again when that changes.
+     * the system: it wraps whatever context Entry holds and is made again when that changes. The
+     * one in use is registered with the event bus for the IM messages.
      */
     public static MyApplication getInstance() {
         Context context = Entry.getContext();
@@ -45,9 +51,22 @@ public class MyApplication extends Application {
                 app.imageLoader.init(ImageLoaderConfiguration.createDefault(context));
             }
             app.imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+            if (sInstance != null) {
+                EventBus.getDefault().unregister(sInstance);
+            }
             sInstance = app;
+            EventBusController.getInstance().regist(app);
         }
         return sInstance;
+    }
+
+    /**
+     * Each IM message goes to the controller, which tells of an incoming one and fetches the
+     * other party's details.
+     */
+    @Subscribe(threadMode = ThreadMode.PostThread)
+    public void receiveIMMsg(MsgEvent event) {
+        EventBusController.getInstance().handle(event);
     }
 
     public boolean isLogin() {

@@ -12,7 +12,7 @@ import com.torneza.newlink.model.response.ImageItem;
 import com.torneza.newlink.ui.adapter.GalleryAdapter;
 import com.torneza.newlink.ui.base.BaseActivity;
 import com.torneza.newlink.utils.UIUtils;
-import com.torneza.newlink.view.ImageBrowser;
+import com.torneza.newlink.libcore.view.ImageBrowser;
 import com.torneza.newlink.view.photoview.PhotoViewAttacher;
 
 import java.io.Serializable;

@@ -1,0 +1,112 @@
+package com.torneza.newlink.ui.app.message.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.avos.avoscloud.im.v2.AVIMClient;
+import com.avos.avoscloud.im.v2.AVIMConversation;
+import com.avos.avoscloud.im.v2.AVIMException;
+import com.avos.avoscloud.im.v2.StandInCloud;
+import com.avos.avoscloud.im.v2.callback.AVIMConversationCallback;
+import com.avos.avoscloud.im.v2.callback.AVIMConversationCreatedCallback;
+import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
+import com.torneza.im.sdk.chat.IM;
+import com.torneza.newlink.R;
+import com.torneza.newlink.libcore.bus.router.ModuleUri2;
+import com.torneza.newlink.ui.app.MainActivity;
+import com.torneza.newlink.ui.app.message.ChatActivity;
+import com.torneza.newlink.ui.app.message.MessageListSearchActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import host.ExampleHost;
+
+/**
+ * The message list URL opens the message list; a workmate's chat is listed there, found by the
+ * search and opened.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageListFragmentTest {
+    private ExampleHost host;
+
+    @After
+    public void tearDown() {
+        IM.getInstance(RuntimeEnvironment.getApplication()).close();
+        host.server.stop();
+    }
+
+    private static ListView list(Activity screen) {
+        return (ListView) screen.findViewById(R.id.list);
+    }
+
+    /** Whether the screen shows the text within ten seconds of the device's clock. */
+    private boolean shows(Activity screen, String text) {
+        return ExampleHost.await(() -> {
+            host.follow(Duration.ofMillis(100));
+            return ExampleHost.texts(screen).contains(text);
+        });
+    }
+
+    @Test
+    public void aWorkmatesChatIsListedFoundBySearchAndOpened() {
+        StandInCloud.reset();
+        host = ExampleHost.start();
+        Map<String, Object> workmate = new LinkedHashMap<>();
+        workmate.put("id", "1000002");
+        workmate.put("name", "Wang Fang");
+        workmate.put("mobile", "13800000002");
+        workmate.put("fxsShopName", "Chaoyang Store");
+        host.server.table("agents").add(workmate);
+        host.logIn("13800000001", "password1");
+
+        final Activity main = host.open(ModuleUri2.Main.URL_MAIN_MESSAGE_LIST);
+        assertTrue(main instanceof MainActivity);
+        assertTrue(IM.getInstance(main).isConnect());
+
+        // The workmate writes from her phone.
+        AVIMClient other = AVIMClient.getInstance("1000002");
+        other.open(null);
+        final AVIMConversation[] conv = new AVIMConversation[1];
+        other.createConversation(Arrays.asList("1000001"), null, null, false, true,
+                new AVIMConversationCreatedCallback() {
+                    @Override
+                    public void done(AVIMConversation conversation, AVIMException e) {
+                        conv[0] = conversation;
+                    }
+                });
+        AVIMTextMessage text = new AVIMTextMessage();
+        text.setText("Two buyers for the Riverside project");
+        // The app names its agent in each message it sends.
+        text.setAttrs(java.util.Collections.<String, Object>singletonMap("name", "Wang Fang"));
+        conv[0].sendMessage(text, (AVIMConversationCallback) null);
+        assertTrue(shows(main, "Wang Fang"));
+        assertTrue(shows(main, "Two buyers for the Riverside project"));
+
+        main.findViewById(R.id.rl_search).performClick();
+        final Activity search = host.follow(Duration.ZERO);
+        assertTrue(search instanceof MessageListSearchActivity);
+        EditText key = (EditText) search.findViewById(R.id.et_search);
+        key.setText("Wang");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(shows(search, "Wang Fang"));
+
+        list(search).performItemClick(null, 0, 0);
+        Activity chat = host.follow(Duration.ZERO);
+        assertTrue(chat instanceof ChatActivity);
+        assertTrue(shows(chat, "Two buyers for the Riverside project"));
+    }
+}
