@@ -95,8 +95,7 @@ public class ChatActivityTest {
         server.stop();
     }
 
-    @Test
-    public void textToWorkmateIsSentAndListedAndABlankOneIsNot() {
+    private ChatActivity openChatWithWorkmate() {
         Bundle data = new Bundle();
         data.putInt("info", 0);
         data.putSerializable("person", new ChatPersonBean("Wang Fang", null, "1400002", null, 1, 1, null));
@@ -105,6 +104,47 @@ public class ChatActivityTest {
         Robolectric.buildService(LoginManagerService.class).create().startCommand(0, 1);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
+        return chat;
+    }
+
+    @Test
+    public void aPicturePreviewedIsSentAndListed() throws Exception {
+        // Another agent than the other test's, so that its store starts empty.
+        AgentInfoVo me = new AgentInfoVo();
+        me.id = "1500001";
+        me.name = "Zhao Lei";
+        MyApplication.getInstance().mSharedPreferencesFactory.setLoginResultInfo(me);
+        ChatActivity chat = openChatWithWorkmate();
+        // The picker's preview shows the chosen picture; sending from it hands it to the chat.
+        java.io.File picture = new java.io.File(context.getFilesDir(), "unit1202.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.torneza.newlink.model.response.ImageItem item = new com.torneza.newlink.model.response.ImageItem();
+        item.setImagePath(picture.getAbsolutePath());
+        item.setSelected(true);
+        Bundle chosen = new Bundle();
+        chosen.putSerializable("data", new java.util.ArrayList<>(java.util.Arrays.asList(item)));
+        chosen.putBoolean("type", false);
+        GalleryPreviewIMActivity preview = Robolectric.buildActivity(GalleryPreviewIMActivity.class,
+                new Intent(context, GalleryPreviewIMActivity.class).putExtra("intentData", chosen)).setup().get();
+        preview.findViewById(R.id.btn_send).performClick();
+        Intent result = org.robolectric.Shadows.shadowOf(preview).getResultIntent();
+        chat.onActivityResult(2, 1, result.getBundleExtra("intentData") != null ? result.getBundleExtra("intentData") : result.getExtras());
+        // The chat shrinks the picture off the main thread, then sends it.
+        final String convId = MyProviderHelp.getLatestChatRoomList().get(0).getmConvID();
+        host.ExampleHost.await(() -> !MyProviderHelp.getConvMessageList(convId).isEmpty());
+
+        List<Msgs> kept = MyProviderHelp.getConvMessageList(convId);
+        assertEquals(1, kept.size());
+        assertEquals(com.torneza.im.sdk.bean.MessageItemType.MESSAGE_IMG, (int) kept.get(0).getMsg_type());
+        assertTrue(((android.widget.ListView) chat.findViewById(R.id.lv_chat)).getAdapter().getCount() >= 1);
+    }
+
+    @Test
+    public void textToWorkmateIsSentAndListedAndABlankOneIsNot() {
+        ChatActivity chat = openChatWithWorkmate();
 
         EditText input = (EditText) chat.findViewById(R.id.et_message);
         input.setText("   ");
