@@ -502,9 +502,9 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         p.put("state", "On sale");
         p.put("isMain", 1);
         p.put("isCooperate", 1);
-        p.put("showPrice", 1);
+        p.put("showPrice", (int) avgPrice);
         p.put("showPriceUnit", "yuan/m²");
-        p.put("showPriceDesc", "Average");
+        p.put("showPriceDesc", "Average ");
         p.put("lastMonthSee", 18);
         p.put("lastMonthDeal", 4);
         p.put("isFollow", 0);
