@@ -96,8 +96,8 @@ public class HouseEndpoints implements StandInServer.Endpoints {
             if (!empty(city) && !city.equals(p.get("cityId"))) continue;
             if (!empty(query) && !String.valueOf(p.get("resblockName")).contains(query)) continue;
             if (!empty(r.param("area")) && !r.param("area").equals(p.get("districtId"))) continue;
-            if (!empty(r.param("minPrice")) && num(p.get("maxTotalPrice")) < Double.parseDouble(r.param("minPrice"))) continue;
-            if (!empty(r.param("maxPrice")) && num(p.get("minTotalPrice")) > Double.parseDouble(r.param("maxPrice"))) continue;
+            if (!empty(r.param("minPrice")) && num(p.get("maxTotalPrice")) / 10000 < Double.parseDouble(r.param("minPrice"))) continue;
+            if (!empty(r.param("maxPrice")) && num(p.get("minTotalPrice")) / 10000 > Double.parseDouble(r.param("maxPrice"))) continue;
             found.add(listItem(p));
         }
         return StandInServer.ok(page(found, r));
@@ -489,8 +489,9 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         p.put("isDiscount", 1);
         p.put("isOnePrice", 1);
         p.put("rooms", List.of(map("room", 2, "count", 3), map("room", 3, "count", 5)));
-        p.put("minTotalPrice", minTotal);
-        p.put("maxTotalPrice", maxTotal);
+        // Total prices in yuan; the price filter and the listed bands are in 10,000 yuan.
+        p.put("minTotalPrice", minTotal * 10000);
+        p.put("maxTotalPrice", maxTotal * 10000);
         p.put("avgPrice", avgPrice);
         p.put("referenceAvgPrice", avgPrice);
         p.put("nearbyResblockAvgPrice", avgPrice * 0.95);
@@ -556,9 +557,9 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         p.put("agentList", new ArrayList<>(server.table(PARTNERS)));
         List<Map<String, Object>> frames = new ArrayList<>();
         frames.add(map("name", "A1", "face", "South", "size", 89.0, "areaDesc", "Floor area", "images", imageBase + "-a1.png",
-                "soldState", "On sale", "rooms", "2 rooms", "totalPrice", minTotal, "tags", List.of("South")));
+                "soldState", "On sale", "rooms", "2 rooms", "totalPrice", minTotal * 10000, "tags", List.of("South")));
         frames.add(map("name", "B2", "face", "South-north", "size", 143.0, "areaDesc", "Floor area", "images", imageBase + "-b2.png",
-                "soldState", "On sale", "rooms", "3 rooms", "totalPrice", maxTotal, "tags", List.of("Corner")));
+                "soldState", "On sale", "rooms", "3 rooms", "totalPrice", maxTotal * 10000, "tags", List.of("Corner")));
         p.put("sellingFrame", frames);
         p.put("discountTags", List.of("Special price"));
         p.put("discountInfoUrl", url);
@@ -570,7 +571,7 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         p.put("newDynamic", map("total", dynamics.size(), "list", dynamics, "scheme", server.url() + "newhouse/web/dynamic/" + id));
         server.table(PROJECTS).add(p);
 
-        server.table(DISCOUNTS).add(map("projectId", id, "oriPrice", minTotal, "presentPrice", minTotal * 0.95,
+        server.table(DISCOUNTS).add(map("projectId", id, "oriPrice", minTotal * 10000, "presentPrice", minTotal * 9500,
                 "sellStatus", 1, "frameDetail", "2 rooms, 89 m²", "size", 89.0, "frameName", "A1",
                 "resblockNum", "3", "houseNum", "3-1201", "image", imageBase + "-a1.png"));
         Map<String, Object> building = map("projectId", id, "ban_name", "Building 3", "floor", "12", "unit", "1",

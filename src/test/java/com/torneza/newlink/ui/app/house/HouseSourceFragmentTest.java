@@ -77,4 +77,27 @@ public class HouseSourceFragmentTest {
         assertEquals("Bund Residence", ((NewhousesItem) list.getAdapter().getItem(list.getHeaderViewsCount())).resblockName);
         assertEquals("Shanghai", ((android.widget.TextView) main.findViewById(R.id.tv_filter_1)).getText().toString());
     }
+
+    @Test
+    public void priceBandChosenInThePriceFilterNarrowsTheList() throws Exception {
+        Activity main = HousesHostForTest.host.open("lianjiaatom://tab/house");
+        final ListView list = (ListView) main.findViewById(R.id.list);
+        HousesHostForTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
+
+        // The city's price bands come from the server; the first band after "any" is under 3,000,000 yuan.
+        main.findViewById(R.id.ll_filter_2).performClick();
+        final ListView prices = (ListView) main.findViewById(R.id.lv_price);
+        HousesHostForTest.waitFor(() -> prices.getAdapter() != null && prices.getAdapter().getCount() > 1);
+        tap(prices, 1);
+        HousesHostForTest.waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount()
+                && "Lakeview Court".equals(((NewhousesItem) list.getAdapter().getItem(list.getHeaderViewsCount())).resblockName));
+        int projects = 0;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof NewhousesItem) {
+                projects++;
+            }
+        }
+        assertEquals(1, projects);
+        assertEquals("Lakeview Court", ((NewhousesItem) list.getAdapter().getItem(list.getHeaderViewsCount())).resblockName);
+    }
 }
