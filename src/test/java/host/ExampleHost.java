@@ -200,11 +200,26 @@ public class ExampleHost {
             if (started.isFinishing()) {
                 it.remove();
                 shadowOf((Activity) pending[0]).receiveResult((Intent) pending[1],
-                        shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+                        shadowOf(started).getResultCode(), acrossProcesses(shadowOf(started).getResultIntent()));
                 looper.idle();
             }
         }
         return screens.isEmpty() ? null : screens.get(screens.size() - 1);
+    }
+
+    /** A copy of the intent as the system hands it on: its extras written out and read back. */
+    private static Intent acrossProcesses(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     public List<Activity> screens() {

@@ -53,4 +53,21 @@ public class NewHouseSelectPartnerActivityTest {
         assertNotNull(HousesHostForTest.viewWithText(root, "Han Meimei"));
         assertNull(HousesHostForTest.viewWithText(root, "Wang Fang"));
     }
+
+    @Test
+    public void chosenPartnerGoesBackIntoTheReport() throws Exception {
+        Activity report = HousesHostForTest.host.open("lianjiaatom://reportcreater");
+        report.findViewById(R.id.coworker).performClick();
+        Activity select = HousesHostForTest.host.follow(java.time.Duration.ZERO);
+        final android.widget.ListView list = (android.widget.ListView) select.findViewById(R.id.list);
+        HousesHostForTest.waitFor(() -> list.getAdapter() != null
+                && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        String name = ((com.torneza.newlink.model.bean.NewHouseAgentItem) list.getAdapter().getItem(list.getHeaderViewsCount())).getName();
+        first.findViewById(R.id.agent_info_linear).performClick();
+        select.findViewById(R.id.tv_bar_right).performClick();
+        HousesHostForTest.host.follow(java.time.Duration.ZERO);
+
+        assertNotNull(HousesHostForTest.viewWithText(report.findViewById(R.id.coworker), name));
+    }
 }
