@@ -73,7 +73,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         // visit records
         server.on("newhouse/visit/register/ready.json", this::visitReady);
         server.on("newhouse/visit/register/search.json", this::visitProjects);
-        server.on("newhouse/visit/recurring/check.json", r -> StandInServer.ok(map("status", 0, "text", "")));
+        server.on("newhouse/visit/recurring/check.json", this::visitRepeat);
         server.on("newhouse/visit/image/upload.json", r -> StandInServer.ok(map("id", next("IMG"), "status", 1)));
         server.on("newhouse/visit/save.json", this::saveVisit);
         server.on("newhouse/visit/detail.json", this::visitDetail);
@@ -716,6 +716,30 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         }
         frames.add(map("frameId", "0", "frameName", "None of them"));
         return frames;
+    }
+
+    /**
+     * Whether the reports already have a visit: one on the day asked is refused (2), an earlier one
+     * is asked about (1), none passes (0).
+     */
+    @SuppressWarnings("unchecked")
+    private Object visitRepeat(StandInServer.Request r) {
+        List<Object> registerIds = StandInServer.GSON.fromJson(str(r.param("registerIds")), List.class);
+        String day = str(r.param("date"));
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        int status = 0;
+        String text = "";
+        for (Map<String, Object> v : server.table("visits")) {
+            if (registerIds == null || !registerIds.contains(str(v.get("registerId")))) continue;
+            Map<String, Object> rep = find("house_reports", "id", str(v.get("registerId")));
+            String project = rep == null ? "" : str(rep.get("resblockName"));
+            if (day.equals(format.format(new java.util.Date(lng(v.get("visitTime")) * 1000)))) {
+                return StandInServer.ok(map("status", 2, "text", "A visit to " + project + " on " + day + " is already recorded"));
+            }
+            status = 1;
+            text = "A visit to " + project + " is already recorded. Record another?";
+        }
+        return StandInServer.ok(map("status", status, "text", text));
     }
 
     /**

@@ -33,7 +33,8 @@ import standin.server.StandInServer;
 /**
  * Record a visit through its three steps: the project the customer was reported to is chosen
  * (basic), the visit time is given (detail), then the frames the customer liked (feedback); the
- * saved visit is then a step of the report's progress. Feedback is required.
+ * saved visit is then a step of the report's progress. Feedback is required; a second visit on
+ * the same day is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordVisitationActivityTest {
@@ -111,5 +112,26 @@ public class RecordVisitationActivityTest {
         assertEquals(1, ((List<?>) visits.get(0).get("satisfiedFrame")).size());
         assertTrue(CustomerJobs.get(server, "newhouse/customer/progress/detail.json?customerId=" + customerId + "&registerId=report-1")
                 .contains("\"bizId\":\"" + visits.get(0).get("visitId") + "\""));
+    }
+
+    @Test
+    public void secondVisitOnTheSameDayIsRefused() throws Exception {
+        String customerId = reportedCustomer(server);
+        String visit = "[{\"registerId\":\"report-1\",\"visitTime\":" + System.currentTimeMillis() / 1000 + ",\"satisfiedFrame\":[\"0\"]}]";
+        CustomerJobs.post(server, "newhouse/visit/save.json", "formData=" + java.net.URLEncoder.encode(visit, "UTF-8"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordVisitationActivity.class).putExtra("id", customerId);
+        ActivityController<RecordVisitationActivity> controller = Robolectric.buildActivity(RecordVisitationActivity.class, intent).setup();
+        View basic = shown(controller.get(), RecordBasicInfoFragment.class);
+        ListView projects = basic.findViewById(R.id.basic_info_list);
+        CustomerJobs.waitFor(() -> projects.getAdapter() != null && projects.getAdapter().getCount() == 2);
+        projects.getAdapter().getView(1, null, projects).findViewById(R.id.rl_root_record).performClick();
+        basic.findViewById(R.id.next_step).performClick();
+
+        CustomerJobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("already recorded"));
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof RecordDetailInfoFragment);
+        }
+        controller.destroy();
     }
 }
