@@ -1,0 +1,64 @@
+package com.torneza.newlink.ui.app.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.torneza.newlink.R;
+import com.torneza.newlink.libcore.model.bean.NewHousePrivateCustomerBean;
+import com.torneza.newlink.model.bean.ReportRequestInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.server.StandInServer;
+
+/**
+ * Choosing the customer of a report: the private customers are listed and the one tapped goes back
+ * to the report.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewHouseChooseCustomerListActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = CustomerJobs.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void tappedCustomerGoesBackToTheReport() {
+        CustomerJobs.privateCustomer(server, "Ada Liu", "13900004141");
+        CustomerJobs.privateCustomer(server, "Bo Wen", "13900004242");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseChooseCustomerListActivity.class).putExtra("type", 1);
+        ActivityController<NewHouseChooseCustomerListActivity> controller =
+                Robolectric.buildActivity(NewHouseChooseCustomerListActivity.class, intent).setup();
+        ListView list = controller.get().findViewById(R.id.list);
+        CustomerJobs.waitFor(() -> list.getAdapter() != null && CustomerJobs.items(list, NewHousePrivateCustomerBean.class).size() == 2);
+
+        NewHousePrivateCustomerBean first = CustomerJobs.items(list, NewHousePrivateCustomerBean.class).get(0);
+        int row = list.getHeaderViewsCount();
+        list.performItemClick(null, row, row);
+        CustomerJobs.waitFor(controller.get()::isFinishing);
+
+        assertEquals(9992, shadowOf(controller.get()).getResultCode());
+        ReportRequestInfo chosen = (ReportRequestInfo) shadowOf(controller.get()).getResultIntent().getSerializableExtra("data");
+        assertEquals(first.customerId, chosen.customerId);
+        assertEquals(first.name, chosen.name);
+        controller.destroy();
+    }
+}
