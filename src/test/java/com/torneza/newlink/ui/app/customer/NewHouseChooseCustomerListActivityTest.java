@@ -22,8 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 import standin.server.StandInServer;
 
 /**
- * Choosing the customer of a report: the private customers are listed and the one tapped goes back
- * to the report.
+ * Choosing the customer of a report: the private customers are listed, a keyword from the search
+ * screen narrows them, and the one tapped goes back to the report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewHouseChooseCustomerListActivityTest {
@@ -59,6 +59,30 @@ public class NewHouseChooseCustomerListActivityTest {
         ReportRequestInfo chosen = (ReportRequestInfo) shadowOf(controller.get()).getResultIntent().getSerializableExtra("data");
         assertEquals(first.customerId, chosen.customerId);
         assertEquals(first.name, chosen.name);
+        controller.destroy();
+    }
+
+    @Test
+    public void keywordFromTheSearchScreenNarrowsTheList() {
+        CustomerJobs.privateCustomer(server, "Ada Liu", "13900004141");
+        CustomerJobs.privateCustomer(server, "Bo Wen", "13900004242");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseChooseCustomerListActivity.class).putExtra("type", 1);
+        ActivityController<NewHouseChooseCustomerListActivity> controller =
+                Robolectric.buildActivity(NewHouseChooseCustomerListActivity.class, intent).setup();
+        ListView list = controller.get().findViewById(R.id.list);
+        CustomerJobs.waitFor(() -> list.getAdapter() != null && CustomerJobs.items(list, NewHousePrivateCustomerBean.class).size() == 2);
+        controller.get().findViewById(R.id.et_search).performClick();
+        Intent search = shadowOf(controller.get()).getNextStartedActivity();
+        ActivityController<NewhouseCustomerSugActivity> sug = Robolectric.buildActivity(NewhouseCustomerSugActivity.class, search).setup();
+        android.widget.EditText keyword = sug.get().findViewById(R.id.et_search);
+        keyword.setText("Bo");
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        CustomerJobs.waitFor(sug.get()::isFinishing);
+
+        shadowOf(controller.get()).receiveResult(search, shadowOf(sug.get()).getResultCode(), shadowOf(sug.get()).getResultIntent());
+        CustomerJobs.waitFor(() -> CustomerJobs.items(list, NewHousePrivateCustomerBean.class).size() == 1);
+        assertEquals("Bo Wen", CustomerJobs.items(list, NewHousePrivateCustomerBean.class).get(0).name);
+        sug.destroy();
         controller.destroy();
     }
 }
