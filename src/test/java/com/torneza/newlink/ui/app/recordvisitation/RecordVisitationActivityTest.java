@@ -3,6 +3,7 @@ package com.torneza.newlink.ui.app.recordvisitation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -12,6 +13,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.torneza.newlink.R;
+import com.torneza.newlink.ui.app.customer.CustomDetailActivity;
 import com.torneza.newlink.ui.app.customer.CustomerJobs;
 
 import org.junit.After;
@@ -31,7 +33,7 @@ import java.util.Map;
 import standin.server.StandInServer;
 
 /**
- * Record a visit through its three steps: the project the customer was reported to is chosen
+ * Record a visit, from the customer's detail, through its three steps: the project the customer was reported to is chosen
  * (basic), the visit time is given (detail), then the frames the customer liked (feedback); the
  * saved visit is then a step of the report's progress. Feedback is required; a second visit on
  * the same day is refused.
@@ -75,7 +77,13 @@ public class RecordVisitationActivityTest {
     @Test
     public void visitIsSavedThroughItsThreeSteps() {
         String customerId = reportedCustomer(server);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordVisitationActivity.class).putExtra("id", customerId);
+        // the customer's detail opens the record once the server allows it
+        Intent customer = new Intent(RuntimeEnvironment.getApplication(), CustomDetailActivity.class).putExtra("customerId", customerId);
+        ActivityController<CustomDetailActivity> detailScreen = Robolectric.buildActivity(CustomDetailActivity.class, customer).setup();
+        CustomerJobs.waitFor(() -> CustomerJobs.shows(detailScreen.get().getWindow().getDecorView(), "Jo Kang"));
+        detailScreen.get().findViewById(R.id.ll_record_visitation).performClick();
+        CustomerJobs.waitFor(() -> shadowOf(detailScreen.get()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(detailScreen.get()).getNextStartedActivity();
         ActivityController<RecordVisitationActivity> controller = Robolectric.buildActivity(RecordVisitationActivity.class, intent).setup();
         RecordVisitationActivity activity = controller.get();
 
@@ -105,6 +113,7 @@ public class RecordVisitationActivityTest {
         feedback.findViewById(R.id.btn_submit).performClick();
         CustomerJobs.waitFor(activity::isFinishing);
         controller.destroy();
+        detailScreen.destroy();
 
         List<Map<String, Object>> visits = server.table("visits");
         assertEquals(1, visits.size());
