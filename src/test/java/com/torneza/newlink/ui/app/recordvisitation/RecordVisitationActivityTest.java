@@ -33,10 +33,10 @@ import java.util.Map;
 import standin.server.StandInServer;
 
 /**
- * Record a visit, from the customer's detail, through its three steps: the project the customer was reported to is chosen
- * (basic), the visit time is given (detail), then the frames the customer liked (feedback); the
- * saved visit is then a step of the report's progress. Feedback is required; a second visit on
- * the same day is refused.
+ * Record a visit, from the customer's detail, through its three steps: the project the customer
+ * was reported to is chosen (basic), the visit time is given (detail), then the frames the
+ * customer liked (feedback); the saved visit is then a step of the report's progress. Feedback is
+ * required; a second visit on the same day is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordVisitationActivityTest {
