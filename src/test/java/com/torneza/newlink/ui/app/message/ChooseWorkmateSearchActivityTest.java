@@ -1,0 +1,129 @@
+package com.torneza.newlink.ui.app.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.avos.avoscloud.im.v2.StandInCloud;
+import com.torneza.im.sdk.bean.MessageItemType;
+import com.torneza.im.sdk.chat.IM;
+import com.torneza.im.sdk.dbWrapper.Msgs;
+import com.torneza.im.sdk.provider.MyProviderHelp;
+import com.torneza.newlink.R;
+import com.torneza.newlink.model.bean.NewHouseCardBean;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import host.ExampleHost;
+
+/**
+ * A project card is forwarded to a workmate: the agent chooses to search workmates, finds one by
+ * name and sends the card into the chat that opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseWorkmateSearchActivityTest {
+    private ExampleHost host;
+
+    @After
+    public void tearDown() {
+        IM.getInstance(RuntimeEnvironment.getApplication()).close();
+        host.server.stop();
+    }
+
+    /** Whether the screen shows the text within ten seconds of the device's clock (the list loads off the main thread). */
+    private boolean shows(Activity screen, String text) {
+        for (int i = 0; i < 100; i++) {
+            host.follow(Duration.ofMillis(100));
+            if (ExampleHost.texts(screen).contains(text)) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                // A loader restarted by the search cancels the one before it; keep waiting.
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aProjectCardIsSentToAWorkmateFoundBySearch() {
+        StandInCloud.reset();
+        host = ExampleHost.start();
+        Map<String, Object> workmate = new LinkedHashMap<>();
+        workmate.put("id", "1000002");
+        workmate.put("name", "Wang Fang");
+        workmate.put("mobile", "13800000002");
+        workmate.put("fxsShopName", "Chaoyang Store");
+        host.server.table("agents").add(workmate);
+        host.logIn("13800000001", "password1");
+
+        // What a chat hands on when the agent forwards a project card.
+        NewHouseCardBean card = new NewHouseCardBean();
+        card.resblockId = "5011";
+        card.name = "Riverside Garden";
+        card.location = "Chaoyang";
+        card.roomType = "3 rooms";
+        card.area = "98 m2";
+        card.avgPrice = "52000 per m2";
+        Bundle forward = new Bundle();
+        forward.putBoolean("keynewhouse", true);
+        forward.putString("content", JSON.toJSONString(card));
+        forward.putBoolean("isTranspond", true);
+        Application context = RuntimeEnvironment.getApplication();
+        context.startActivity(new Intent(context, ChooseChatUserActivity.class).putExtra("intentData", forward)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Activity choose = host.follow(Duration.ZERO);
+        assertTrue(choose instanceof ChooseChatUserActivity);
+
+        choose.findViewById(R.id.et_search).performClick();
+        final Activity search = host.follow(Duration.ZERO);
+        assertTrue(search instanceof ChooseWorkmateSearchActivity);
+        EditText key = (EditText) search.findViewById(R.id.et_search);
+        key.setText("Wang");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(shows(search, "Wang Fang"));
+
+        ListView found = (ListView) search.findViewById(R.id.list);
+        for (int i = 0; i < found.getChildCount(); i++) {
+            TextView name = (TextView) found.getChildAt(i).findViewById(R.id.tv_agent_name);
+            if (name != null && "Wang Fang".contentEquals(name.getText())) {
+                found.getChildAt(i).performClick();
+            }
+        }
+        Activity chat = host.follow(Duration.ZERO);
+        assertTrue(chat instanceof ChatActivity);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(ExampleHost.texts(chat).size() > 0 && confirm.isShowing());
+        confirm.findViewById(R.id.btn_sure).performClick();
+        // The card is sent off the main thread.
+        assertTrue(shows(chat, "Riverside Garden"));
+
+        String convId = MyProviderHelp.getLatestChatRoomList().get(0).getmConvID();
+        List<Msgs> kept = MyProviderHelp.getConvMessageList(convId);
+        assertEquals(1, kept.size());
+        assertEquals(MessageItemType.MESSAGE_NEWHOUSE, (int) kept.get(0).getMsg_type());
+        assertEquals("1000002", MyProviderHelp.getLatestChatRoomList().get(0).getmOpposeID());
+        assertTrue(kept.get(0).getContent().contains("Riverside Garden"));
+    }
+}
