@@ -5,11 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.ListView;
 
+import com.avos.avoscloud.im.v2.AVIMClient;
+import com.avos.avoscloud.im.v2.AVIMConversation;
+import com.avos.avoscloud.im.v2.AVIMException;
 import com.avos.avoscloud.im.v2.StandInCloud;
+import com.avos.avoscloud.im.v2.callback.AVIMConversationCallback;
+import com.avos.avoscloud.im.v2.callback.AVIMConversationCreatedCallback;
 import com.cydetec.svcmanager.ServiceManager;
+import com.torneza.im.sdk.bean.AVIMArrangeCardMessage;
+import com.torneza.im.sdk.bean.MessageItemType;
 import com.torneza.im.sdk.chat.IM;
 import com.torneza.im.sdk.dbWrapper.Msgs;
 import com.torneza.im.sdk.provider.MyProviderHelp;
@@ -21,6 +30,8 @@ import com.torneza.newlink.libcore.bus.function.FunctionService;
 import com.torneza.newlink.libcore.config.Entry;
 import com.torneza.newlink.model.bean.AgentInfoVo;
 import com.torneza.newlink.model.response.ChatPersonBean;
+import com.torneza.newlink.model.response.ImageItem;
+import com.torneza.newlink.ui.app.webview.ui.CommonWebviewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,14 +40,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import rx.Scheduler;
 import rx.functions.Func1;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
+
+import host.ExampleHost;
 import standin.server.StandInServer;
 
 /**
@@ -96,15 +114,50 @@ public class ChatActivityTest {
     }
 
     private ChatActivity openChatWithWorkmate() {
+        return openChatWithWorkmate("1400002");
+    }
+
+    private ChatActivity openChatWithWorkmate(String workmateId) {
         Bundle data = new Bundle();
         data.putInt("info", 0);
-        data.putSerializable("person", new ChatPersonBean("Wang Fang", null, "1400002", null, 1, 1, null));
+        data.putSerializable("person", new ChatPersonBean("Wang Fang", null, workmateId, null, 1, 1, null));
         Intent intent = new Intent(context, ChatActivity.class).putExtra("intentData", data);
         // Every screen's resume starts the login service, which opens the agent's IM.
         Robolectric.buildService(LoginManagerService.class).create().startCommand(0, 1);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return chat;
+    }
+
+    @Test
+    public void anArrangementCardFromTheWorkmateIsListedAndOpensItsSchedule() {
+        AgentInfoVo me = new AgentInfoVo();
+        me.id = "1600001";
+        me.name = "Zhao Lei";
+        MyApplication.getInstance().mSharedPreferencesFactory.setLoginResultInfo(me);
+        Robolectric.buildService(LoginManagerService.class).create().startCommand(0, 1);
+        // The workmate shares the day's viewings from her phone.
+        AVIMClient other = AVIMClient.getInstance("1600002");
+        other.open(null);
+        final AVIMConversation[] conv = new AVIMConversation[1];
+        other.createConversation(Arrays.asList("1600001"), null, null, false, true,
+                new AVIMConversationCreatedCallback() {
+                    @Override
+                    public void done(AVIMConversation conversation, AVIMException e) {
+                        conv[0] = conversation;
+                    }
+                });
+        AVIMArrangeCardMessage card = new AVIMArrangeCardMessage();
+        card.setText("{\"title\":\"Riverside Garden viewings\",\"address\":\"12 River Road\",\"house_count\":3,"
+                + "\"start_time\":1765778400000,\"end_time\":1765785600000,\"record_id\":\"r77\"}");
+        conv[0].sendMessage(card, (AVIMConversationCallback) null);
+
+        ChatActivity chat = openChatWithWorkmate("1600002");
+        assertTrue(ExampleHost.texts(chat).contains("Riverside Garden viewings"));
+        assertTrue(ExampleHost.texts(chat).contains("12 River Road"));
+        chat.findViewById(R.id.view_arrangecard).performClick();
+        Intent schedule = Shadows.shadowOf(chat).getNextStartedActivity();
+        assertEquals(CommonWebviewActivity.class.getName(), schedule.getComponent().getClassName());
     }
 
     @Test
@@ -116,30 +169,30 @@ public class ChatActivityTest {
         MyApplication.getInstance().mSharedPreferencesFactory.setLoginResultInfo(me);
         ChatActivity chat = openChatWithWorkmate();
         // The picker's preview shows the chosen picture; sending from it hands it to the chat.
-        java.io.File picture = new java.io.File(context.getFilesDir(), "unit1202.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        File picture = new File(context.getFilesDir(), "unit1202.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        com.torneza.newlink.model.response.ImageItem item = new com.torneza.newlink.model.response.ImageItem();
+        ImageItem item = new ImageItem();
         item.setImagePath(picture.getAbsolutePath());
         item.setSelected(true);
         Bundle chosen = new Bundle();
-        chosen.putSerializable("data", new java.util.ArrayList<>(java.util.Arrays.asList(item)));
+        chosen.putSerializable("data", new ArrayList<>(Arrays.asList(item)));
         chosen.putBoolean("type", false);
         GalleryPreviewIMActivity preview = Robolectric.buildActivity(GalleryPreviewIMActivity.class,
                 new Intent(context, GalleryPreviewIMActivity.class).putExtra("intentData", chosen)).setup().get();
         preview.findViewById(R.id.btn_send).performClick();
-        Intent result = org.robolectric.Shadows.shadowOf(preview).getResultIntent();
+        Intent result = Shadows.shadowOf(preview).getResultIntent();
         chat.onActivityResult(2, 1, result.getBundleExtra("intentData") != null ? result.getBundleExtra("intentData") : result.getExtras());
         // The chat shrinks the picture off the main thread, then sends it.
         final String convId = MyProviderHelp.getLatestChatRoomList().get(0).getmConvID();
-        host.ExampleHost.await(() -> !MyProviderHelp.getConvMessageList(convId).isEmpty());
+        ExampleHost.await(() -> !MyProviderHelp.getConvMessageList(convId).isEmpty());
 
         List<Msgs> kept = MyProviderHelp.getConvMessageList(convId);
         assertEquals(1, kept.size());
-        assertEquals(com.torneza.im.sdk.bean.MessageItemType.MESSAGE_IMG, (int) kept.get(0).getMsg_type());
-        assertTrue(((android.widget.ListView) chat.findViewById(R.id.lv_chat)).getAdapter().getCount() >= 1);
+        assertEquals(MessageItemType.MESSAGE_IMG, (int) kept.get(0).getMsg_type());
+        assertTrue(((ListView) chat.findViewById(R.id.lv_chat)).getAdapter().getCount() >= 1);
     }
 
     @Test
@@ -158,6 +211,6 @@ public class ChatActivityTest {
         assertEquals(1, kept.size());
         assertEquals("Can you show unit 1202 at 3pm?", kept.get(0).getContent());
         assertEquals("", input.getText().toString());
-        assertTrue(((android.widget.ListView) chat.findViewById(R.id.lv_chat)).getAdapter().getCount() >= 1);
+        assertTrue(((ListView) chat.findViewById(R.id.lv_chat)).getAdapter().getCount() >= 1);
     }
 }
