@@ -24,6 +24,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     public static final int ERRNO_PHONE_EXISTS = 20003;
 
     static final long DAY = 24L * 3600 * 1000;
+    static final int QUOTA = 100;
 
     private final AtomicLong ids = new AtomicLong(100);
     private StandInServer server;
@@ -33,7 +34,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         this.server = server;
         seed();
         // customer entry
-        server.on("newhouse/agent/customeradd/check.json", r -> StandInServer.ok(map("workable", 1)));
+        server.on("newhouse/agent/customeradd/check.json", r -> StandInServer.ok(map("workable", remainingQuota() > 0 ? 1 : 0)));
         server.on("newhouse/customer/location/query.json", r -> StandInServer.ok(map("voList", server.table("districts"))));
         server.on("newhouse/delegation/query.json", r -> StandInServer.ok(map("voList", server.table("delegations"))));
         server.on("newhouse/customer/label/query.json", r -> StandInServer.ok(labels()));
@@ -47,6 +48,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         server.on("newhouse/customer/private/filter.json", r -> StandInServer.ok(map("status_list", server.table("process_states"))));
         server.on("newhouse/config/getManagerPrivateListConfig", r -> StandInServer.ok(map("voList", new ArrayList<>())));
         server.on("newhouse/customer/private/detail.json", this::detail);
+        server.on("newhouse/register/user/property.json", this::userOf);
         server.on("newhouse/customer/private/remark/save.json", this::saveRemark);
         server.on("newhouse/customer/remark/search.json", this::remarks);
         server.on("newhouse/customer/followinfo/save.json", this::saveFollow);
@@ -132,7 +134,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
             server.table("received_recommendations").add(map("rec_id", next("R"), "customer_name", rec[0], "phone", rec[1],
                     "agent_name", rec[2], "area_name", rec[3], "store_name", "Chaoyang Store", "src_customer_id", next("S"),
                     "source", 1, "source_text", "Colleague", "status", 0, "status_text", "To accept", "remark", "",
-                    "ctime", now, "deadline", now + 3 * DAY));
+                    "ctime", now / 1000, "deadline", (now + 3 * DAY) / 1000));
         }
         String[][] waiting = {{"Qian Yu", "13600000021"}, {"He Lin", "13600000022"}, {"Luo Bin", "13600000023"}};
         for (String[] w : waiting) {
@@ -274,8 +276,17 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         for (Map<String, Object> c : rows) items.add(listItem(c));
         Map<String, Object> data = page(items, r);
         data.put("registerEnabled", 1);
-        data.put("remainingQuota", 100);
+        data.put("remainingQuota", remainingQuota());
         return StandInServer.ok(data);
+    }
+
+    /** How many more private customers the agent may keep (an agent keeps at most QUOTA). */
+    private int remainingQuota() {
+        int kept = 0;
+        for (Map<String, Object> c : server.table("customers")) {
+            if ("private".equals(c.get("state"))) kept++;
+        }
+        return Math.max(0, QUOTA - kept);
     }
 
     /** The "more" filter: some buy demand of the customer spans the value (none asked: all match). */
@@ -313,7 +324,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         long now = System.currentTimeMillis();
         long until = lng(c.get("unfollowUntil"));
         return map("customerId", c.get("customerId"), "name", c.get("name"), "sex", num(c.get("sex")),
-                "backupPhone", c.get("backPhone"), "backupName", c.get("backName"), "intention", num(c.get("intention")),
+                "phoneList", c.get("phone"), "backupPhone", c.get("backPhone"), "backupName", c.get("backName"), "intention", num(c.get("intention")),
                 "demandInfo", demandSummary(c), "processStateTag", c.get("processState"),
                 "notMaintainDay", (int) ((now - lng(c.get("lastMaintainTime"))) / DAY),
                 "leftTempUnfollowDay", until > now ? (int) ((until - now + DAY - 1) / DAY) : 0);
@@ -332,6 +343,25 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         return StandInServer.ok(page(items, r));
     }
 
+    /**
+     * Who has that phone: an agent, or a customer who signed up to the buyers' app (the customer
+     * keeps the app account's "ucId"); anyone else is no app user.
+     */
+    private Object userOf(StandInServer.Request r) {
+        String phone = str(r.param("phone"));
+        for (Map<String, Object> a : server.table("agents")) {
+            if (phone.equals(str(a.get("mobile")))) {
+                return StandInServer.ok(map("ucId", a.get("id"), "name", a.get("name"), "isAppUser", 1, "isAgent", 1));
+            }
+        }
+        for (Map<String, Object> c : server.table("customers")) {
+            if (phone.equals(firstPhone(c)) && !str(c.get("ucId")).isEmpty()) {
+                return StandInServer.ok(map("ucId", c.get("ucId"), "name", c.get("name"), "isAppUser", 1, "isAgent", 0));
+            }
+        }
+        return StandInServer.ok(map("name", "", "isAppUser", 0, "isAgent", 0));
+    }
+
     private Object detail(StandInServer.Request r) {
         Map<String, Object> c = find("customers", "customerId", r.param("customerId"));
         if (c == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such customer");
@@ -341,14 +371,15 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     private Map<String, Object> detailOf(Map<String, Object> c) {
         long now = System.currentTimeMillis();
         String id = str(c.get("customerId"));
+        // one progress a report of the customer: its latest step
         List<Map<String, Object>> self = new ArrayList<>();
-        for (Map<String, Object> f : server.table("followups")) {
-            if (id.equals(f.get("customerId"))) {
-                self.add(map("customerId", id, "registerId", f.get("registerId"), "followMsg", f.get("followMsg"),
-                        "processState", f.get("processState"), "processPushTime", f.get("time"), "isFollow", 1));
-            }
+        for (Map<String, Object> rep : reportsOf(id)) {
+            List<Map<String, Object>> steps = stepsOf(rep);
+            Map<String, Object> last = steps.get(0);
+            self.add(map("customerId", id, "registerId", rep.get("id"), "followMsg", last.get("followMsg"),
+                    "processState", last.get("processState"), "processPushTime", last.get("followDate"), "isFollow", 1,
+                    "maintainGroup", rep.get("resblockName")));
         }
-        Collections.reverse(self);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("baseInfo", baseInfo(c));
         d.put("demandInfo", demandInfos(c));
@@ -360,8 +391,8 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         d.put("notMaintainDay", (int) ((now - lng(c.get("lastMaintainTime"))) / DAY));
         d.put("registerEnabled", 1);
         d.put("unfollow", lng(c.get("unfollowUntil")) > now ? 1 : 0);
-        d.put("entrustTime", lng(c.get("entrustTime")));
-        d.put("lastMaintainTime", lng(c.get("lastMaintainTime")));
+        d.put("entrustTime", sec(c.get("entrustTime")));
+        d.put("lastMaintainTime", sec(c.get("lastMaintainTime")));
         d.put("remark", remarkList(id, 0, 3));
         return d;
     }
@@ -384,8 +415,8 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         b.put("sex", num(c.get("sex")));
         b.put("phone", phones);
         b.put("intention", num(c.get("intention")));
-        b.put("entrustTime", lng(c.get("entrustTime")));
-        b.put("lastMaintainTime", lng(c.get("lastMaintainTime")));
+        b.put("entrustTime", sec(c.get("entrustTime")));
+        b.put("lastMaintainTime", sec(c.get("lastMaintainTime")));
         b.put("backPersonName", c.get("backName"));
         b.put("backPersonPhone", c.get("backPhone"));
         b.put("backPersonSex", num(c.get("backSex")));
@@ -467,7 +498,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         for (Map<String, Object> m : server.table("remarks")) {
             if (m.get("customerId").equals(customerId)) {
                 list.add(0, map("remark", m.get("remark"), "is_self", true, "agentName", agentName(), "managerName", "",
-                        "time", m.get("time")));
+                        "time", sec(m.get("time"))));
             }
         }
         int total = list.size();
@@ -488,18 +519,37 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         return StandInServer.ok(null);
     }
 
+    /**
+     * The progress of a report: its steps (the report, then each visit), newest first, and the
+     * follow-ups written on it.
+     */
     private Object progress(StandInServer.Request r) {
-        String customerId = r.param("customerId");
         String registerId = r.param("registerId");
-        List<Map<String, Object>> list = new ArrayList<>();
+        Map<String, Object> rep = find("house_reports", "id", registerId);
+        List<Map<String, Object>> followUps = new ArrayList<>();
         for (Map<String, Object> f : server.table("followups")) {
-            if ((customerId == null || customerId.equals(f.get("customerId")))
-                    && (registerId == null || registerId.equals(f.get("registerId")))) {
-                list.add(0, map("followMsg", f.get("followMsg"), "publishPerson", agentName(), "publishPersonRole", "Agent",
-                        "followDate", f.get("time"), "processState", f.get("processState")));
+            if (str(registerId).equals(str(f.get("registerId"))) && f.get("bizId") == null) {
+                followUps.add(0, map("remark", f.get("followMsg"), "is_self", true, "agentName", agentName(),
+                        "managerName", agentName(), "time", sec(f.get("time"))));
             }
         }
-        return StandInServer.ok(map("followDetailList", list, "maintainPerson", new ArrayList<>()));
+        return StandInServer.ok(map("followDetailList", rep == null ? new ArrayList<>() : stepsOf(rep),
+                "remarkList", followUps, "maintainPerson", new ArrayList<>()));
+    }
+
+    /** A report's steps, newest first: its visits, then the report itself. */
+    private List<Map<String, Object>> stepsOf(Map<String, Object> rep) {
+        List<Map<String, Object>> steps = new ArrayList<>();
+        for (Map<String, Object> f : server.table("followups")) {
+            if (str(rep.get("id")).equals(str(f.get("registerId"))) && f.get("bizId") != null) {
+                steps.add(0, map("followMsg", f.get("followMsg"), "publishPerson", agentName(), "publishPersonRole", "Agent",
+                        "followDate", sec(f.get("time")), "processState", f.get("processState"),
+                        "editType", num(f.get("editType")), "bizId", f.get("bizId"), "bizType", num(f.get("bizType"))));
+            }
+        }
+        steps.add(map("followMsg", "Reported to " + rep.get("resblockName"), "publishPerson", agentName(),
+                "publishPersonRole", "Agent", "followDate", lng(rep.get("recordTime")), "processState", "Reported"));
+        return steps;
     }
 
     // ------------------------------------------------------------------ invalid and unattended
@@ -620,7 +670,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         for (Map<String, Object> m : server.table(type == 1 ? "followups" : "remarks")) {
             Map<String, Object> c = find("customers", "customerId", str(m.get("customerId")));
             String who = c == null ? "" : str(c.get("name"));
-            out.add(0, map("title", who, "content", type == 1 ? m.get("followMsg") : m.get("remark"), "time", m.get("time"),
+            out.add(0, map("title", who, "content", type == 1 ? m.get("followMsg") : m.get("remark"), "time", sec(m.get("time")),
                     "schema", "lianjiaatom://newhouse/customer/detail/private?customerId=" + m.get("customerId"),
                     "isJumpable", c != null));
         }
@@ -648,11 +698,30 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
             items.add(map("registerId", rep.get("id"), "projectId", rep.get("projectId"),
                     "resblockName", rep.get("resblockName"), "customerName", rep.get("customer"),
                     "propertyType", rep.get("buildTypeName"), "registerValid", 1, "attachRequired", 0,
-                    "frameList", new ArrayList<>(), "consultantList", new ArrayList<>(), "cooperateAgentList", new ArrayList<>()));
+                    "frameList", framesOf(str(rep.get("projectId"))), "consultantList", new ArrayList<>(), "cooperateAgentList", new ArrayList<>()));
         }
         return StandInServer.ok(map("voList", items, "total", items.size()));
     }
 
+    /** The frames (floor plans) a customer can be satisfied with: the project's selling frames, then "0", none of them. */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> framesOf(String projectId) {
+        List<Map<String, Object>> frames = new ArrayList<>();
+        Map<String, Object> p = find("house_projects", "projectId", projectId);
+        if (p != null && p.get("sellingFrame") instanceof List) {
+            for (Map<String, Object> f : (List<Map<String, Object>>) p.get("sellingFrame")) {
+                frames.add(map("frameId", projectId + "-" + f.get("name"), "frameName", f.get("name"),
+                        "frameText", f.get("rooms") + ", " + str(f.get("size")) + " m²"));
+            }
+        }
+        frames.add(map("frameId", "0", "frameName", "None of them"));
+        return frames;
+    }
+
+    /**
+     * Saves the visits of the form (new ones get an id and the time they were made, in seconds, as
+     * the app reads it); a new visit is a step of its report's progress, which the agent can edit.
+     */
     @SuppressWarnings("unchecked")
     private Object saveVisit(StandInServer.Request r) {
         String formData = r.param("formData");
@@ -660,23 +729,52 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         List<Map<String, Object>> visits = (List<Map<String, Object>>) whole(StandInServer.GSON.fromJson(formData.trim().startsWith("[") ? formData : "[" + formData + "]",
                 new TypeToken<List<Map<String, Object>>>() {}.getType()));
         for (Map<String, Object> v : visits) {
+            if (find("house_reports", "id", str(v.get("registerId"))) == null) return StandInServer.error(ERRNO_BAD_FORM, "No such report");
+        }
+        for (Map<String, Object> v : visits) {
             String visitId = str(v.get("visitId"));
             Map<String, Object> old = visitId.isEmpty() ? null : find("visits", "visitId", visitId);
             if (old != null) {
+                // the edit screen asks no feedback: the frames chosen when the visit was recorded stay
+                if (v.get("satisfiedFrame") instanceof List && ((List<?>) v.get("satisfiedFrame")).isEmpty()) v.remove("satisfiedFrame");
                 old.putAll(v);
             } else {
                 v.put("visitId", next("V"));
-                v.put("createTime", System.currentTimeMillis());
+                v.put("createTime", System.currentTimeMillis() / 1000);
                 server.table("visits").add(v);
+                Map<String, Object> rep = find("house_reports", "id", str(v.get("registerId")));
+                server.table("followups").add(map("customerId", rep.get("customerId"), "registerId", rep.get("id"),
+                        "followMsg", v.get("remarks") != null ? v.get("remarks") : "Visited " + rep.get("resblockName"),
+                        "processState", "Visited", "time", System.currentTimeMillis(),
+                        "editType", 2, "bizId", v.get("visitId"), "bizType", 1));
+                Map<String, Object> c = find("customers", "customerId", str(rep.get("customerId")));
+                if (c != null) c.put("lastMaintainTime", System.currentTimeMillis());
             }
         }
         return StandInServer.ok(null);
     }
 
+    /** A visit as the record screens show it: what was saved, with its report's project and customer. */
+    @SuppressWarnings("unchecked")
     private Object visitDetail(StandInServer.Request r) {
         Map<String, Object> v = find("visits", "visitId", r.param("visitId"));
         if (v == null) return StandInServer.error(ERRNO_BAD_FORM, "No such visit");
-        return StandInServer.ok(v);
+        Map<String, Object> d = new LinkedHashMap<>(v);
+        Map<String, Object> rep = find("house_reports", "id", str(v.get("registerId")));
+        if (rep != null) {
+            d.put("resblockName", rep.get("resblockName"));
+            d.put("propertyType", rep.get("buildTypeName"));
+            d.put("customerName", rep.get("customer"));
+            List<Map<String, Object>> satisfied = new ArrayList<>();
+            List<Object> chosen = v.get("satisfiedFrame") instanceof List ? (List<Object>) v.get("satisfiedFrame") : new ArrayList<>();
+            for (Map<String, Object> f : framesOf(str(rep.get("projectId")))) {
+                if (chosen.contains(f.get("frameId"))) satisfied.add(f);
+            }
+            d.put("satisfiedFrameList", satisfied);
+        }
+        if (!(d.get("consultant") instanceof Map)) d.put("consultant", map("id", null, "name", ""));
+        d.put("remarks", v.get("remarks"));
+        return StandInServer.ok(d);
     }
 
     // ------------------------------------------------------------------ intended projects
@@ -925,6 +1023,11 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
 
     static int num(Object o) {
         return o instanceof Number ? ((Number) o).intValue() : o == null || str(o).isEmpty() ? 0 : Integer.parseInt(str(o));
+    }
+
+    /** A time kept in milliseconds as the app reads it, in seconds. */
+    static long sec(Object ms) {
+        return lng(ms) / 1000;
     }
 
     static long lng(Object o) {
