@@ -249,7 +249,8 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         List<Map<String, Object>> configs = server.table("config");
         data.put("config", configs.get(configs.size() - 1));
-        data.put("switchView", new LinkedHashMap<>());
+        // The chat's emoji panel is switched on for every agent.
+        data.put("switchView", map("EXPRESSION_SHOW", true));
         return StandInServer.ok(data);
     }
 

@@ -55,7 +55,7 @@ import com.torneza.newlink.Service.domain.VocationUseCase;
 import com.torneza.newlink.Service.rxcompat.SchedulersCompat;
 import com.torneza.newlink.Service.rxcompat.SimpleObserver;
 import com.torneza.newlink.Service.rxcompat.SimpleSubscriber;
-import com.torneza.newlink.config.UIConfig;
+import com.torneza.newlink.libcore.config.UIConfig;
 import com.torneza.newlink.model.bean.ArrangeCardBean;
 import com.torneza.newlink.model.bean.ChatImageViewBean;
 import com.torneza.newlink.model.bean.ChatStickerBean;

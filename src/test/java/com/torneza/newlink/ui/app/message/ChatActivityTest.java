@@ -7,6 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -28,6 +31,8 @@ import com.torneza.newlink.MyApplication;
 import com.torneza.newlink.R;
 import com.torneza.newlink.libcore.bus.function.FunctionService;
 import com.torneza.newlink.libcore.config.Entry;
+import com.torneza.newlink.libcore.config.UIConfig;
+import com.torneza.newlink.libcore.model.response.ConfigInfoVo;
 import com.torneza.newlink.model.bean.AgentInfoVo;
 import com.torneza.newlink.model.response.ChatPersonBean;
 import com.torneza.newlink.model.response.ImageItem;
@@ -45,8 +50,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import rx.Scheduler;
@@ -127,6 +134,53 @@ public class ChatActivityTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return chat;
+    }
+
+    private static RecyclerView firstFilledRecycler(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getChildCount() > 0) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstFilledRecycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anEmojiFromThePanelIsSentAndListed() throws Exception {
+        AgentInfoVo me = new AgentInfoVo();
+        me.id = "1700001";
+        me.name = "Zhao Lei";
+        MyApplication.getInstance().mSharedPreferencesFactory.setLoginResultInfo(me);
+        // The app's config as the log-in keeps it (the server switches the emoji panel on), and
+        // the sticker pack unpacked on the device.
+        ConfigInfoVo config = new ConfigInfoVo();
+        config.switchView = Collections.singletonMap("EXPRESSION_SHOW", true);
+        UIConfig.getInstance().saveUIConfig(config);
+        File pack = new File(context.getFilesDir(), "CydetecSticker");
+        pack.mkdirs();
+        Files.write(new File(pack, ChatFaceFragment.FACE_DIR).toPath(),
+                "[{\"id\":7,\"pId\":1,\"name\":\"thumbs up\"}]".getBytes("UTF-8"));
+        try (FileOutputStream out = new FileOutputStream(new File(pack, "7.png"))) {
+            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        ChatActivity chat = openChatWithWorkmate("1700002");
+        chat.findViewById(R.id.btn_face).performClick();
+        ShadowLooper.idleMainLooper();
+        firstFilledRecycler(chat.getWindow().getDecorView()).getChildAt(0).performClick();
+        // The list is not laid out again here: the sticker row draws its GIF through a native
+        // library that the JVM cannot load.
+        List<Msgs> kept = MyProviderHelp.getConvMessageList(MyProviderHelp.getLatestChatRoomList().get(0).getmConvID());
+        assertEquals(1, kept.size());
+        assertEquals(MessageItemType.MESSAGE_EMOJI, (int) kept.get(0).getMsg_type());
+        assertTrue(kept.get(0).getContent().contains("thumbs up"));
+        assertTrue(((ListView) chat.findViewById(R.id.lv_chat)).getAdapter().getCount() >= 1);
     }
 
     @Test
