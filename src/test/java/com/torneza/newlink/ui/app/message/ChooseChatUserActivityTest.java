@@ -37,11 +37,11 @@ import java.util.Map;
 import host.ExampleHost;
 
 /**
- * A project card is forwarded to a workmate: the agent chooses to search workmates, finds one by
- * name and sends the card into the chat that opens.
+ * A project card is forwarded to a workmate: the agent finds the workmate by the search or in the
+ * workmate list, and sends the card into the chat that opens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChooseWorkmateSearchActivityTest {
+public class ChooseChatUserActivityTest {
     private ExampleHost host;
 
     @After
@@ -66,8 +66,8 @@ public class ChooseWorkmateSearchActivityTest {
         return false;
     }
 
-    @Test
-    public void aProjectCardIsSentToAWorkmateFoundBySearch() {
+    /** Logs in, with a workmate at the server, and forwards a project card: the chooser opens. */
+    private Activity forwardACard() {
         StandInCloud.reset();
         host = ExampleHost.start();
         Map<String, Object> workmate = new LinkedHashMap<>();
@@ -95,7 +95,12 @@ public class ChooseWorkmateSearchActivityTest {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         Activity choose = host.follow(Duration.ZERO);
         assertTrue(choose instanceof ChooseChatUserActivity);
+        return choose;
+    }
 
+    @Test
+    public void aProjectCardIsSentToAWorkmateFoundBySearch() {
+        Activity choose = forwardACard();
         choose.findViewById(R.id.et_search).performClick();
         final Activity search = host.follow(Duration.ZERO);
         assertTrue(search instanceof ChooseWorkmateSearchActivity);
@@ -125,5 +130,27 @@ public class ChooseWorkmateSearchActivityTest {
         assertEquals(MessageItemType.MESSAGE_NEWHOUSE, (int) kept.get(0).getMsg_type());
         assertEquals("1000002", MyProviderHelp.getLatestChatRoomList().get(0).getmOpposeID());
         assertTrue(kept.get(0).getContent().contains("Riverside Garden"));
+    }
+
+    @Test
+    public void theWorkmateListOpensTheChatWithTheCardToSend() {
+        Activity choose = forwardACard();
+        choose.findViewById(R.id.create_new_conv_workmate).performClick();
+        final Activity workmates = host.follow(Duration.ZERO);
+        assertTrue(workmates instanceof ChooseWorkmateActivity);
+        assertTrue(shows(workmates, "Wang Fang"));
+
+        ListView list = (ListView) workmates.findViewById(R.id.list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = (TextView) list.getChildAt(i).findViewById(R.id.tv_agent_name);
+            if (name != null && "Wang Fang".contentEquals(name.getText())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        Activity chat = host.follow(Duration.ZERO);
+        assertTrue(chat instanceof ChatActivity);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertEquals("Chaoyang Riverside Garden", ((TextView) confirm.findViewById(R.id.tv_house_title)).getText().toString());
     }
 }
