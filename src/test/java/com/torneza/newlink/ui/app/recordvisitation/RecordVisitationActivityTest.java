@@ -3,6 +3,7 @@ package com.torneza.newlink.ui.app.recordvisitation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -12,6 +13,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.torneza.newlink.R;
+import com.torneza.newlink.ui.app.customer.CustomDetailActivity;
 import com.torneza.newlink.ui.app.customer.CustomerJobs;
 
 import org.junit.After;
@@ -31,9 +33,10 @@ import java.util.Map;
 import standin.server.StandInServer;
 
 /**
- * Record a visit through its three steps: the project the customer was reported to is chosen
- * (basic), the visit time is given (detail), then the frames the customer liked (feedback); the
- * saved visit is then a step of the report's progress. Feedback is required.
+ * Record a visit, from the customer's detail, through its three steps: the project the customer
+ * was reported to is chosen (basic), the visit time is given (detail), then the frames the
+ * customer liked (feedback); the saved visit is then a step of the report's progress. Feedback is
+ * required; a second visit on the same day is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordVisitationActivityTest {
@@ -74,7 +77,13 @@ public class RecordVisitationActivityTest {
     @Test
     public void visitIsSavedThroughItsThreeSteps() {
         String customerId = reportedCustomer(server);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordVisitationActivity.class).putExtra("id", customerId);
+        // the customer's detail opens the record once the server allows it
+        Intent customer = new Intent(RuntimeEnvironment.getApplication(), CustomDetailActivity.class).putExtra("customerId", customerId);
+        ActivityController<CustomDetailActivity> detailScreen = Robolectric.buildActivity(CustomDetailActivity.class, customer).setup();
+        CustomerJobs.waitFor(() -> CustomerJobs.shows(detailScreen.get().getWindow().getDecorView(), "Jo Kang"));
+        detailScreen.get().findViewById(R.id.ll_record_visitation).performClick();
+        CustomerJobs.waitFor(() -> shadowOf(detailScreen.get()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(detailScreen.get()).getNextStartedActivity();
         ActivityController<RecordVisitationActivity> controller = Robolectric.buildActivity(RecordVisitationActivity.class, intent).setup();
         RecordVisitationActivity activity = controller.get();
 
@@ -104,6 +113,7 @@ public class RecordVisitationActivityTest {
         feedback.findViewById(R.id.btn_submit).performClick();
         CustomerJobs.waitFor(activity::isFinishing);
         controller.destroy();
+        detailScreen.destroy();
 
         List<Map<String, Object>> visits = server.table("visits");
         assertEquals(1, visits.size());
@@ -111,5 +121,26 @@ public class RecordVisitationActivityTest {
         assertEquals(1, ((List<?>) visits.get(0).get("satisfiedFrame")).size());
         assertTrue(CustomerJobs.get(server, "newhouse/customer/progress/detail.json?customerId=" + customerId + "&registerId=report-1")
                 .contains("\"bizId\":\"" + visits.get(0).get("visitId") + "\""));
+    }
+
+    @Test
+    public void secondVisitOnTheSameDayIsRefused() throws Exception {
+        String customerId = reportedCustomer(server);
+        String visit = "[{\"registerId\":\"report-1\",\"visitTime\":" + System.currentTimeMillis() / 1000 + ",\"satisfiedFrame\":[\"0\"]}]";
+        CustomerJobs.post(server, "newhouse/visit/save.json", "formData=" + java.net.URLEncoder.encode(visit, "UTF-8"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordVisitationActivity.class).putExtra("id", customerId);
+        ActivityController<RecordVisitationActivity> controller = Robolectric.buildActivity(RecordVisitationActivity.class, intent).setup();
+        View basic = shown(controller.get(), RecordBasicInfoFragment.class);
+        ListView projects = basic.findViewById(R.id.basic_info_list);
+        CustomerJobs.waitFor(() -> projects.getAdapter() != null && projects.getAdapter().getCount() == 2);
+        projects.getAdapter().getView(1, null, projects).findViewById(R.id.rl_root_record).performClick();
+        basic.findViewById(R.id.next_step).performClick();
+
+        CustomerJobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("already recorded"));
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof RecordDetailInfoFragment);
+        }
+        controller.destroy();
     }
 }
