@@ -282,7 +282,15 @@ public class ExampleHost {
             host.logIn(login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
         }
         host.open(route);
-        host.follow(Duration.ofSeconds(3));
+        // three seconds of the device's clock and of real time, for answers from other threads
+        for (int i = 0; i < 30; i++) {
+            host.follow(Duration.ofMillis(100));
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         int n = 0;
         for (Activity screen : host.screens()) {
             File file = new File("target/screens/" + (++n) + "-" + screen.getClass().getSimpleName() + ".png");

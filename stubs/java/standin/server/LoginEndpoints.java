@@ -1,8 +1,8 @@
 /*
  * Stand-in server endpoints of the login and platform part (see StandInServer): agents log in
  * with their stored phone number and password, or with an SMS code that this server issued;
- * register, reset the password, log out, the city list, the version check, the app config, the
- * agent's detail, business manager and avatar. Everything is answered from the kept tables.
+ * register, reset the password, log out, the city list, the version check, the app config (with
+ * the older screens' part, configNewHouse), the agent's detail, business manager and avatar. Everything is answered from the kept tables.
  */
 package standin.server;
 
@@ -122,6 +122,30 @@ public class LoginEndpoints implements StandInServer.Endpoints {
                 item("23", "Settings", "lianjiaatom://setting"),
                 item("24", "About", "lianjiaatom://about")));
         server.table("config").add(config);
+
+        // The older screens' config (ConfigInfoVo.configNewHouse): their main screen's tabs, the
+        // message list's pinned feeds and the items of their "my" tab.
+        Map<String, Object> older = new LinkedHashMap<>();
+        older.put("tab", Arrays.asList(tab("31", "Home", "lianjialinknh://tab/newhouse/index", "index"),
+                tab("32", "Projects", "lianjialinknh://tab/newhouse/house", "house"),
+                tab("33", "Customers", "lianjialinknh://tab/newhouse/customer", "customer"),
+                tab("34", "Messages", "lianjialinknh://tab/msg", "msg"),
+                tab("35", "My", "lianjialinknh://tab/newhouse/my", "my")));
+        older.put("msglist", Arrays.asList(item("41", "Project news", "lianjialinknh://web/compaign?navtitle=楼盘动态&htmlurlstring="
+                        + java.net.URLEncoder.encode(server.url() + "newhouse/web/dynamic", StandardCharsets.UTF_8)),
+                item("42", "Customer news", "lianjialinknh://dynamic/newhouse/customer")));
+        older.put("mymenu", Arrays.asList(item("51", "Customer rating", "to be continue"),
+                item("52", "Recommended apps", "lianjialinknh://app/recommend"),
+                item("53", "Settings", "lianjialinknh://setting/detail"),
+                item("54", "About", "lianjialinknh://about/linknh")));
+        server.table("config_newhouse").add(older);
+    }
+
+    /** A tab of the older main screen, with the icon its name gives ("lianjialinknh://tab_newhouse_NAME"). */
+    private static Map<String, Object> tab(String id, String title, String actionUrl, String icon) {
+        Map<String, Object> m = item(id, title, actionUrl);
+        m.put("img", "lianjialinknh://tab_newhouse_" + icon);
+        return m;
     }
 
     private static Map<String, Object> item(String id, String title, String actionUrl) {
@@ -249,6 +273,8 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         List<Map<String, Object>> configs = server.table("config");
         data.put("config", configs.get(configs.size() - 1));
+        List<Map<String, Object>> older = server.table("config_newhouse");
+        data.put("configNewHouse", older.get(older.size() - 1));
         // The chat's emoji panel is switched on for every agent.
         data.put("switchView", map("EXPRESSION_SHOW", true));
         return StandInServer.ok(data);

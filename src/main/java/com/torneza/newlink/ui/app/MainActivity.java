@@ -1,6 +1,7 @@
 package com.torneza.newlink.ui.app;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,13 @@ import com.torneza.im.sdk.chat.MsgEvent;
 import com.torneza.im.sdk.chat.MsgUnreadNumEvent;
 import com.torneza.im.sdk.provider.MyProviderHelp;
 import com.torneza.newlink.R;
+import com.torneza.newlink.Service.ServiceGenerator;
+import com.torneza.newlink.Service.adapter.LinkCall;
+import com.torneza.newlink.Service.callback.LinkCallbackAdapter;
 import com.torneza.newlink.config.UIConfig;
+import com.torneza.newlink.io.service.LinkApi;
+import com.torneza.newlink.model.response.BaseResultDataInfo;
+import com.torneza.newlink.model.response.ConfigInfoVo;
 import com.torneza.newlink.model.response.ConfigItemInfoVo;
 import com.torneza.newlink.ui.base.BaseActivity;
 import com.torneza.newlink.utils.UrlSchemeUtils;
@@ -24,9 +31,13 @@ import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
+import retrofit2.Response;
+
 /**
- * The main screen that the splash and the log-in open: one page per tab of the app config
- * (UIConfig's tab list), each the fragment UrlSchemeUtils gives for the tab's action URL. The tab
+ * The main screen that the splash and the log-in open: it fetches the app config and keeps it in
+ * UIConfig (as the splash did before opening it), then shows one page per tab of that config (the
+ * kept one when the fetch fails), each the fragment class UrlSchemeUtils gives for the tab's action
+ * URL. The tab
  * that has a red point (the messages) shows the unread count, kept current from the IM events.
  * Started with a tab's action URL under "tab" (the message list URL names the message tab), it
  * opens on that tab's page.
@@ -36,6 +47,8 @@ public class MainActivity extends BaseActivity {
     private final List<TextView> mTabViews = new ArrayList<>();
     private List<ConfigItemInfoVo> mTabs;
     private int mContentId;
+    private LinearLayout mBar;
+    private LinkCall<BaseResultDataInfo<ConfigInfoVo>> mConfigInfoCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,12 +59,30 @@ public class MainActivity extends BaseActivity {
         mContentId = View.generateViewId();
         content.setId(mContentId);
         root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        LinearLayout bar = new LinearLayout(this);
-        bar.setBackgroundColor(getResources().getColor(R.color.color_ffffff));
-        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        mBar = new LinearLayout(this);
+        mBar.setBackgroundColor(getResources().getColor(R.color.color_ffffff));
+        root.addView(mBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(root);
+        loadConfigInfo();
+        EventBus.getDefault().register(this);
+    }
 
+    private void loadConfigInfo() {
+        mConfigInfoCall = ServiceGenerator.createService(LinkApi.class).getConfigInfo(null);
+        mConfigInfoCall.enqueue(new LinkCallbackAdapter<BaseResultDataInfo<ConfigInfoVo>>() {
+            @Override
+            public void onResponse(BaseResultDataInfo<ConfigInfoVo> result, Response<?> response, Throwable throwable) {
+                super.onResponse(result, response, throwable);
+                if (result != null && result.data != null) {
+                    UIConfig.getInstance().saveUIConfig(result.data);
+                }
+                showTabs();
+            }
+        });
+    }
+
+    private void showTabs() {
         mTabs = UIConfig.getInstance().getTab();
         for (int i = 0; i < mTabs.size(); i++) {
             final int index = i;
@@ -59,7 +90,7 @@ public class MainActivity extends BaseActivity {
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(0, 12, 0, 12);
             int image = UrlSchemeUtils.getTabImageID(mTabs.get(i).img);
-            if (image != 0) {
+            if (image > 0) {
                 tab.setCompoundDrawablesWithIntrinsicBounds(0, image, 0, 0);
             }
             tab.setOnClickListener(new View.OnClickListener() {
@@ -68,21 +99,27 @@ public class MainActivity extends BaseActivity {
                     showTab(index);
                 }
             });
-            bar.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            mBar.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             mTabViews.add(tab);
         }
         updateTabTitles();
         String tab = getIntent().getStringExtra("tab");
         if (tab != null) {
-            replaceFragment(mContentId, UrlSchemeUtils.getTabFragment(tab), false);
+            replaceFragment(mContentId, tabFragment(tab), false);
+            for (int i = 0; i < mTabViews.size(); i++) {
+                mTabViews.get(i).setSelected(tab.equals(mTabs.get(i).actionUrl));
+            }
         } else if (!mTabs.isEmpty()) {
             showTab(0);
         }
-        EventBus.getDefault().register(this);
+    }
+
+    private Fragment tabFragment(String actionUrl) {
+        return Fragment.instantiate(this, UrlSchemeUtils.getTabClass(actionUrl).getName());
     }
 
     private void showTab(int index) {
-        replaceFragment(mContentId, UrlSchemeUtils.getTabFragment(mTabs.get(index).actionUrl), false);
+        replaceFragment(mContentId, tabFragment(mTabs.get(index).actionUrl), false);
         for (int i = 0; i < mTabViews.size(); i++) {
             mTabViews.get(i).setSelected(i == index);
         }
@@ -109,6 +146,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mConfigInfoCall.cancel();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

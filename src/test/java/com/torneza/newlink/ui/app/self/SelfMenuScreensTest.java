@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.telreza.fxb.PluginForTest;
 import com.telreza.fxb.login.activity.UserLoginActivity;
 import com.torneza.newlink.R;
+import com.torneza.newlink.ui.app.MainActivity;
 import com.torneza.newlink.utils.UriUtil;
 
 import org.junit.After;
@@ -28,7 +29,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The agent's menu screens: customer rating, app recommendation with the invite link, environment change. */
+/**
+ * The agent's menu screens, opened from the main screen's "my" tab: customer rating, app
+ * recommendation with the invite link, environment change.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SelfMenuScreensTest {
 
@@ -47,13 +51,13 @@ public class SelfMenuScreensTest {
 
     @Test
     public void customerRatingShowsTheAttitudeScore() {
-        Activity rating = Robolectric.buildActivity(CustomerRatingActivity.class).setup().get();
+        Activity rating = Robolectric.buildActivity(CustomerRatingActivity.class, fromMyTab(R.id.ll_nh_rating)).setup().get();
         assertNotNull(viewWithText(rating.findViewById(R.id.attitude_5star_score), "(100)"));
     }
 
     @Test
     public void appRecommendCopiesTheInviteLinkTheServerGives() {
-        Activity recommend = Robolectric.buildActivity(AppRecommendActivity.class).setup().get();
+        Activity recommend = Robolectric.buildActivity(AppRecommendActivity.class, fromMyTab(R.id.ll_nh_recommend)).setup().get();
         ListView apps = recommend.findViewById(R.id.lv_app);
         await(() -> apps.getAdapter() != null);
         apps.getAdapter().getView(0, null, apps).findViewById(R.id.tv_copy).performClick();
@@ -63,12 +67,22 @@ public class SelfMenuScreensTest {
 
     @Test
     public void environmentChangeToPrereleaseRestartsAtLogin() {
-        Activity env = Robolectric.buildActivity(NewHouseEnvChangeActivity.class).setup().get();
+        Activity env = Robolectric.buildActivity(NewHouseEnvChangeActivity.class, fromMyTab(R.id.ll_env_change)).setup().get();
         env.findViewById(R.id.env_preline).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         assertTrue(UriUtil.isPrelineEnv && !UriUtil.isQAEnv && !UriUtil.isDebugEnv);
         Intent login = shadowOf(env).getNextStartedActivity();
         assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    /** The screen that a row of the main screen's "my" tab opens (the tabs come with the app config). */
+    private static Intent fromMyTab(int row) {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> viewWithText(main.getWindow().getDecorView(), "My") != null);
+        viewWithText(main.getWindow().getDecorView(), "My").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.findViewById(row).performClick();
+        return shadowOf(main).getNextStartedActivity();
     }
 }

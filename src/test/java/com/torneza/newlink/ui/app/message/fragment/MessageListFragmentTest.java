@@ -21,6 +21,7 @@ import com.torneza.newlink.libcore.bus.router.ModuleUri2;
 import com.torneza.newlink.ui.app.MainActivity;
 import com.torneza.newlink.ui.app.message.ChatActivity;
 import com.torneza.newlink.ui.app.message.MessageListSearchActivity;
+import com.torneza.newlink.ui.app.message.NewHouseCustomerFeedActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +38,7 @@ import host.ExampleHost;
 
 /**
  * The message list URL opens the message list; a workmate's chat is listed there, found by the
- * search and opened.
+ * search and opened; the feeds the app config names are pinned on top, and open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListFragmentTest {
@@ -108,5 +109,19 @@ public class MessageListFragmentTest {
         Activity chat = host.follow(Duration.ZERO);
         assertTrue(chat instanceof ChatActivity);
         assertTrue(shows(chat, "Two buyers for the Riverside project"));
+    }
+
+    @Test
+    public void theConfiguredCustomerFeedIsPinnedAndOpens() {
+        StandInCloud.reset();
+        host = ExampleHost.start();
+        host.logIn("13800000001", "password1");
+        final Activity main = host.open(ModuleUri2.Main.URL_MAIN_MESSAGE_LIST);
+        assertTrue(shows(main, "Project updates"));
+        assertTrue(shows(main, "No customer feed yet"));
+
+        ListView list = list(main);
+        list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
+        assertTrue(host.follow(Duration.ZERO) instanceof NewHouseCustomerFeedActivity);
     }
 }
