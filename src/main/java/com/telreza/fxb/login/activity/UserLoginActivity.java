@@ -154,10 +154,12 @@ public class UserLoginActivity extends BaseOldActivity {
   }
 
   /**
-   * Opening the login screen wipes the domain, stored preferences and UI config, so nothing from
+   * Opening the login screen wipes the domain, stored preferences and UI configs, so nothing from
    * an earlier session remains.
    */
   private void clear() {
+    // the older screens' config store too, as their login's log-out cleared it
+    com.torneza.newlink.config.UIConfig.getInstance().clear();
     UriConfig.setDomain(null);
     BaseSharedPreferences.getInstance().clear();
     UIConfig.getInstance().clear();
