@@ -124,4 +124,23 @@ public class CustomerRemarkTest {
         infoScreen.destroy();
         controller.destroy();
     }
+
+    @Test
+    public void chatLinkOfTheDetailOpensTheChatWithTheCustomer() {
+        Map<String, Object> user = CustomerJobs.privateCustomer(server, "Ada Qin", "13900007878");
+        user.put("ucId", "2900001");
+        user.put("backPhone", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomDetailActivity.class).putExtra("customerId", (String) user.get("customerId"));
+        ActivityController<CustomDetailActivity> controller = Robolectric.buildActivity(CustomDetailActivity.class, intent).setup();
+        TextView name = controller.get().findViewById(R.id.tv_customer_name);
+        CustomerJobs.waitFor(() -> "Ada Qin".contentEquals(name.getText()));
+        controller.get().findViewById(R.id.ll_contact).performClick();
+        CustomerJobs.waitFor(() -> controller.get().getFragmentManager().findFragmentByTag("contact_custom") != null);
+        controller.get().getFragmentManager().findFragmentByTag("contact_custom").getView().findViewById(R.id.iv_chat).performClick();
+        CustomerJobs.waitFor(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(com.torneza.newlink.ui.app.message.ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("2900001", ((com.torneza.newlink.model.response.ChatPersonBean) chat.getBundleExtra("intentData").getSerializable("person")).ucid);
+        controller.destroy();
+    }
 }

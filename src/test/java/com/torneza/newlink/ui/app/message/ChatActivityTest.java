@@ -37,6 +37,8 @@ import com.torneza.newlink.model.bean.AgentInfoVo;
 import com.torneza.newlink.model.response.ChatPersonBean;
 import com.torneza.newlink.model.response.ImageItem;
 import com.torneza.newlink.ui.app.webview.ui.CommonWebviewActivity;
+import com.telreza.fxb.login.activity.SplashActivity;
+import com.torneza.newlink.libcore.analytics.dig.DigStatisticsManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +52,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -158,17 +159,12 @@ public class ChatActivityTest {
         me.name = "Zhao Lei";
         MyApplication.getInstance().mSharedPreferencesFactory.setLoginResultInfo(me);
         // The app's config as the log-in keeps it (the server switches the emoji panel on), and
-        // the sticker pack unpacked on the device.
+        // the start, which unpacks the sticker pack the app ships.
         ConfigInfoVo config = new ConfigInfoVo();
         config.switchView = Collections.singletonMap("EXPRESSION_SHOW", true);
         UIConfig.getInstance().saveUIConfig(config);
-        File pack = new File(context.getFilesDir(), "CydetecSticker");
-        pack.mkdirs();
-        Files.write(new File(pack, ChatFaceFragment.FACE_DIR).toPath(),
-                "[{\"id\":7,\"pId\":1,\"name\":\"thumbs up\"}]".getBytes("UTF-8"));
-        try (FileOutputStream out = new FileOutputStream(new File(pack, "7.png"))) {
-            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        DigStatisticsManager.init(context);
+        Robolectric.buildActivity(SplashActivity.class).setup();
 
         ChatActivity chat = openChatWithWorkmate("1700002");
         chat.findViewById(R.id.btn_face).performClick();
@@ -179,7 +175,7 @@ public class ChatActivityTest {
         List<Msgs> kept = MyProviderHelp.getConvMessageList(MyProviderHelp.getLatestChatRoomList().get(0).getmConvID());
         assertEquals(1, kept.size());
         assertEquals(MessageItemType.MESSAGE_EMOJI, (int) kept.get(0).getMsg_type());
-        assertTrue(kept.get(0).getContent().contains("thumbs up"));
+        assertTrue(kept.get(0).getContent().contains("sun"));
         assertTrue(((ListView) chat.findViewById(R.id.lv_chat)).getAdapter().getCount() >= 1);
     }
 
