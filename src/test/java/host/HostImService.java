@@ -2,7 +2,9 @@
  * Stand-in for the IM plug-in's service (com.torneza.im.IPluginStartIm), which the host program
  * loads beside this plug-in and hands out under FunctionService.IM. It is not rebuilt: each call
  * opens this plug-in's own chat screens (ChatActivity, ChooseChatUserActivity) from the screen in
- * front, with the person's IM id; the chat screen fetches the rest of the person itself.
+ * front, with the person's IM id; the chat screen fetches the rest of the person itself. As the IM
+ * plug-in keeps the agent's IM open, it first opens the one those screens read, as the plug-in's
+ * login service does.
  */
 package host;
 
@@ -14,6 +16,8 @@ import android.os.Bundle;
 import com.alibaba.fastjson.JSON;
 import com.cydetec.svcmanager.ServiceManager;
 import com.torneza.im.IPluginStartIm;
+import com.torneza.im.sdk.chat.IM;
+import com.torneza.newlink.MyApplication;
 import com.torneza.newlink.libcore.bus.function.FunctionService;
 import com.torneza.newlink.model.bean.NewHouseCardBean;
 import com.torneza.newlink.model.bean.NewHouseMsgBean;
@@ -38,6 +42,15 @@ final class HostImService extends IPluginStartIm.Stub implements Application.Act
         application.registerActivityLifecycleCallbacks(service);
     }
 
+    /** The screen in front, the logged-in agent's IM open. */
+    private Activity screen() {
+        IM im = IM.getInstance(front);
+        if (!im.isConnect() && MyApplication.getInstance().isLogin()) {
+            im.open(MyApplication.getInstance().mSharedPreferencesFactory.getLoginResultInfo().id);
+        }
+        return front;
+    }
+
     private static ChatPersonBean person(String imUcId) {
         ChatPersonBean person = new ChatPersonBean();
         person.ucid = imUcId;
@@ -49,7 +62,7 @@ final class HostImService extends IPluginStartIm.Stub implements Application.Act
         Bundle data = payload == null ? new Bundle() : payload;
         data.putInt("info", info);
         data.putSerializable(ChatBundleType.PERSON, ContactUtils.isChatYourSelf(front, person(imUcId)));
-        front.startActivity(new Intent(front, ChatActivity.class).putExtra("intentData", data));
+        screen().startActivity(new Intent(front, ChatActivity.class).putExtra("intentData", data));
     }
 
     /** The IM plug-in's new-house card as this plug-in's chat card. */
@@ -71,7 +84,7 @@ final class HostImService extends IPluginStartIm.Stub implements Application.Act
 
     @Override
     public void goToChat(String imUcId) {
-        ChatActivity.startChatActivity(front, person(imUcId));
+        ChatActivity.startChatActivity(screen(), person(imUcId));
     }
 
     /** A bundle from a share (the chooser's bundle) sends its content to that person. */
@@ -100,7 +113,7 @@ final class HostImService extends IPluginStartIm.Stub implements Application.Act
 
     @Override
     public void goToChatWithImage(String imUcId, String imagePath) {
-        ChatActivity.startActivityAndSendImage(front, person(imUcId), imagePath);
+        ChatActivity.startActivityAndSendImage(screen(), person(imUcId), imagePath);
     }
 
     /** Share type 6 is a new-house card, -2 a picture's path; anything else is sent as it is. */
@@ -116,7 +129,7 @@ final class HostImService extends IPluginStartIm.Stub implements Application.Act
             bundle.putString("content", content);
         }
         bundle.putBoolean("isTranspond", true);
-        front.startActivity(new Intent(front, ChooseChatUserActivity.class).putExtras(bundle));
+        screen().startActivity(new Intent(front, ChooseChatUserActivity.class).putExtras(bundle));
     }
 
     @Override

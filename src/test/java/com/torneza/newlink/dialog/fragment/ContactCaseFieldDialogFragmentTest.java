@@ -1,0 +1,61 @@
+package com.torneza.newlink.dialog.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.torneza.newlink.R;
+import com.torneza.newlink.model.response.ChatPersonBean;
+import com.torneza.newlink.ui.app.houses.NewHouseDetailActivity;
+import com.torneza.newlink.ui.app.message.ChatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Map;
+
+import host.ExampleHost;
+
+/**
+ * A project without a sales office phone lists its site agents; an agent's chat link opens the
+ * chat with that agent (through the IM plug-in's service that the host hands out).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactCaseFieldDialogFragmentTest {
+
+    @Test
+    public void anAgentsChatLinkOnAProjectOpensTheChat() {
+        ExampleHost host = ExampleHost.start();
+        try {
+            host.logIn("13800000001", "password1");
+            host.open("lianjiaatom://tab/house");
+            for (Map<String, Object> project : host.server.table("house_projects")) {
+                if ("p1001".equals(project.get("projectId"))) {
+                    project.put("salesOfficePhone", "");
+                    project.put("agentList", host.server.table("house_partners"));
+                }
+            }
+            RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), NewHouseDetailActivity.class)
+                    .putExtra("projectId", "p1001").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            final Activity detail = host.follow(Duration.ZERO);
+            ExampleHost.await(() -> detail.findViewById(R.id.ll_call).hasOnClickListeners());
+            detail.findViewById(R.id.ll_call).performClick();
+            ExampleHost.await(() -> detail.getFragmentManager().findFragmentByTag("contact_casefield") != null);
+            ListView agents = detail.getFragmentManager().findFragmentByTag("contact_casefield").getView().findViewById(R.id.lv_contact_info);
+            View row = agents.getAdapter().getView(1, null, agents);
+            row.findViewById(R.id.iv_chat).performClick();
+
+            Activity chat = host.follow(Duration.ofSeconds(1));
+            assertEquals(ChatActivity.class, chat.getClass());
+            assertEquals("a02", ((ChatPersonBean) chat.getIntent().getBundleExtra("intentData").getSerializable("person")).ucid);
+        } finally {
+            host.server.stop();
+        }
+    }
+}
