@@ -171,6 +171,10 @@ public class HouseEndpoints implements StandInServer.Endpoints {
 
     private Object houseCard(StandInServer.Request r) {
         Map<String, Object> p = project(r.param("projectId") != null ? r.param("projectId") : r.param("resblockId"));
+        // The DM share asks for the card by the project's name.
+        for (Map<String, Object> q : server.table(PROJECTS)) {
+            if (p == null && q.get("projectName").equals(r.param("projectName"))) p = q;
+        }
         if (p == null) {
             return StandInServer.error(20001, "No such project");
         }
