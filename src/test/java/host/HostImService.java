@@ -21,11 +21,13 @@ import com.torneza.newlink.MyApplication;
 import com.torneza.newlink.libcore.bus.function.FunctionService;
 import com.torneza.newlink.model.bean.NewHouseCardBean;
 import com.torneza.newlink.model.bean.NewHouseMsgBean;
+import com.torneza.newlink.model.bean.PublicEyeEntity;
 import com.torneza.newlink.model.response.ChatPersonBean;
 import com.torneza.newlink.ui.app.message.ChatActivity;
 import com.torneza.newlink.ui.app.message.ChooseChatUserActivity;
 import com.torneza.newlink.ui.app.message.presenter.ChatBundleType;
 import com.torneza.newlink.utils.ContactUtils;
+import com.torneza.newlink.utils.DataUtil;
 
 final class HostImService extends IPluginStartIm.Stub implements Application.ActivityLifecycleCallbacks {
 
@@ -87,20 +89,28 @@ final class HostImService extends IPluginStartIm.Stub implements Application.Act
         ChatActivity.startChatActivity(screen(), person(imUcId));
     }
 
-    /** A bundle from a share (the chooser's bundle) sends its content to that person. */
+    /**
+     * A share's bundle (the chooser's, handed on by the customer picker) goes to that person as the
+     * chooser sends it: a house card, else a public-eye card, else the text, else the picture.
+     */
     @Override
     public void goToChatWithBundle(String imUcId, Bundle bundle) {
-        String content = bundle == null ? null : bundle.getString("content");
-        if (bundle != null && bundle.getString(ChatBundleType.IMAGE_PATH) != null) {
-            goToChatWithImage(imUcId, bundle.getString(ChatBundleType.IMAGE_PATH));
-        } else if (content == null) {
-            goToChat(imUcId);
-        } else if (bundle.getBoolean("keynewhouse") || bundle.getSerializable(ChatBundleType.NEWHOUSECARD) != null) {
-            Bundle payload = new Bundle();
-            payload.putSerializable(ChatBundleType.NEWHOUSECARD, JSON.parseObject(content, NewHouseCardBean.class));
+        Bundle share = bundle == null ? new Bundle() : bundle;
+        String content = share.getString("content");
+        NewHouseCardBean card = new DataUtil().getData(content, NewHouseCardBean.class);
+        Bundle payload = new Bundle();
+        if (card != null) {
+            payload.putSerializable(ChatBundleType.NEWHOUSECARD, card);
             chat(imUcId, ChatBundleType.folio_newhouseshare, payload);
-        } else {
+        } else if (share.getString("publicEye") != null) {
+            payload.putSerializable(ChatBundleType.PUBLIC_EYE_CARD, new DataUtil().getData(share.getString("publicEye"), PublicEyeEntity.class));
+            chat(imUcId, ChatBundleType.PUBLIC_EYE_SHARE, payload);
+        } else if (content != null && !content.isEmpty()) {
             goToChatWithText(imUcId, content);
+        } else if (share.getString(ChatBundleType.IMAGE_PATH) != null) {
+            goToChatWithImage(imUcId, share.getString(ChatBundleType.IMAGE_PATH));
+        } else {
+            goToChat(imUcId);
         }
     }
 
