@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.ListView;
 
-import com.cydetec.svcmanager.ServiceManager;
-import com.torneza.im.IPluginStartIm;
-import com.torneza.newlink.model.bean.NewHouseMsgBean;
 import com.torneza.newlink.R;
-import com.torneza.newlink.libcore.bus.function.FunctionService;
 import com.torneza.newlink.libcore.model.bean.NewHousePrivateCustomerBean;
+import com.torneza.newlink.model.response.ChatPersonBean;
+import com.torneza.newlink.ui.app.message.ChatActivity;
 import com.torneza.newlink.ui.app.message.ChooseChatUserActivity;
 
 import org.junit.After;
@@ -38,41 +35,10 @@ import standin.server.StandInServer;
 public class NewHousePrivateCustomerListActivityTest {
 
     private StandInServer server;
-    private final List<String> chats = new ArrayList<>();
 
     @Before
     public void setUp() {
         server = CustomerJobs.startServer();
-        ServiceManager.addService(FunctionService.IM, new IPluginStartIm.Stub() {
-            @Override
-            public void goToChatWithBundle(String imUcId, Bundle bundle) {
-                chats.add(imUcId);
-            }
-
-            @Override
-            public void goToChat(String imUcId) {
-            }
-
-            @Override
-            public void goToChatWithText(String imUcId, String shareContent) {
-            }
-
-            @Override
-            public void goToChatWithImage(String imUcId, String imagePath) {
-            }
-
-            @Override
-            public void goToChooseChatUserActivity(int shareType, String content) {
-            }
-
-            @Override
-            public void goToChatWithNewHouseCard(String imUcId, NewHouseMsgBean houseMsgBean) {
-            }
-
-            @Override
-            public void sendMsgDirectly(String imUcId, String shareModel, boolean showDialog) {
-            }
-        });
     }
 
     @After
@@ -111,8 +77,10 @@ public class NewHousePrivateCustomerListActivityTest {
         assertEquals(screen.getString(R.string.newhouse_user_unresgiter, "Lin Fu"), ShadowToast.getTextOfLatestToast());
         int kai = list.getHeaderViewsCount() + names(list).indexOf("Kai Du");
         list.performItemClick(null, kai, kai);
-        CustomerJobs.waitFor(() -> !chats.isEmpty());
-        assertEquals(List.of("u-kai"), chats);
+        CustomerJobs.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("u-kai", ((ChatPersonBean) chat.getBundleExtra("intentData").getSerializable("person")).ucid);
         controller.destroy();
         share.destroy();
     }
