@@ -1,12 +1,14 @@
 package com.torneza.newlink.dialog.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.torneza.im.sdk.chat.IM;
 import com.torneza.newlink.R;
 import com.torneza.newlink.model.response.ChatPersonBean;
 import com.torneza.newlink.ui.app.houses.NewHouseDetailActivity;
@@ -18,13 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import host.ExampleHost;
 
 /**
  * A project without a sales office phone lists its site agents; an agent's chat link opens the
- * chat with that agent (through the IM plug-in's service that the host hands out).
+ * chat with that agent (through the IM plug-in's service that the host hands out), which fetches
+ * the agent it was opened with.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactCaseFieldDialogFragmentTest {
@@ -33,6 +37,12 @@ public class ContactCaseFieldDialogFragmentTest {
     public void anAgentsChatLinkOnAProjectOpensTheChat() {
         ExampleHost host = ExampleHost.start();
         try {
+            // The site agent Han Meimei is an agent with the app.
+            Map<String, Object> agent = new LinkedHashMap<>();
+            agent.put("id", "a02");
+            agent.put("name", "Han Meimei");
+            agent.put("mobile", "13800000002");
+            host.server.table("agents").add(agent);
             host.logIn("13800000001", "password1");
             host.open("lianjiaatom://tab/house");
             for (Map<String, Object> project : host.server.table("house_projects")) {
@@ -51,10 +61,16 @@ public class ContactCaseFieldDialogFragmentTest {
             View row = agents.getAdapter().getView(1, null, agents);
             row.findViewById(R.id.iv_chat).performClick();
 
-            Activity chat = host.follow(Duration.ofSeconds(1));
+            final Activity chat = host.follow(Duration.ZERO);
             assertEquals(ChatActivity.class, chat.getClass());
             assertEquals("a02", ((ChatPersonBean) chat.getIntent().getBundleExtra("intentData").getSerializable("person")).ucid);
+            // The chat fetches the person it was opened with.
+            assertTrue(ExampleHost.await(() -> {
+                host.follow(Duration.ofMillis(100));
+                return ExampleHost.texts(chat).contains("Han Meimei");
+            }));
         } finally {
+            IM.getInstance(RuntimeEnvironment.getApplication()).close();
             host.server.stop();
         }
     }
