@@ -61,10 +61,9 @@ final class HostImService extends IPluginStartIm.Stub implements Application.Act
 
     /** Opens the chat with the given payload, as ChatActivity's own starters do. */
     private void chat(String imUcId, int info, Bundle payload) {
-        Bundle data = payload == null ? new Bundle() : payload;
-        data.putInt("info", info);
-        data.putSerializable(ChatBundleType.PERSON, ContactUtils.isChatYourSelf(front, person(imUcId)));
-        screen().startActivity(new Intent(front, ChatActivity.class).putExtra("intentData", data));
+        payload.putInt("info", info);
+        payload.putSerializable(ChatBundleType.PERSON, ContactUtils.isChatYourSelf(front, person(imUcId)));
+        screen().startActivity(new Intent(front, ChatActivity.class).putExtra("intentData", payload));
     }
 
     /** The IM plug-in's new-house card as this plug-in's chat card. */

@@ -30,7 +30,8 @@ import standin.server.StandInServer;
 /**
  * Customer detail, remarks and follow-ups: the detail and the information screen show the kept
  * customer; a remark written is then listed by the remark list; a follow-up written for a report
- * is then in the report's progress.
+ * is then in the report's progress; the detail's contact dialog opens the chat with a customer
+ * who has the buyers' app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerRemarkTest {
