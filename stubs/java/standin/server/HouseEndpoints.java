@@ -445,16 +445,17 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         addPrice("110000", 3, 500, 0);
         addPrice("310000", 4, 0, 400);
         addPrice("310000", 5, 400, 0);
-        addProject("p1001", "Riverside Garden", "110000", "Beijing", "d01", "Chaoyang", 4.2, 320, 560, 58000);
-        addProject("p1002", "Sunny Park", "110000", "Beijing", "d02", "Haidian", 6.1, 450, 820, 72000);
-        addProject("p1003", "Lakeview Court", "110000", "Beijing", "d01", "Chaoyang", 3.6, 260, 410, 51000);
-        addProject("p2001", "Bund Residence", "310000", "Shanghai", "d11", "Huangpu", 8.0, 600, 1200, 98000);
+        // the site agents first: each project lists them as its agents
         for (String[] a : new String[][]{{"a01", "Li Lei", "13800000001"}, {"a02", "Han Meimei", "13800000002"},
                 {"a03", "Wang Fang", "13800000003"}}) {
             server.table(PARTNERS).add(map("id", a[0], "name", a[1], "usercode", a[0], "mobile", a[2],
                     "cityCode", "110000", "cityName", "Beijing", "orgName", "Chaoyang team",
                     "positionName", "Agent", "avatar", "", "type", 1));
         }
+        addProject("p1001", "Riverside Garden", "110000", "Beijing", "d01", "Chaoyang", 4.2, 320, 560, 58000);
+        addProject("p1002", "Sunny Park", "110000", "Beijing", "d02", "Haidian", 6.1, 450, 820, 72000);
+        addProject("p1003", "Lakeview Court", "110000", "Beijing", "d01", "Chaoyang", 3.6, 260, 410, 51000);
+        addProject("p2001", "Bund Residence", "310000", "Shanghai", "d11", "Huangpu", 8.0, 600, 1200, 98000);
     }
 
     private void addPrice(String cityId, int id, int min, int max) {
@@ -536,7 +537,8 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         p.put("cubage", 2.5);
         p.put("planRoom", 1200);
         p.put("planParking", 900);
-        p.put("salesOfficePhone", "010-80000" + id.substring(1));
+        // Lakeview Court has no sales office phone: its call button offers the site agents
+        p.put("salesOfficePhone", "p1003".equals(id) ? "" : "010-80000" + id.substring(1));
         p.put("DMUrl", url);
         p.put("locationInfoUrl", url);
         p.put("custRuleShowDate", "7 days");
