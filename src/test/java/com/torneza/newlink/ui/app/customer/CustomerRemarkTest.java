@@ -30,7 +30,8 @@ import standin.server.StandInServer;
 /**
  * Customer detail, remarks and follow-ups: the detail and the information screen show the kept
  * customer; a remark written is then listed by the remark list; a follow-up written for a report
- * is then in the report's progress.
+ * is then in the report's progress; the detail's contact dialog opens the chat with a customer
+ * who has the buyers' app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerRemarkTest {
@@ -122,6 +123,25 @@ public class CustomerRemarkTest {
         TextView infoName = infoScreen.get().findViewById(R.id.tv_customer_name);
         org.junit.Assert.assertEquals("Eve Sun", infoName.getText().toString());
         infoScreen.destroy();
+        controller.destroy();
+    }
+
+    @Test
+    public void chatLinkOfTheDetailOpensTheChatWithTheCustomer() {
+        Map<String, Object> user = CustomerJobs.privateCustomer(server, "Ada Qin", "13900007878");
+        user.put("ucId", "2900001");
+        user.put("backPhone", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomDetailActivity.class).putExtra("customerId", (String) user.get("customerId"));
+        ActivityController<CustomDetailActivity> controller = Robolectric.buildActivity(CustomDetailActivity.class, intent).setup();
+        TextView name = controller.get().findViewById(R.id.tv_customer_name);
+        CustomerJobs.waitFor(() -> "Ada Qin".contentEquals(name.getText()));
+        controller.get().findViewById(R.id.ll_contact).performClick();
+        CustomerJobs.waitFor(() -> controller.get().getFragmentManager().findFragmentByTag("contact_custom") != null);
+        controller.get().getFragmentManager().findFragmentByTag("contact_custom").getView().findViewById(R.id.iv_chat).performClick();
+        CustomerJobs.waitFor(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(com.torneza.newlink.ui.app.message.ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("2900001", ((com.torneza.newlink.model.response.ChatPersonBean) chat.getBundleExtra("intentData").getSerializable("person")).ucid);
         controller.destroy();
     }
 }
