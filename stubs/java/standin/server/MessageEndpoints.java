@@ -4,7 +4,8 @@
  * expressions (list, add, edit, delete), friendly companies, the customer-recommend and agent
  * feeds, blocking, and "left the trade" marks, votes and notices; the IM profiles of workmates and
  * of the customers who chat with agents ("im_users"), the agent's notes on them and its new
- * avatar; the feed of the agent's customers (their follow-ups); what a chat tells of its user
+ * avatar; the feed of the agent's customers (their follow-ups) and the newest item of the feeds
+ * the message list pins; what a chat tells of its user
  * (blocked, marked as having left the trade). Everything is answered from the kept tables; what one request writes, the next one
  * lists.
  */
@@ -47,6 +48,7 @@ public class MessageEndpoints implements StandInServer.Endpoints {
         server.on("user/addinfo.json", this::addInfo);
         server.on("user/avatar/modify.json", this::modifyAvatar);
         server.on("newhouse/customer/dynamic/query.json", this::customerFeed);
+        server.on("user/feed/dynamic.json", this::lastFeeds);
         server.on("im/user/info.json", this::chatNotices);
     }
 
@@ -390,6 +392,47 @@ public class MessageEndpoints implements StandInServer.Endpoints {
         int limit = intParam(r, "limit", 20);
         return StandInServer.ok(voList(items.subList(Math.min(offset, items.size()),
                 Math.min(offset + Math.max(limit, 0), items.size()))));
+    }
+
+    /**
+     * The newest item of the two feeds the message list pins: the customers' follow-ups (as the
+     * customer feed lists them) and the projects' dynamics.
+     */
+    @SuppressWarnings("unchecked")
+    private Object lastFeeds(StandInServer.Request r) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        List<Map<String, Object>> followups = new ArrayList<>(server.table("followups"));
+        if (!followups.isEmpty()) {
+            Map<String, Object> f = followups.get(followups.size() - 1);
+            Map<String, Object> c = byId(server.table("customers"), "customerId", str(f.get("customerId")));
+            data.put("customerInfo", lastInfo(followups.size(), (c == null ? "" : c.get("name") + ": ") + f.get("followMsg"),
+                    ((Number) f.get("time")).longValue()));
+        }
+        Map<String, Object> newest = null;
+        int count = 0;
+        for (Map<String, Object> p : new ArrayList<>(server.table(HouseEndpoints.PROJECTS))) {
+            Map<String, Object> dynamics = (Map<String, Object>) p.get("newDynamic");
+            for (Map<String, Object> d : dynamics == null ? new ArrayList<Map<String, Object>>() : (List<Map<String, Object>>) dynamics.get("list")) {
+                count++;
+                if (newest == null || ((Number) d.get("ctime")).longValue() > ((Number) newest.get("ctime")).longValue()) {
+                    newest = d;
+                }
+            }
+        }
+        if (newest != null) {
+            data.put("buildingInfo", lastInfo(count, str(newest.get("title")), ((Number) newest.get("ctime")).longValue() * 1000));
+        }
+        return StandInServer.ok(data);
+    }
+
+    private static Map<String, Object> lastInfo(int count, String info, long time) {
+        Map<String, Object> last = new LinkedHashMap<>();
+        last.put("time", time);
+        last.put("info", info);
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("count", count);
+        item.put("lastInfo", last);
+        return item;
     }
 
     /** What a chat with ucId tells: whether the user is blocked, and how many marked them as having left the trade. */

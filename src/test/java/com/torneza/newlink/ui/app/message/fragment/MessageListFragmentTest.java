@@ -38,7 +38,8 @@ import host.ExampleHost;
 
 /**
  * The message list URL opens the message list; a workmate's chat is listed there, found by the
- * search and opened; the feeds the app config names are pinned on top, and open.
+ * search and opened; the feeds the app config names are pinned on top with their newest item, and
+ * open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListFragmentTest {
@@ -115,10 +116,20 @@ public class MessageListFragmentTest {
     public void theConfiguredCustomerFeedIsPinnedAndOpens() {
         StandInCloud.reset();
         host = ExampleHost.start();
+        Map<String, Object> customer = new LinkedHashMap<>();
+        customer.put("customerId", "C1");
+        customer.put("name", "Amy Xu");
+        host.server.table("customers").add(customer);
+        Map<String, Object> followUp = new LinkedHashMap<>();
+        followUp.put("customerId", "C1");
+        followUp.put("followMsg", "Visited Riverside Garden");
+        followUp.put("processState", "Visited");
+        followUp.put("time", 1700003600000L);
+        host.server.table("followups").add(followUp);
         host.logIn("13800000001", "password1");
         final Activity main = host.open(ModuleUri2.Main.URL_MAIN_MESSAGE_LIST);
         assertTrue(shows(main, "Project updates"));
-        assertTrue(shows(main, "No customer feed yet"));
+        assertTrue(shows(main, "Amy Xu: Visited Riverside Garden"));
 
         ListView list = list(main);
         list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
