@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,6 +20,7 @@ import com.torneza.im.sdk.chat.IM;
 import com.torneza.newlink.R;
 import com.torneza.newlink.libcore.bus.router.ModuleUri2;
 import com.torneza.newlink.ui.app.MainActivity;
+import com.torneza.newlink.ui.app.houses.HousesHostForTest;
 import com.torneza.newlink.ui.app.message.ChatActivity;
 import com.torneza.newlink.ui.app.message.MessageListSearchActivity;
 import com.torneza.newlink.ui.app.message.NewHouseCustomerFeedActivity;
@@ -55,10 +57,20 @@ public class MessageListFragmentTest {
         return (ListView) screen.findViewById(R.id.list);
     }
 
-    /** Whether the screen shows the text within ten seconds of the device's clock. */
+    /**
+     * Whether the screen shows the text within ten seconds of the device's clock, in its views or
+     * in a row of its list (also one below the fold).
+     */
     private boolean shows(Activity screen, String text) {
         return ExampleHost.await(() -> {
             host.follow(Duration.ofMillis(100));
+            ListView list = list(screen);
+            for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                if (row != null && HousesHostForTest.viewWithText(row, text) != null) {
+                    return true;
+                }
+            }
             return ExampleHost.texts(screen).contains(text);
         });
     }
