@@ -167,7 +167,11 @@ public class ExampleHost {
                 caller = screen.isFinishing() ? caller : screen;
             }
             try {
-                Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                // an activity-alias starts its target activity
+                android.content.pm.ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+                String name = resolved != null && resolved.activityInfo.targetActivity != null
+                        ? resolved.activityInfo.targetActivity : intent.getComponent().getClassName();
+                Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
                 screens.add(Robolectric.buildActivity(cls, intent).setup().get());
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);

@@ -47,6 +47,7 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         server.on("common/version.json", this::version);
         server.on("common/index/config.json", r -> served(r, this::config));
         server.on("user/detail.json", r -> served(r, this::userDetail));
+        server.on("newhouse/homepage.json", r -> signedIn(r, a -> homepage(r)));
         server.on("newhouse/agent/saleman.json", r -> served(r, this::saleman));
         server.on("user/avatar/upload.json", r -> served(r, this::avatar));
         // the "my" screens of the agent
@@ -138,6 +139,23 @@ public class LoginEndpoints implements StandInServer.Endpoints {
                 item("52", "Recommended apps", "lianjialinknh://app/recommend"),
                 item("53", "Settings", "lianjialinknh://setting/detail"),
                 item("54", "About", "lianjialinknh://about/linknh")));
+        // The older main page's boxes (UrlSchemeUtils.getBoxClass) and its banner.
+        older.put("box", Arrays.asList(item("61", "Report", "lianjialinknh://reportcreater"),
+                item("62", "Recommended customers", "lianjialinknh://newhouse/customer/recommend"),
+                item("63", "Latest news", "lianjialinknh://newhouse/information"),
+                item("64", "Loan calculator", "lianjialinknh://calculator"),
+                item("65", "Workmates", "lianjialinknh://colleague"),
+                item("66", "Contacts", "lianjialinknh://newhouse/communication"),
+                item("67", "Opening this month", "lianjialinknh://newhouse/houselist?type=1"),
+                item("68", "Feedback", "lianjialinknh://feedback"),
+                item("69", "Sign-in history", "lianjialinknh://signin/detail"),
+                item("70", "Store management", "lianjialinknh://web/compaign?htmlurlstring="
+                        + java.net.URLEncoder.encode(server.url() + "newhouse/web/store", StandardCharsets.UTF_8)),
+                item("71", "Workload data", "lianjialinknh://newhouse/manage/workloaddata"),
+                item("72", "Deal data", "lianjialinknh://newhouse/manage/dealdata"),
+                item("73", "Project data", "lianjialinknh://newhouse/manage/projectdata"),
+                item("74", "Customer conversion", "lianjialinknh://newhouse/manage/customertransform")));
+        older.put("banner", Arrays.asList(item("81", "Project news", server.url() + "newhouse/web/dynamic")));
         server.table("config_newhouse").add(older);
     }
 
@@ -278,6 +296,34 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         // The chat's emoji panel is switched on for every agent.
         data.put("switchView", map("EXPRESSION_SHOW", true));
         return StandInServer.ok(data);
+    }
+
+    /**
+     * The older main page: the deal news and the projects as their own endpoints list them, and
+     * the recommended customers not yet handled.
+     */
+    @SuppressWarnings("unchecked")
+    private Object homepage(StandInServer.Request r) throws Exception {
+        Map<String, Object> news = (Map<String, Object>) ((Map<String, Object>) server.handler("newhouse/dealnews/query.json").handle(r)).get("data");
+        Map<String, Object> projects = (Map<String, Object>) ((Map<String, Object>) server.handler("newhouse/resblock/search.json").handle(r)).get("data");
+        String today = new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+        int todayDeals = 0;
+        for (Map<String, Object> n : (List<Map<String, Object>>) news.get("list")) {
+            long seconds = Long.parseLong(String.valueOf(n.get("order_time")));
+            // the news of a deal is made when the deal is recorded
+            n.put("created_time", n.get("order_time"));
+            if (today.equals(new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date(seconds * 1000)))) {
+                todayDeals++;
+            }
+        }
+        int pending = 0;
+        for (Map<String, Object> rec : server.table("received_recommendations")) {
+            if (Double.parseDouble(String.valueOf(rec.get("status"))) == 0) {
+                pending++;
+            }
+        }
+        return StandInServer.ok(map("deal_news", map("today_deal_nums", todayDeals, "list", news.get("list")),
+                "resBlockList", projects.get("voList"), "pending_customer_count", pending));
     }
 
     private Object userDetail(StandInServer.Request r) {

@@ -17,6 +17,7 @@ import com.torneza.newlink.ui.app.NewHousesListActivity;
 import com.torneza.newlink.ui.app.contact.ContactListActivity;
 import com.torneza.newlink.ui.app.customer.fragment.NewHouseCustomerFragment;
 import com.telreza.fxb.platform.main.MainPageFragment;
+import com.torneza.newlink.ui.app.fragment.NewhouseMainFragment;
 import com.torneza.newlink.ui.app.house.HouseSourceFragment;
 import com.torneza.newlink.manager.ui.CustomerTransformedActivity;
 import com.torneza.newlink.manager.ui.DealDataActivity;
@@ -376,7 +377,7 @@ public class UrlSchemeUtils {
         Class rtnClass = null;
         if (actionUrl.startsWith(NEWHOUSE_LOCAL_PREFIX)) {
             if (actionUrl.equals(NEWHOUSE_TAB_ACTION_URL.tab_action_index)) {
-                rtnClass = MainPageFragment.class;
+                rtnClass = NewhouseMainFragment.class;
             } else if (actionUrl.equals(NEWHOUSE_TAB_ACTION_URL.tab_action_house)) {
                 rtnClass = HouseSourceFragment.class;
             } else if (actionUrl.equals(NEWHOUSE_TAB_ACTION_URL.tab_action_customer)) {

@@ -41,7 +41,7 @@ import com.torneza.newlink.ui.adapter.NewHousesListAdapter;
 import com.torneza.newlink.ui.app.houses.NewHouseDetailActivity;
 import com.torneza.newlink.ui.app.houses.NewHouseHousesSugActivity;
 import com.torneza.newlink.ui.app.subscribenews.LoopNewsAdapter;
-import com.torneza.newlink.ui.app.subscribenews.SubscribeNewsListActivity;
+import com.torneza.newlink.operation.ui.subscribenews.SubscribeNewsListActivity;
 import com.torneza.newlink.ui.app.webview.H5URLConstants;
 import com.torneza.newlink.ui.app.webview.ui.NewHouseBaseWebviewActivity;
 import com.torneza.newlink.ui.base.BaseFragment;

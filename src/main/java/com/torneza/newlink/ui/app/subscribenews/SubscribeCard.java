@@ -12,11 +12,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.torneza.newlink.R;
 import com.torneza.newlink.model.bean.DealNews;
+import com.torneza.newlink.operation.ui.subscribenews.NewsLikeHelper;
 import com.torneza.newlink.ui.app.message.UserProfileDetailActivity;
 import com.torneza.newlink.ui.base.BaseActivity;
 import com.torneza.newlink.utils.CollectionUtils;
@@ -25,7 +26,7 @@ import com.torneza.newlink.utils.CydetecImageLoader;
 import com.torneza.newlink.utils.SafeParseUtils;
 import com.torneza.newlink.view.MyTextView;
 import com.torneza.newlink.view.RoundTextView;
-import com.torneza.newlink.view.roundedimageview.RoundedImageView;
+import com.torneza.newlink.libcore.view.roundedimageview.RoundedImageView;
 
 import java.util.Date;
 
@@ -35,23 +36,23 @@ import java.util.Date;
  */
 public class SubscribeCard extends LinearLayout implements NewsLikeHelper.LikeResultListener, View.OnClickListener {
 
-    @Bind(R.id.content_container)
+    @BindView(R.id.content_container)
     View mContainer;
-    @Bind(R.id.agent_icon1)
+    @BindView(R.id.agent_icon1)
     RoundedImageView mAgentIcon1;
-    @Bind(R.id.agent_icon2)
+    @BindView(R.id.agent_icon2)
     RoundedImageView mAgentIcon2;
-    @Bind(R.id.tv_major_name)
+    @BindView(R.id.tv_major_name)
     MyTextView mTvMajorName;
-    @Bind(R.id.news_type)
+    @BindView(R.id.news_type)
     RoundTextView mNewsType;
-    @Bind(R.id.news_content)
+    @BindView(R.id.news_content)
     MyTextView mNewsContent;
-    @Bind(R.id.news_time)
+    @BindView(R.id.news_time)
     MyTextView mNewsTime;
-    @Bind(R.id.icon_like_layout)
+    @BindView(R.id.icon_like_layout)
     RelativeLayout mIconLikeLayout;
-    @Bind(R.id.icon_like)
+    @BindView(R.id.icon_like)
     ImageView mIconLike;
 
     private DealNews mDealNews;

@@ -1,45 +1,65 @@
 package com.torneza.newlink.ui.app.self;
 
+import android.app.Activity;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
-import com.telreza.fxb.PluginForTest;
+import com.torneza.im.sdk.chat.IM;
 import com.torneza.newlink.R;
+import com.torneza.newlink.libcore.bus.router.ModuleUri2;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import standin.server.StandInServer;
+import java.time.Duration;
 
+import host.ExampleHost;
+
+import static com.torneza.newlink.ui.app.houses.HousesHostForTest.viewWithText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
- * The purchase calculator on a fresh install (no loan rates kept yet): it starts from the rates
- * that ship with the app and works out a loan.
+ * The purchase calculator, opened from its box on the older main page, on a fresh install (no loan
+ * rates kept yet): it starts from the rates that ship with the app and works out a loan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalcPurchaseActivityTest {
 
-    private StandInServer server;
-
-    @Before
-    public void setUp() {
-        server = PluginForTest.start();
-        PluginForTest.logIn(server);
-    }
+    private ExampleHost host;
 
     @After
     public void tearDown() {
-        PluginForTest.stop(server);
+        IM.getInstance(RuntimeEnvironment.getApplication()).close();
+        host.server.stop();
+    }
+
+    /** The older main screen's Home tab, then the box with the given title. */
+    static Activity openBox(ExampleHost host, String title) {
+        Activity main = host.open(ModuleUri2.Main.URL_MAIN_MESSAGE_LIST);
+        assertTrue(ExampleHost.await(() -> viewWithText(main.getWindow().getDecorView(), "Home") != null));
+        viewWithText(main.getWindow().getDecorView(), "Home").performClick();
+        host.follow(Duration.ZERO);
+        GridView boxes = main.findViewById(R.id.grid_newhouse_chanel);
+        for (int i = 0; i < boxes.getAdapter().getCount(); i++) {
+            if (viewWithText(boxes.getAdapter().getView(i, null, boxes), title) != null) {
+                boxes.performItemClick(null, i, i);
+                return host.follow(Duration.ZERO);
+            }
+        }
+        throw new AssertionError("no box " + title);
     }
 
     @Test
     public void calculatesWithTheShippedRates() {
-        CalcPurchaseActivity calc = Robolectric.buildActivity(CalcPurchaseActivity.class).setup().get();
+        host = ExampleHost.start();
+        host.logIn("13800000001", "password1");
+        Activity calc = openBox(host, "Loan calculator");
+        assertTrue(calc instanceof CalcPurchaseActivity);
         assertEquals("Base rate(4.9%)", text(calc, R.id.tv_loan_rate_type));
         ((EditText) calc.findViewById(R.id.et_house_total_price)).setText("300");
         assertEquals("210", text(calc, R.id.et_loan_total_price));
@@ -48,7 +68,7 @@ public class CalcPurchaseActivityTest {
         assertEquals("13,743.33 yuan", text(calc, R.id.calc_result_average_monthly_repayment));
     }
 
-    private static String text(CalcPurchaseActivity calc, int id) {
+    private static String text(Activity calc, int id) {
         return ((TextView) calc.findViewById(id)).getText().toString();
     }
 }

@@ -7,10 +7,8 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.telreza.fxb.PluginForTest;
 import com.torneza.im.sdk.chat.IM;
 import com.torneza.im.sdk.db.WorkmateDaoHelper;
-import com.torneza.newlink.LoginManagerService;
 import com.torneza.newlink.R;
 
 import org.junit.After;
@@ -24,45 +22,44 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import standin.server.StandInServer;
+import host.ExampleHost;
 
 import static com.telreza.fxb.PluginForTest.await;
 import static com.torneza.newlink.ui.app.houses.HousesHostForTest.viewWithText;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Workmate contacts: the workmates the server lists, kept in the IM database for later chats,
+ * Workmate contacts, opened from their box on the older main page: the workmates the server lists, kept in the IM database for later chats,
  * and the search that the list's search field opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkmateContactActivityTest {
 
-    private StandInServer server;
+    private ExampleHost host;
 
     @Before
     public void setUp() {
-        server = PluginForTest.start();
-        PluginForTest.logIn(server);
+        host = ExampleHost.start();
         Map<String, Object> workmate = new LinkedHashMap<>();
         workmate.put("id", "1000002");
         workmate.put("name", "Zhao Lei");
         workmate.put("mobile", "13800000002");
-        server.table("agents").add(workmate);
+        host.server.table("agents").add(workmate);
+        host.logIn("13800000001", "password1");
     }
 
     @After
     public void tearDown() {
         IM.getInstance(RuntimeEnvironment.getApplication()).close();
-        PluginForTest.stop(server);
+        host.server.stop();
     }
 
     @Test
     public void listsAndKeepsTheWorkmatesThenSearchesThem() {
-        // every screen's resume, from the first after login, starts the login service, which opens the agent's IM
-        Robolectric.buildService(LoginManagerService.class).create().startCommand(0, 1);
-        await(() -> IM.getInstance(RuntimeEnvironment.getApplication()).isConnect());
-        Activity contacts = Robolectric.buildActivity(WorkmateContactActivity.class).setup().get();
+        Activity contacts = CalcPurchaseActivityTest.openBox(host, "Workmates");
+        assertTrue(contacts instanceof WorkmateContactActivity);
         ListAdapter rows = rows(contacts);
         await(() -> rows.getCount() == 2);
         assertNotNull(viewWithText(rows.getView(1, null, null), "Zhao Lei"));
