@@ -246,7 +246,18 @@ public class ChatActivityTest {
         List<Msgs> kept = MyProviderHelp.getConvMessageList(convId);
         assertEquals(1, kept.size());
         assertEquals(MessageItemType.MESSAGE_IMG, (int) kept.get(0).getMsg_type());
-        assertTrue(((ListView) chat.findViewById(R.id.lv_chat)).getAdapter().getCount() >= 1);
+
+        // The picture in the chat opens the gallery on it.
+        ListView list = (ListView) chat.findViewById(R.id.lv_chat);
+        View shown = null;
+        for (int i = 0; i < list.getChildCount() && shown == null; i++) {
+            shown = list.getChildAt(i).findViewById(R.id.iv_chat_item);
+        }
+        shown.performClick();
+        Intent gallery = Shadows.shadowOf(chat).getNextStartedActivity();
+        assertEquals(GalleryIMActivity.class.getName(), gallery.getComponent().getClassName());
+        GalleryIMActivity pictures = Robolectric.buildActivity(GalleryIMActivity.class, gallery).setup().get();
+        assertTrue(pictures.findViewById(R.id.imageBrowser).isShown());
     }
 
     @Test
