@@ -14,12 +14,19 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.avos.avoscloud.im.v2.AVIMClient;
+import com.avos.avoscloud.im.v2.AVIMConversation;
+import com.avos.avoscloud.im.v2.AVIMException;
 import com.avos.avoscloud.im.v2.StandInCloud;
+import com.avos.avoscloud.im.v2.callback.AVIMConversationCallback;
+import com.avos.avoscloud.im.v2.callback.AVIMConversationCreatedCallback;
+import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
 import com.torneza.im.sdk.bean.MessageItemType;
 import com.torneza.im.sdk.chat.IM;
 import com.torneza.im.sdk.dbWrapper.Msgs;
 import com.torneza.im.sdk.provider.MyProviderHelp;
 import com.torneza.newlink.R;
+import com.torneza.newlink.libcore.bus.router.ModuleUri2;
 import com.torneza.newlink.model.bean.NewHouseCardBean;
 
 import org.junit.After;
@@ -30,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -66,6 +75,17 @@ public class ChooseChatUserActivityTest {
         return false;
     }
 
+    /** Taps the row of the list that names the workmate. */
+    private static void tapWorkmate(Activity screen) {
+        ListView list = (ListView) screen.findViewById(R.id.list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = (TextView) list.getChildAt(i).findViewById(R.id.tv_agent_name);
+            if (name != null && "Wang Fang".contentEquals(name.getText())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+    }
+
     /** Logs in, with a workmate at the server, and forwards a project card: the chooser opens. */
     private Activity forwardACard() {
         StandInCloud.reset();
@@ -77,6 +97,10 @@ public class ChooseChatUserActivityTest {
         workmate.put("fxsShopName", "Chaoyang Store");
         host.server.table("agents").add(workmate);
         host.logIn("13800000001", "password1");
+        return forward();
+    }
+
+    private Activity forward() {
 
         // What a chat hands on when the agent forwards a project card.
         NewHouseCardBean card = new NewHouseCardBean();
@@ -109,13 +133,7 @@ public class ChooseChatUserActivityTest {
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(shows(search, "Wang Fang"));
 
-        ListView found = (ListView) search.findViewById(R.id.list);
-        for (int i = 0; i < found.getChildCount(); i++) {
-            TextView name = (TextView) found.getChildAt(i).findViewById(R.id.tv_agent_name);
-            if (name != null && "Wang Fang".contentEquals(name.getText())) {
-                found.getChildAt(i).performClick();
-            }
-        }
+        tapWorkmate(search);
         Activity chat = host.follow(Duration.ZERO);
         assertTrue(chat instanceof ChatActivity);
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -140,17 +158,48 @@ public class ChooseChatUserActivityTest {
         assertTrue(workmates instanceof ChooseWorkmateActivity);
         assertTrue(shows(workmates, "Wang Fang"));
 
-        ListView list = (ListView) workmates.findViewById(R.id.list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = (TextView) list.getChildAt(i).findViewById(R.id.tv_agent_name);
-            if (name != null && "Wang Fang".contentEquals(name.getText())) {
-                list.getChildAt(i).performClick();
-            }
-        }
+        tapWorkmate(workmates);
         Activity chat = host.follow(Duration.ZERO);
         assertTrue(chat instanceof ChatActivity);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         assertEquals("Chaoyang Riverside Garden", ((TextView) confirm.findViewById(R.id.tv_house_title)).getText().toString());
+    }
+
+    @Test
+    public void aRecentChatIsChosenToSendTheCardTo() {
+        StandInCloud.reset();
+        host = ExampleHost.start();
+        Map<String, Object> workmate = new LinkedHashMap<>();
+        workmate.put("id", "1000002");
+        workmate.put("name", "Wang Fang");
+        workmate.put("mobile", "13800000002");
+        host.server.table("agents").add(workmate);
+        host.logIn("13800000001", "password1");
+        // The message list opens the agent's IM; the workmate writes, so hers is a recent chat.
+        Activity main = host.open(ModuleUri2.Main.URL_MAIN_MESSAGE_LIST);
+        AVIMClient other = AVIMClient.getInstance("1000002");
+        other.open(null);
+        final AVIMConversation[] conv = new AVIMConversation[1];
+        other.createConversation(Arrays.asList("1000001"), null, null, false, true,
+                new AVIMConversationCreatedCallback() {
+                    @Override
+                    public void done(AVIMConversation conversation, AVIMException e) {
+                        conv[0] = conversation;
+                    }
+                });
+        AVIMTextMessage text = new AVIMTextMessage();
+        text.setText("Send me the Riverside card");
+        text.setAttrs(Collections.<String, Object>singletonMap("name", "Wang Fang"));
+        conv[0].sendMessage(text, (AVIMConversationCallback) null);
+        assertTrue(shows(main, "Wang Fang"));
+
+        Activity choose = forward();
+        assertTrue(shows(choose, "Wang Fang"));
+        tapWorkmate(choose);
+        Activity chat = host.follow(Duration.ZERO);
+        assertTrue(chat instanceof ChatActivity);
+        assertEquals("Chaoyang Riverside Garden",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_house_title)).getText().toString());
     }
 }
