@@ -62,6 +62,7 @@ public class ExampleHost {
     private final List<Object[]> forResult = new ArrayList<>();
     /** Services the screens started, by class: each created once, then told of every start, as the device does. */
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<?>> services = new java.util.HashMap<>();
+    private int serviceStarts;
 
     /** Starts the server and loads the plug-in as the host does. */
     public static ExampleHost start() {
@@ -191,7 +192,7 @@ public class ExampleHost {
                     throw new IllegalStateException(e);
                 }
             }
-            services.get(name).startCommand(0, services.size());
+            services.get(name).startCommand(0, ++serviceStarts);
             looper.idle();
         }
         for (java.util.Iterator<Object[]> it = forResult.iterator(); it.hasNext(); ) {
