@@ -63,13 +63,25 @@ public class ChooseChatUserActivityTest {
     private boolean shows(Activity screen, String text) {
         for (int i = 0; i < 100; i++) {
             host.follow(Duration.ofMillis(100));
-            if (ExampleHost.texts(screen).contains(text)) {
+            if (ExampleHost.texts(screen).contains(text) || listHolds(screen, text)) {
                 return true;
             }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 // A loader restarted by the search cancels the one before it; keep waiting.
+            }
+        }
+        return false;
+    }
+
+    /** Whether a row of the screen's message list names the text, also one below the fold. */
+    private static boolean listHolds(Activity screen, String text) {
+        android.widget.ListView list = screen.findViewById(R.id.list);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            android.view.View row = list.getAdapter().getView(i, null, list);
+            if (row != null && com.torneza.newlink.ui.app.houses.HousesHostForTest.viewWithText(row, text) != null) {
+                return true;
             }
         }
         return false;
