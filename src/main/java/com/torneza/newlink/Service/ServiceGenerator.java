@@ -2,7 +2,7 @@ package com.torneza.newlink.Service;
 
 import com.torneza.plugin.newlink.BuildConfig;
 import com.torneza.newlink.Service.adapter.LinkCallAdapterFactory;
-import com.torneza.newlink.Service.coverter.GsonConverterFactory;
+import com.cydetec.httpservice.converter.GsonConverterFactory;
 import com.torneza.newlink.Service.interceptor.HeaderInterceptor;
 import com.torneza.newlink.Service.interceptor.LinkHttpLoggingInterceptor;
 import com.torneza.newlink.Service.interceptor.UploadProgressInterceptor;

@@ -1,22 +1,7 @@
 package com.cydetec.common.ui.simplified;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 /**
- * A TextWatcher with empty methods, so a caller overrides only what it needs.
+ * The common UI library's name for com.torneza.newlink.libcore.util.SimpleTextWatcher.
  */
-public class SimpleTextWatcher implements TextWatcher {
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-    }
+public class SimpleTextWatcher extends com.torneza.newlink.libcore.util.SimpleTextWatcher {
 }

@@ -5,17 +5,10 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Transformers that run an observable's work off the main thread and deliver on it.
+ * Transformers that run an observable's work off the main thread and deliver on it: the HTTP
+ * service's io one, and one on a new thread.
  */
-public class SchedulersCompat {
-
-    private static final Observable.Transformer IO_TRANSFORMER = new Observable.Transformer() {
-        @Override
-        public Object call(Object observable) {
-            return ((Observable) observable).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread());
-        }
-    };
+public class SchedulersCompat extends com.cydetec.httpservice.adapter.rxadapter.SchedulersCompat {
 
     private static final Observable.Transformer NEW_TRANSFORMER = new Observable.Transformer() {
         @Override
@@ -24,11 +17,6 @@ public class SchedulersCompat {
                     .observeOn(AndroidSchedulers.mainThread());
         }
     };
-
-    @SuppressWarnings("unchecked")
-    public static <T> Observable.Transformer<T, T> applyIoSchedulers() {
-        return (Observable.Transformer<T, T>) IO_TRANSFORMER;
-    }
 
     @SuppressWarnings("unchecked")
     public static <T> Observable.Transformer<T, T> applyNewSchedulers() {

@@ -1,8 +1,7 @@
 package com.com.homelink.newlink.libbase.net.upload;
 
 /**
- * Told how much of an uploaded request body has been written.
+ * libbase's name for com.torneza.newlink.libcore.service.ProgressListener.
  */
-public interface ProgressListener {
-    void onProgress(long totalLength, long writtenLength, boolean done);
+public interface ProgressListener extends com.torneza.newlink.libcore.service.ProgressListener {
 }

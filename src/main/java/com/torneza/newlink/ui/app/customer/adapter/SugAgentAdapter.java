@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.com.homelink.newlink.libbase.util.SpanBuilder;
-import com.com.homelink.newlink.libbase.util.SpanHelper;
+import com.torneza.newlink.libcore.util.SpanBuilder;
+import com.torneza.newlink.libcore.util.SpanHelper;
 import com.torneza.newlink.R;
 import com.torneza.newlink.libcore.adapter.BaseListAdapter;
 import com.torneza.newlink.libcore.util.CydetecImageLoader;
