@@ -69,6 +69,20 @@ public class ExampleHost {
         ExampleHost host = new ExampleHost();
         host.server = StandInServer.start();
         final String domain = host.server.url();
+        serveMainFunctions(domain);
+        Application context = RuntimeEnvironment.getApplication();
+        host.plugin = com.cydetec.plugin.newlink.Entry.create(context, ExampleHost.class.getClassLoader(), null);
+        RouterBus.addLocalRouter((RouterBus.LocalRouter) IPlugin.Stub.asInterface(host.plugin).query("key_router_service"));
+        RouterBus.addLocalRouter((packageName, url, bundle) -> url.startsWith(ModuleUri2.Main.URL_MAIN_ACTIVITY)
+                ? new Intent(context, HostMainActivity.class).putExtras(bundle) : null);
+        return host;
+    }
+
+    /**
+     * Registers the host's main function service: not the log environment, environment 0, the
+     * given domain (the stand-in server's address), no session.
+     */
+    public static void serveMainFunctions(final String domain) {
         ServiceManager.addService(FunctionService.MAIN, new FunctionMain.Stub() {
             @Override
             public boolean isLogEnv() {
@@ -90,12 +104,6 @@ public class ExampleHost {
                 return "";
             }
         });
-        Application context = RuntimeEnvironment.getApplication();
-        host.plugin = com.cydetec.plugin.newlink.Entry.create(context, ExampleHost.class.getClassLoader(), null);
-        RouterBus.addLocalRouter((RouterBus.LocalRouter) IPlugin.Stub.asInterface(host.plugin).query("key_router_service"));
-        RouterBus.addLocalRouter((packageName, url, bundle) -> url.startsWith(ModuleUri2.Main.URL_MAIN_ACTIVITY)
-                ? new Intent(context, HostMainActivity.class).putExtras(bundle) : null);
-        return host;
     }
 
     /** Opens a route (a tab route opens the host's main screen on that tab) and returns its screen. */

@@ -2,9 +2,6 @@ package com.telreza.fxb;
 
 import android.os.Looper;
 
-import com.cydetec.svcmanager.ServiceManager;
-import com.torneza.newlink.FunctionMain;
-import com.torneza.newlink.libcore.bus.function.FunctionService;
 import com.torneza.newlink.libcore.config.BaseSharedPreferences;
 import com.torneza.newlink.libcore.config.UIConfig;
 
@@ -38,12 +35,7 @@ public final class PluginForTest {
         // Each test has its own main looper: Rx must deliver on this one, not a former test's.
         rx.android.schedulers.AndroidSchedulers.reset();
         final StandInServer server = StandInServer.start();
-        ServiceManager.addService(FunctionService.MAIN, new FunctionMain.Stub() {
-            public boolean isLogEnv() { return false; }
-            public int getEnvType() { return 0; }
-            public String getDomain() { return server.url(); }
-            public String getSession() { return ""; }
-        });
+        host.ExampleHost.serveMainFunctions(server.url());
         // the host loads the plug-in: its entry starts Entry, LibConfig, the buses and statistics
         com.cydetec.plugin.newlink.Entry.create(RuntimeEnvironment.getApplication(), PluginForTest.class.getClassLoader(), null);
         BaseSharedPreferences.close();

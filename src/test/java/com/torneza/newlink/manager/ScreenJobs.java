@@ -4,10 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.cydetec.svcmanager.ServiceManager;
-import com.torneza.newlink.FunctionMain;
 import com.torneza.newlink.libcore.analytics.dig.DigStatisticsManager;
-import com.torneza.newlink.libcore.bus.function.FunctionService;
 import com.torneza.newlink.libcore.config.Entry;
 import com.torneza.newlink.libcore.config.LibConfig;
 
@@ -40,27 +37,7 @@ public final class ScreenJobs {
 
     public static StandInServer startServer() {
         final StandInServer server = StandInServer.start();
-        ServiceManager.addService(FunctionService.MAIN, new FunctionMain.Stub() {
-            @Override
-            public boolean isLogEnv() {
-                return false;
-            }
-
-            @Override
-            public int getEnvType() {
-                return 0;
-            }
-
-            @Override
-            public String getDomain() {
-                return server.url();
-            }
-
-            @Override
-            public String getSession() {
-                return "";
-            }
-        });
+        host.ExampleHost.serveMainFunctions(server.url());
         Entry.init(RuntimeEnvironment.getApplication(), "newlink");
         LibConfig.init(RuntimeEnvironment.getApplication(), "newlink", new LibConfig.PluginCallback());
         DigStatisticsManager.init(RuntimeEnvironment.getApplication());

@@ -3,12 +3,8 @@ package com.torneza.newlink.ui.app.customer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.RemoteException;
 
-import com.cydetec.svcmanager.ServiceManager;
-import com.torneza.newlink.FunctionMain;
 import com.torneza.newlink.libcore.analytics.dig.DigStatisticsManager;
-import com.torneza.newlink.libcore.bus.function.FunctionService;
 import com.torneza.newlink.libcore.config.Entry;
 
 import org.robolectric.RuntimeEnvironment;
@@ -37,27 +33,7 @@ public final class CustomerJobs {
 
     public static StandInServer startServer() {
         final StandInServer server = StandInServer.start();
-        ServiceManager.addService(FunctionService.MAIN, new FunctionMain.Stub() {
-            @Override
-            public boolean isLogEnv() {
-                return false;
-            }
-
-            @Override
-            public int getEnvType() {
-                return 0;
-            }
-
-            @Override
-            public String getDomain() throws RemoteException {
-                return server.url();
-            }
-
-            @Override
-            public String getSession() {
-                return "";
-            }
-        });
+        host.ExampleHost.serveMainFunctions(server.url());
         // What the plug-in's LinkApplication.init sets up for these screens.
         Entry.init(RuntimeEnvironment.getApplication(), "newlink");
         DigStatisticsManager.init(RuntimeEnvironment.getApplication());

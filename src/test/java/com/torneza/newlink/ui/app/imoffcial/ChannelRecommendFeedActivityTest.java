@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cydetec.svcmanager.ServiceManager;
-import com.torneza.newlink.FunctionMain;
 import com.torneza.newlink.R;
-import com.torneza.newlink.libcore.bus.function.FunctionService;
 import com.torneza.newlink.libcore.config.Entry;
 
 import org.junit.After;
@@ -36,27 +33,7 @@ public class ChannelRecommendFeedActivityTest {
     @Before
     public void setUp() {
         server = StandInServer.start();
-        ServiceManager.addService(FunctionService.MAIN, new FunctionMain.Stub() {
-            @Override
-            public boolean isLogEnv() {
-                return false;
-            }
-
-            @Override
-            public int getEnvType() {
-                return 0;
-            }
-
-            @Override
-            public String getDomain() {
-                return server.url();
-            }
-
-            @Override
-            public String getSession() {
-                return "";
-            }
-        });
+        host.ExampleHost.serveMainFunctions(server.url());
         Entry.init(RuntimeEnvironment.getApplication(), "newlink");
     }
 

@@ -19,17 +19,14 @@ import com.avos.avoscloud.im.v2.AVIMException;
 import com.avos.avoscloud.im.v2.StandInCloud;
 import com.avos.avoscloud.im.v2.callback.AVIMConversationCallback;
 import com.avos.avoscloud.im.v2.callback.AVIMConversationCreatedCallback;
-import com.cydetec.svcmanager.ServiceManager;
 import com.torneza.im.sdk.bean.AVIMArrangeCardMessage;
 import com.torneza.im.sdk.bean.MessageItemType;
 import com.torneza.im.sdk.chat.IM;
 import com.torneza.im.sdk.dbWrapper.Msgs;
 import com.torneza.im.sdk.provider.MyProviderHelp;
-import com.torneza.newlink.FunctionMain;
 import com.torneza.newlink.LoginManagerService;
 import com.torneza.newlink.MyApplication;
 import com.torneza.newlink.R;
-import com.torneza.newlink.libcore.bus.function.FunctionService;
 import com.torneza.newlink.libcore.config.Entry;
 import com.torneza.newlink.libcore.config.UIConfig;
 import com.torneza.newlink.libcore.model.response.ConfigInfoVo;
@@ -78,27 +75,7 @@ public class ChatActivityTest {
     public void setUp() {
         server = StandInServer.start();
         context = RuntimeEnvironment.getApplication();
-        ServiceManager.addService(FunctionService.MAIN, new FunctionMain.Stub() {
-            @Override
-            public boolean isLogEnv() {
-                return false;
-            }
-
-            @Override
-            public int getEnvType() {
-                return 0;
-            }
-
-            @Override
-            public String getDomain() {
-                return server.url();
-            }
-
-            @Override
-            public String getSession() {
-                return "";
-            }
-        });
+        host.ExampleHost.serveMainFunctions(server.url());
         Entry.init(context, "newlink");
         RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
             @Override
