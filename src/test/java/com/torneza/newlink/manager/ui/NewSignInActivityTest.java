@@ -28,9 +28,10 @@ import standin.server.StandInServer;
 
 /**
  * Sign in (lianjiaatom://signin/detail): the photo taken is uploaded, and the sign-in with its
- * remark is kept by the server.
+ * remark is kept by the server; pictures decode as on the start (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class NewSignInActivityTest {
 
     private StandInServer server;
