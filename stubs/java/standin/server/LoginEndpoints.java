@@ -115,13 +115,14 @@ public class LoginEndpoints implements StandInServer.Endpoints {
                 item("3", "Customers", "lianjiaatom://tab/customer"),
                 item("4", "Me", "lianjiaatom://tab/my")));
         config.put("banner", new ArrayList<>());
-        config.put("box", Arrays.asList(item("11", "Report a customer", "lianjiaatom://reportcreater"),
-                item("12", "Loan calculator", "lianjiaatom://calculator")));
+        // box and menu URLs in the app's scheme, which the main page and the my tab open (SchemeAction)
+        config.put("box", Arrays.asList(item("11", "报备客户", "lianjialink://reportcreater"),
+                item("12", "房贷计算器", "lianjialink://calculator")));
         config.put("treasurebox", new ArrayList<>());
-        config.put("mymenu", Arrays.asList(item("21", "Business manager", "lianjiaatom://agent/businessmanager"),
-                item("22", "Followed projects", "lianjiaatom://agent/resblock/followed"),
-                item("23", "Settings", "lianjiaatom://setting"),
-                item("24", "About", "lianjiaatom://about")));
+        config.put("mymenu", Arrays.asList(item("21", "业务经理", "lianjialink://agent/businessmanager"),
+                item("22", "关注的楼盘", "lianjialink://resblock/followed"),
+                item("23", "设置", "lianjialink://setting"),
+                item("24", "关于", "lianjialink://about")));
         server.table("config").add(config);
 
         // The older screens' config (ConfigInfoVo.configNewHouse): their main screen's tabs, the

@@ -2,7 +2,7 @@
  * Stand-in for the host's cross-plug-in router (host program, not rebuilt here). The host adds the
  * local routers that the plug-ins hand out (their "key_router_service" binders) and its own; a URI
  * goes to the first local router that gives an intent for it, else to the route tables of
- * com.cydetec.router2.Router.
+ * com.cydetec.router2.Router, where a URI in the host app's scheme names the same path in theirs.
  */
 package com.cydetec.router.router;
 
@@ -24,6 +24,10 @@ public final class RouterBus {
     public interface LocalRouter {
         Intent getStartIntent(String packageName, String url, Bundle bundle) throws RemoteException;
     }
+
+    /** The host app's scheme (the plug-in's Config.SCHEME in this host) and the routing library's. */
+    private static final String HOST_SCHEME = "lianjialink://";
+    private static final String ROUTE_SCHEME = "lianjiaatom://";
 
     private static final List<LocalRouter> LOCAL_ROUTERS = new CopyOnWriteArrayList<>();
 
@@ -95,6 +99,11 @@ public final class RouterBus {
                 }
             }
             if (Router.create(mUrl).with(mBundle).navigate(mContext)) {
+                return true;
+            }
+            // the host app's own scheme names the routing library's routes as well
+            if (mUrl.startsWith(HOST_SCHEME) && Router.create(ROUTE_SCHEME + mUrl.substring(HOST_SCHEME.length()))
+                    .with(mBundle).navigate(mContext)) {
                 return true;
             }
             Log.w("RouterBus", "no route for " + mUrl);
