@@ -47,8 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
  * route, runs the main looper and prints the texts of each screen reached, with a PNG of it.
  *
  * Run: mvn -B -q test -Dtest=ExampleHost -Droute=lianjiaatom://splash
- * With -Dlogin=PHONE:PASSWORD it first logs in on the login screen, as a user does (the code of a
- * new device is the one the stand-in server sent by SMS), then opens the route.
+ * With -Dlogin=PHONE:PASSWORD it first starts at the splash and logs in on the login screen that
+ * follows, as a user does (the code of a new device is the one the stand-in server sent by SMS),
+ * then opens the route.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -119,9 +120,13 @@ public class ExampleHost {
         return follow(Duration.ZERO);
     }
 
-    /** Logs in on the plug-in's login screen with a phone number and password, as a user does. */
+    /**
+     * Logs in with a phone number and password, as a user does: the host starts at the splash,
+     * which leads to the plug-in's login screen after a second.
+     */
     public Activity logIn(String phone, String password) {
-        Activity login = open("lianjiaatom://login");
+        open("lianjiaatom://splash");
+        Activity login = follow(Duration.ofSeconds(1));
         type(login, com.telreza.fxb.login.R.id.et_username, phone);
         type(login, com.telreza.fxb.login.R.id.et_password, password);
         final int sent = server.table("sms_codes").size();

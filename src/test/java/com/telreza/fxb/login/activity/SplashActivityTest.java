@@ -29,4 +29,17 @@ public class SplashActivityTest {
             host.server.stop();
         }
     }
+
+    @Test
+    public void theStartLogsInFromTheSplashWhichUnpacksTheStickers() {
+        ExampleHost host = ExampleHost.start();
+        try {
+            host.logIn("13800000001", "password1");
+            assertEquals(SplashActivity.class, host.screens().get(0).getClass());
+            assertEquals(UserLoginActivity.class, host.screens().get(1).getClass());
+            assertTrue(new java.io.File(host.screens().get(0).getFilesDir(), "CydetecSticker").isDirectory());
+        } finally {
+            host.server.stop();
+        }
+    }
 }
