@@ -73,6 +73,9 @@ public class ExampleHost {
         serveMainFunctions(domain);
         Application context = RuntimeEnvironment.getApplication();
         host.plugin = com.cydetec.plugin.newlink.Entry.create(context, ExampleHost.class.getClassLoader(), null);
+        // a new process: the plug-in's stores open anew on this application's files
+        com.torneza.newlink.libcore.config.BaseSharedPreferences.close();
+        com.torneza.newlink.libcore.config.UIConfig.close();
         RouterBus.addLocalRouter((RouterBus.LocalRouter) IPlugin.Stub.asInterface(host.plugin).query("key_router_service"));
         RouterBus.addLocalRouter((packageName, url, bundle) -> url.startsWith(ModuleUri2.Main.URL_MAIN_ACTIVITY)
                 ? new Intent(context, HostMainActivity.class).putExtras(bundle) : null);
