@@ -1,6 +1,6 @@
 /*
  * Stand-in server endpoints of part 2b (the common library): the web pages that the web screens
- * open (kept pages, served as HTML), the VR explain recordings that the sound library's recorder
+ * open (kept pages with their scripts, served as HTML), the VR explain recordings that the sound library's recorder
  * uploads (kept, then listed) and the analytics ("dig") events that the app uploads (kept, then
  * listed). All answers come from the tables below.
  */
@@ -35,7 +35,7 @@ public class CommonEndpoints implements StandInServer.Endpoints {
         server.on("/dig/events", r -> StandInServer.ok(list(DIG_EVENTS)));
     }
 
-    /** Keeps a page (title and body text); its address is web/page/<id>. */
+    /** Keeps a page (title, body text and the page's script); its address is web/page/<id>. */
     private Object addPage(StandInServer.Request r) {
         String title = r.param("title");
         if (title == null || title.isEmpty()) {
@@ -47,6 +47,7 @@ public class CommonEndpoints implements StandInServer.Endpoints {
             page.put("id", String.valueOf(pages.size() + 1));
             page.put("title", title);
             page.put("body", r.param("body") == null ? "" : r.param("body"));
+            page.put("script", r.param("script") == null ? "" : r.param("script"));
             pages.add(page);
         }
         page.put("url", "web/page/" + page.get("id"));
@@ -59,7 +60,7 @@ public class CommonEndpoints implements StandInServer.Endpoints {
         for (Map<String, Object> page : list(WEB_PAGES)) {
             if (id.equals(page.get("id"))) {
                 return "<html><head><title>" + escape(page.get("title")) + "</title></head><body><p>"
-                        + escape(page.get("body")) + "</p></body></html>";
+                        + escape(page.get("body")) + "</p><script>" + page.get("script") + "</script></body></html>";
             }
         }
         return StandInServer.error(404, "No such page");
