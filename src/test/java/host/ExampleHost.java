@@ -47,8 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
  * route, runs the main looper and prints the texts of each screen reached, with a PNG of it.
  *
  * Run: mvn -B -q test -Dtest=ExampleHost -Droute=lianjiaatom://splash
- * With -Dlogin=PHONE:PASSWORD it first logs in on the login screen, as a user does (the code of a
- * new device is the one the stand-in server sent by SMS), then opens the route.
+ * With -Dlogin=PHONE:PASSWORD it first starts at the splash and logs in on the login screen that
+ * follows, as a user does (the code of a new device is the one the stand-in server sent by SMS),
+ * then opens the route.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +73,9 @@ public class ExampleHost {
         serveMainFunctions(domain);
         Application context = RuntimeEnvironment.getApplication();
         host.plugin = com.cydetec.plugin.newlink.Entry.create(context, ExampleHost.class.getClassLoader(), null);
+        // a new process: the plug-in's stores open anew on this application's files
+        com.torneza.newlink.libcore.config.BaseSharedPreferences.close();
+        com.torneza.newlink.libcore.config.UIConfig.close();
         RouterBus.addLocalRouter((RouterBus.LocalRouter) IPlugin.Stub.asInterface(host.plugin).query("key_router_service"));
         RouterBus.addLocalRouter((packageName, url, bundle) -> url.startsWith(ModuleUri2.Main.URL_MAIN_ACTIVITY)
                 ? new Intent(context, HostMainActivity.class).putExtras(bundle) : null);
@@ -119,9 +123,13 @@ public class ExampleHost {
         return follow(Duration.ZERO);
     }
 
-    /** Logs in on the plug-in's login screen with a phone number and password, as a user does. */
+    /**
+     * Logs in with a phone number and password, as a user does: the host starts at the splash,
+     * which leads to the plug-in's login screen after a second.
+     */
     public Activity logIn(String phone, String password) {
-        Activity login = open("lianjiaatom://login");
+        open("lianjiaatom://splash");
+        Activity login = follow(Duration.ofSeconds(1));
         type(login, com.telreza.fxb.login.R.id.et_username, phone);
         type(login, com.telreza.fxb.login.R.id.et_password, password);
         final int sent = server.table("sms_codes").size();
