@@ -18,8 +18,8 @@ public class HostMainActivity extends FragmentActivity {
 
     public static final String EXTRA_TAB = "tab";
     static final String[][] TABS = {
-            {"lianjiaatom://tab/index", "Home"}, {"lianjiaatom://tab/house", "Projects"},
-            {"lianjiaatom://tab/customer", "Customers"}, {"lianjiaatom://tab/my", "My"}};
+            {"lianjiaatom://tab/index", "首页"}, {"lianjiaatom://tab/house", "楼盘"},
+            {"lianjiaatom://tab/customer", "客户"}, {"lianjiaatom://tab/my", "我的"}};
     private static final int CONTENT_ID = 0x7e000001;
 
     @Override

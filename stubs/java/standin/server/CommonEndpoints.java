@@ -39,7 +39,7 @@ public class CommonEndpoints implements StandInServer.Endpoints {
     private Object addPage(StandInServer.Request r) {
         String title = r.param("title");
         if (title == null || title.isEmpty()) {
-            return StandInServer.error(1001, "A page needs a title");
+            return StandInServer.error(1001, "页面需要标题");
         }
         List<Map<String, Object>> pages = server.table(WEB_PAGES);
         Map<String, Object> page = new LinkedHashMap<>();
@@ -62,7 +62,7 @@ public class CommonEndpoints implements StandInServer.Endpoints {
                         + escape(page.get("body")) + "</p></body></html>";
             }
         }
-        return StandInServer.error(404, "No such page");
+        return StandInServer.error(404, "没有这个页面");
     }
 
     /**
@@ -75,12 +75,12 @@ public class CommonEndpoints implements StandInServer.Endpoints {
         Map<String, Object> answer = new LinkedHashMap<>();
         if (token.isEmpty() && cookie.isEmpty()) {
             answer.put("retcode", 401);
-            answer.put("retmsg", "Not signed in");
+            answer.put("retmsg", "未登录");
             return answer;
         }
         if (r.body.length == 0) {
             answer.put("retcode", 400);
-            answer.put("retmsg", "Empty recording");
+            answer.put("retmsg", "录音为空");
             return answer;
         }
         Map<String, Object> record = new LinkedHashMap<>();
@@ -94,7 +94,7 @@ public class CommonEndpoints implements StandInServer.Endpoints {
             records.add(record);
         }
         answer.put("retcode", 0);
-        answer.put("retmsg", "ok");
+        answer.put("retmsg", "成功");
         answer.put("id", record.get("id"));
         return answer;
     }
@@ -105,10 +105,10 @@ public class CommonEndpoints implements StandInServer.Endpoints {
         try {
             json = JsonParser.parseString(r.text());
         } catch (RuntimeException e) {
-            return StandInServer.error(400, "Not JSON");
+            return StandInServer.error(400, "格式错误");
         }
         if (!json.isJsonArray()) {
-            return StandInServer.error(400, "Events come as a list");
+            return StandInServer.error(400, "事件须为列表");
         }
         JsonArray items = json.getAsJsonArray();
         List<Map<String, Object>> events = server.table(DIG_EVENTS);

@@ -34,7 +34,7 @@ public class CoreEndpoints implements StandInServer.Endpoints {
         Matcher m = FILE_NAME.matcher(body);
         if (!"POST".equals(r.method) || device.isEmpty() || !m.find()) {
             answer.put("errorCode", 1);
-            answer.put("error", "a file and a device id are needed");
+            answer.put("error", "需要文件和设备号");
             return answer;
         }
         String name = m.group(1);

@@ -105,10 +105,10 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
 
     /** Reference data a fresh server starts with: districts, delegation sources, tags, colleagues. */
     private void seed() {
-        String[][] districts = {{"Chaoyang", "Wangjing", "Sanlitun", "Guomao"}, {"Haidian", "Zhongguancun", "Wudaokou"},
-                {"Dongcheng", "Dongzhimen", "Wangfujing"}};
+        String[][] districts = {{"朝阳", "望京", "三里屯", "国贸"}, {"海淀", "中关村", "五道口"},
+                {"东城", "东直门", "王府井"}};
         // The district list starts with the no-limit entry, which the location screens skip.
-        server.table("districts").add(map("id", "", "name", "Any", "fullSpell", "any", "position", "", "bizCircleInfoVos", new ArrayList<>()));
+        server.table("districts").add(map("id", "", "name", "不限", "fullSpell", "buxian", "position", "", "bizCircleInfoVos", new ArrayList<>()));
         int d = 1;
         for (String[] district : districts) {
             List<Map<String, Object>> circles = new ArrayList<>();
@@ -119,44 +119,44 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
                     "position", "", "bizCircleInfoVos", circles));
             d++;
         }
-        server.table("delegations").add(delegation("301", "Walk-in", new String[][]{{"311", "Store"}, {"312", "Exhibition"}}));
-        server.table("delegations").add(delegation("302", "Phone", new String[][]{{"321", "Hotline"}, {"322", "Call back"}}));
-        server.table("delegations").add(delegation("309", "Prospecting", new String[][]{{"327", "Prospecting"}}));
-        for (String tag : new String[]{"First home", "Upgrade", "Investor", "Near school"}) {
+        server.table("delegations").add(delegation("301", "到店", new String[][]{{"311", "门店"}, {"312", "展会"}}));
+        server.table("delegations").add(delegation("302", "电话", new String[][]{{"321", "热线"}, {"322", "回电"}}));
+        server.table("delegations").add(delegation("309", "拓客", new String[][]{{"327", "拓客"}}));
+        for (String tag : new String[]{"首套", "改善", "投资", "学区"}) {
             server.table("labels_system").add(map("name", tag));
         }
-        for (String state : new String[]{"All", "Reported", "Visited", "Subscribed", "Signed"}) {
-            server.table("process_states").add(map("name", state, "value", state.equals("All") ? "" : state.toLowerCase()));
+        for (String[] state : new String[][]{{"全部", ""}, {"已报备", "reported"}, {"已带看", "visited"}, {"已认购", "subscribed"}, {"已签约", "signed"}}) {
+            server.table("process_states").add(map("name", state[0], "value", state[1]));
         }
         long now = System.currentTimeMillis();
-        String[][] received = {{"Zhou Min", "13700000011", "Zhao Lei", "Wangjing"}, {"Wu Hao", "13700000012", "Chen Jing", "Sanlitun"}};
+        String[][] received = {{"周敏", "13700000011", "赵磊", "望京"}, {"吴浩", "13700000012", "陈静", "三里屯"}};
         for (String[] rec : received) {
             server.table("received_recommendations").add(map("rec_id", next("R"), "customer_name", rec[0], "phone", rec[1],
-                    "agent_name", rec[2], "area_name", rec[3], "store_name", "Chaoyang Store", "src_customer_id", next("S"),
-                    "source", 1, "source_text", "Colleague", "status", 0, "status_text", "To accept", "remark", "",
+                    "agent_name", rec[2], "area_name", rec[3], "store_name", "朝阳店", "src_customer_id", next("S"),
+                    "source", 1, "source_text", "同事", "status", 0, "status_text", "待接收", "remark", "",
                     "ctime", now / 1000, "deadline", (now + 3 * DAY) / 1000));
         }
-        String[][] waiting = {{"Qian Yu", "13600000021"}, {"He Lin", "13600000022"}, {"Luo Bin", "13600000023"}};
+        String[][] waiting = {{"钱宇", "13600000021"}, {"何琳", "13600000022"}, {"罗斌", "13600000023"}};
         for (String[] w : waiting) {
             Map<String, Object> c = map("customerId", next("C"), "name", w[0], "sex", 1, "intention", 3,
                     "phone", list(map("type", 1, "phone", w[1])), "state", "dispatch", "entrustTime", now, "lastMaintainTime", now);
             server.table("customers").add(c);
         }
-        String[][] prospects = {{"Tang Li", "13500000031", "Wangjing"}, {"Feng Yi", "13500000032", "Zhongguancun"}};
+        String[][] prospects = {{"唐丽", "13500000031", "望京"}, {"冯毅", "13500000032", "中关村"}};
         for (String[] pr : prospects) {
             server.table("prospects").add(map("recommendId", next("P"), "name", pr[0], "phone", pr[1].substring(0, 3) + "****" + pr[1].substring(7),
                     "realPhone", pr[1], "sex", 2, "source", pr[2], "from", 1, "cardType", 1, "state", 1, "stateRemark", "",
                     "pushTime", now, "status", "pending"));
         }
-        String[][] opportunities = {{"Gao Lan", "13400000041", "Two rooms near Wangjing"}, {"Lin Tao", "13400000042", "Villa, budget 8M"}};
+        String[][] opportunities = {{"高岚", "13400000041", "望京附近两居"}, {"林涛", "13400000042", "别墅，预算800万"}};
         for (String[] o : opportunities) {
             server.table("opportunities").add(map("id", next("O"), "name", o[0], "phone", o[1], "type", 1, "demandText", o[2]));
         }
-        String[][] colleagues = {{"1000002", "Zhao Lei", "13800000003", "Chaoyang Store"},
-                {"1000003", "Chen Jing", "13800000004", "Chaoyang Store"}, {"1000004", "Sun Wei", "13800000005", "Haidian Store"}};
+        String[][] colleagues = {{"1000002", "赵磊", "13800000003", "朝阳店"},
+                {"1000003", "陈静", "13800000004", "朝阳店"}, {"1000004", "孙伟", "13800000005", "海淀店"}};
         for (String[] c : colleagues) {
             server.table("colleagues").add(map("id", c[0], "name", c[1], "mobile", c[2], "orgName", c[3], "usercode", c[0],
-                    "account", c[1], "positionName", "Agent", "avatar", ""));
+                    "account", c[1], "positionName", "经纪人", "avatar", ""));
         }
     }
 
@@ -180,7 +180,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
 
     private Object addLabels(StandInServer.Request r) {
         String labels = r.param("labels");
-        if (labels == null) return StandInServer.error(ERRNO_BAD_FORM, "no labels");
+        if (labels == null) return StandInServer.error(ERRNO_BAD_FORM, "没有标签");
         for (String label : labels.split(",")) {
             String name = label.trim();
             if (!name.isEmpty() && find("labels_custom", "name", name) == null) {
@@ -194,20 +194,20 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     @SuppressWarnings("unchecked")
     private Object save(StandInServer.Request r) {
         String formData = r.param("formData");
-        if (formData == null) return StandInServer.error(ERRNO_BAD_FORM, "no form");
+        if (formData == null) return StandInServer.error(ERRNO_BAD_FORM, "没有表单");
         Map<String, Object> form = (Map<String, Object>) whole(StandInServer.GSON.fromJson(formData,
                 new TypeToken<Map<String, Object>>() {}.getType()));
         String name = str(form.get("name"));
         List<Map<String, Object>> phones = (List<Map<String, Object>>) form.get("phone");
         String phone = phones == null || phones.isEmpty() ? "" : str(phones.get(0).get("phone"));
-        if (name.trim().isEmpty()) return StandInServer.error(ERRNO_BAD_FORM, "The customer name is missing");
-        if (phone.trim().isEmpty()) return StandInServer.error(ERRNO_BAD_FORM, "The customer phone is missing");
+        if (name.trim().isEmpty()) return StandInServer.error(ERRNO_BAD_FORM, "请填写客户姓名");
+        if (phone.trim().isEmpty()) return StandInServer.error(ERRNO_BAD_FORM, "请填写客户电话");
         String customerId = str(form.get("customerId"));
         Map<String, Object> customer = customerId.isEmpty() ? null : find("customers", "customerId", customerId);
-        if (!customerId.isEmpty() && customer == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such customer");
+        if (!customerId.isEmpty() && customer == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "没有这个客户");
         for (Map<String, Object> other : server.table("customers")) {
             if (other != customer && "private".equals(other.get("state")) && phone.equals(firstPhone(other))) {
-                return StandInServer.error(ERRNO_PHONE_EXISTS, "A customer with this phone is already yours");
+                return StandInServer.error(ERRNO_PHONE_EXISTS, "该电话的客户已在您的私客中");
             }
         }
         long now = System.currentTimeMillis();
@@ -230,13 +230,13 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         }
         Map<String, Object> prospect = find("prospects", "recommendId", str(form.get("recommendId")));
         if (prospect != null) prospect.put("status", "add_private");
-        String message = integrity(customer) < 60 ? "Complete the customer information for better matches" : "";
+        String message = integrity(customer) < 60 ? "完善客户信息，匹配更精准" : "";
         return StandInServer.ok(map("customerId", customerId, "integrityMessage", message));
     }
 
     private Object toEdit(StandInServer.Request r) {
         Map<String, Object> c = find("customers", "customerId", r.param("customerId"));
-        if (c == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such customer");
+        if (c == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "没有这个客户");
         Map<String, Object> form = new LinkedHashMap<>(c);
         for (String k : new String[]{"state", "processState", "entrustTime", "lastMaintainTime", "invalidReason",
                 "unfollowUntil", "unattendReason", "inPoolTime"}) {
@@ -364,7 +364,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
 
     private Object detail(StandInServer.Request r) {
         Map<String, Object> c = find("customers", "customerId", r.param("customerId"));
-        if (c == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such customer");
+        if (c == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "没有这个客户");
         return StandInServer.ok(detailOf(c));
     }
 
@@ -434,9 +434,9 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         Object list = c.get("customerDemandList");
         if (!(list instanceof List)) return out;
         for (Map<String, Object> d : (List<Map<String, Object>>) list) {
-            out.add(map("budget", range(d.get("expectedPriceLow"), d.get("expectedPriceHigh"), " ×10k"),
-                    "area", range(d.get("houseAreaLow"), d.get("houseAreaHigh"), " m²"),
-                    "room", range(d.get("bedroomLow"), d.get("bedroomHigh"), ""),
+            out.add(map("budget", range(d.get("expectedPriceLow"), d.get("expectedPriceHigh"), "万"),
+                    "area", range(d.get("houseAreaLow"), d.get("houseAreaHigh"), "㎡"),
+                    "room", range(d.get("bedroomLow"), d.get("bedroomHigh"), "居"),
                     "position", d.get("bizcircleName") == null ? "" : String.join(",", (List<String>) d.get("bizcircleName"))));
         }
         return out;
@@ -481,8 +481,8 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     private Object saveRemark(StandInServer.Request r) {
         Map<String, Object> c = find("customers", "customerId", r.param("customerId"));
         String remark = str(r.param("content")).trim();
-        if (c == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such customer");
-        if (remark.isEmpty()) return StandInServer.error(ERRNO_BAD_FORM, "The remark is empty");
+        if (c == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "没有这个客户");
+        if (remark.isEmpty()) return StandInServer.error(ERRNO_BAD_FORM, "备注不能为空");
         long now = System.currentTimeMillis();
         server.table("remarks").add(map("customerId", c.get("customerId"), "remark", remark, "time", now));
         c.put("lastMaintainTime", now);
@@ -510,10 +510,10 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         String customerId = r.param("customerId");
         String msg = str(r.param("followMsg")).trim();
         if (msg.isEmpty()) msg = str(r.param("content")).trim();
-        if (msg.isEmpty()) return StandInServer.error(ERRNO_BAD_FORM, "The follow-up is empty");
+        if (msg.isEmpty()) return StandInServer.error(ERRNO_BAD_FORM, "跟进内容不能为空");
         long now = System.currentTimeMillis();
         server.table("followups").add(map("customerId", customerId, "registerId", r.param("registerId"), "followMsg", msg,
-                "processState", "Followed", "time", now));
+                "processState", "已跟进", "time", now));
         Map<String, Object> c = find("customers", "customerId", customerId);
         if (c != null) c.put("lastMaintainTime", now);
         return StandInServer.ok(null);
@@ -542,13 +542,13 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         List<Map<String, Object>> steps = new ArrayList<>();
         for (Map<String, Object> f : server.table("followups")) {
             if (str(rep.get("id")).equals(str(f.get("registerId"))) && f.get("bizId") != null) {
-                steps.add(0, map("followMsg", f.get("followMsg"), "publishPerson", agentName(), "publishPersonRole", "Agent",
+                steps.add(0, map("followMsg", f.get("followMsg"), "publishPerson", agentName(), "publishPersonRole", "经纪人",
                         "followDate", sec(f.get("time")), "processState", f.get("processState"),
                         "editType", num(f.get("editType")), "bizId", f.get("bizId"), "bizType", num(f.get("bizType"))));
             }
         }
-        steps.add(map("followMsg", "Reported to " + rep.get("resblockName"), "publishPerson", agentName(),
-                "publishPersonRole", "Agent", "followDate", lng(rep.get("recordTime")), "processState", "Reported"));
+        steps.add(map("followMsg", "报备到" + rep.get("resblockName"), "publishPerson", agentName(),
+                "publishPersonRole", "经纪人", "followDate", lng(rep.get("recordTime")), "processState", "已报备"));
         return steps;
     }
 
@@ -556,10 +556,10 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
 
     private Object markInvalid(StandInServer.Request r) {
         Map<String, Object> c = find("customers", "customerId", r.param("customerId"));
-        if (c == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such customer");
+        if (c == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "没有这个客户");
         String reason = str(r.param("reason"));
         if (reason.isEmpty()) reason = str(r.param("invalidReason"));
-        if (reason.isEmpty()) return StandInServer.error(ERRNO_BAD_FORM, "Choose a reason");
+        if (reason.isEmpty()) return StandInServer.error(ERRNO_BAD_FORM, "请选择原因");
         // An invalid customer leaves the agent's list for the share pool, where others may claim it.
         c.put("state", "pool");
         c.put("invalidReason", reason);
@@ -569,9 +569,9 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
 
     private Object unattend(StandInServer.Request r) {
         Map<String, Object> c = find("customers", "customerId", r.param("customerId"));
-        if (c == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such customer");
+        if (c == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "没有这个客户");
         int days = intParam(r, "days", intParam(r, "day", 0));
-        if (days <= 0) return StandInServer.error(ERRNO_BAD_FORM, "Choose how long");
+        if (days <= 0) return StandInServer.error(ERRNO_BAD_FORM, "请选择时长");
         c.put("unfollowUntil", System.currentTimeMillis() + days * DAY);
         c.put("unattendReason", r.param("reason"));
         return StandInServer.ok(null);
@@ -579,7 +579,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
 
     private Object cancelUnattend(StandInServer.Request r) {
         Map<String, Object> c = find("customers", "customerId", r.param("customerId"));
-        if (c == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such customer");
+        if (c == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "没有这个客户");
         c.remove("unfollowUntil");
         return StandInServer.ok(null);
     }
@@ -601,7 +601,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
 
     private Object poolDetail(StandInServer.Request r) {
         Map<String, Object> c = find("customers", "customerId", r.param("customerId"));
-        if (c == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such customer");
+        if (c == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "没有这个客户");
         Map<String, Object> d = detailOf(c);
         d.put("backPersonSex", num(c.get("backSex")));
         d.put("demandInfoList", new ArrayList<>());
@@ -610,7 +610,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
 
     private Object claim(StandInServer.Request r) {
         Map<String, Object> c = find("customers", "customerId", r.param("customerId"));
-        if (c == null || !"pool".equals(c.get("state"))) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "The customer was already claimed");
+        if (c == null || !"pool".equals(c.get("state"))) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "该客户已被认领");
         c.put("state", "private");
         c.remove("invalidReason");
         c.put("lastMaintainTime", System.currentTimeMillis());
@@ -641,7 +641,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     private Object opportunityInvalid(StandInServer.Request r) {
         Map<String, Object> o = find("opportunities", "phone", r.param("phone"));
         if (o == null) o = find("opportunities", "id", r.param("id"));
-        if (o == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such opportunity");
+        if (o == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "没有这个商机");
         o.put("done", true);
         return StandInServer.ok(null);
     }
@@ -651,7 +651,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     private Object feedColumns(StandInServer.Request r) {
         List<Map<String, Object>> columns = new ArrayList<>();
         int[] types = {1, 2};
-        String[] titles = {"Customer progress", "Remarks"};
+        String[] titles = {"客户进展", "备注"};
         for (int i = 0; i < types.length; i++) {
             List<Map<String, Object>> items = feedItems(types[i]);
             columns.add(map("title", titles[i], "type", types[i],
@@ -711,10 +711,10 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         if (p != null && p.get("sellingFrame") instanceof List) {
             for (Map<String, Object> f : (List<Map<String, Object>>) p.get("sellingFrame")) {
                 frames.add(map("frameId", projectId + "-" + f.get("name"), "frameName", f.get("name"),
-                        "frameText", f.get("rooms") + ", " + str(f.get("size")) + " m²"));
+                        "frameText", f.get("rooms") + " " + str(f.get("size")) + "㎡"));
             }
         }
-        frames.add(map("frameId", "0", "frameName", "None of them"));
+        frames.add(map("frameId", "0", "frameName", "都不满意"));
         return frames;
     }
 
@@ -734,10 +734,10 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
             Map<String, Object> rep = find("house_reports", "id", str(v.get("registerId")));
             String project = rep == null ? "" : str(rep.get("resblockName"));
             if (day.equals(format.format(new java.util.Date(lng(v.get("visitTime")) * 1000)))) {
-                return StandInServer.ok(map("status", 2, "text", "A visit to " + project + " on " + day + " is already recorded"));
+                return StandInServer.ok(map("status", 2, "text", day + "已录入过" + project + "的带看"));
             }
             status = 1;
-            text = "A visit to " + project + " is already recorded. Record another?";
+            text = "已录入过" + project + "的带看，是否再录一次？";
         }
         return StandInServer.ok(map("status", status, "text", text));
     }
@@ -749,11 +749,11 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     @SuppressWarnings("unchecked")
     private Object saveVisit(StandInServer.Request r) {
         String formData = r.param("formData");
-        if (formData == null) return StandInServer.error(ERRNO_BAD_FORM, "no form");
+        if (formData == null) return StandInServer.error(ERRNO_BAD_FORM, "没有表单");
         List<Map<String, Object>> visits = (List<Map<String, Object>>) whole(StandInServer.GSON.fromJson(formData.trim().startsWith("[") ? formData : "[" + formData + "]",
                 new TypeToken<List<Map<String, Object>>>() {}.getType()));
         for (Map<String, Object> v : visits) {
-            if (find("house_reports", "id", str(v.get("registerId"))) == null) return StandInServer.error(ERRNO_BAD_FORM, "No such report");
+            if (find("house_reports", "id", str(v.get("registerId"))) == null) return StandInServer.error(ERRNO_BAD_FORM, "没有这个报备");
         }
         for (Map<String, Object> v : visits) {
             String visitId = str(v.get("visitId"));
@@ -768,8 +768,8 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
                 server.table("visits").add(v);
                 Map<String, Object> rep = find("house_reports", "id", str(v.get("registerId")));
                 server.table("followups").add(map("customerId", rep.get("customerId"), "registerId", rep.get("id"),
-                        "followMsg", v.get("remarks") != null ? v.get("remarks") : "Visited " + rep.get("resblockName"),
-                        "processState", "Visited", "time", System.currentTimeMillis(),
+                        "followMsg", v.get("remarks") != null ? v.get("remarks") : "带看" + rep.get("resblockName"),
+                        "processState", "已带看", "time", System.currentTimeMillis(),
                         "editType", 2, "bizId", v.get("visitId"), "bizType", 1));
                 Map<String, Object> c = find("customers", "customerId", str(rep.get("customerId")));
                 if (c != null) c.put("lastMaintainTime", System.currentTimeMillis());
@@ -782,7 +782,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     @SuppressWarnings("unchecked")
     private Object visitDetail(StandInServer.Request r) {
         Map<String, Object> v = find("visits", "visitId", r.param("visitId"));
-        if (v == null) return StandInServer.error(ERRNO_BAD_FORM, "No such visit");
+        if (v == null) return StandInServer.error(ERRNO_BAD_FORM, "没有这条带看");
         Map<String, Object> d = new LinkedHashMap<>(v);
         Map<String, Object> rep = find("house_reports", "id", str(v.get("registerId")));
         if (rep != null) {
@@ -825,17 +825,17 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     /** Accepting a recommendation makes its customer one of the agent's private customers. */
     private Object receive(StandInServer.Request r) {
         Map<String, Object> rec = find("received_recommendations", "rec_id", r.param("rec_id"));
-        if (rec == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such recommendation");
-        if (num(rec.get("status")) != 0) return StandInServer.ok(map("status", "0", "msg", "The recommendation was handled already"));
+        if (rec == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "没有这条推荐");
+        if (num(rec.get("status")) != 0) return StandInServer.ok(map("status", "0", "msg", "该推荐已处理"));
         long now = System.currentTimeMillis();
         Map<String, Object> c = map("customerId", next("C"), "name", rec.get("customer_name"), "sex", 1, "intention", 3,
                 "phone", list(map("type", 1, "phone", rec.get("phone"))), "state", "private", "entrustTime", now,
                 "lastMaintainTime", now, "processState", "");
         server.table("customers").add(c);
         rec.put("status", 1);
-        rec.put("status_text", "Accepted");
+        rec.put("status_text", "已接收");
         rec.put("receiver_customer_id", c.get("customerId"));
-        return StandInServer.ok(map("status", "1", "msg", "The customer is now yours"));
+        return StandInServer.ok(map("status", "1", "msg", "客户已加入您的私客"));
     }
 
     // ------------------------------------------------------------------ transfer
@@ -860,8 +860,8 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     private Object transferCheck(StandInServer.Request r) {
         Map<String, Object> a = find("colleagues", "id", r.param("agent_id"));
         Map<String, Object> c = find("customers", "customerId", r.param("customer_id"));
-        if (a == null) return StandInServer.ok(map("status", "0", "msg", "No such agent"));
-        if (c == null) return StandInServer.ok(map("status", "0", "msg", "No such customer"));
+        if (a == null) return StandInServer.ok(map("status", "0", "msg", "没有这个经纪人"));
+        if (c == null) return StandInServer.ok(map("status", "0", "msg", "没有这个客户"));
         return StandInServer.ok(map("status", "1", "msg", ""));
     }
 
@@ -869,12 +869,12 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     private Object transferToSecondHand(StandInServer.Request r) {
         Map<String, Object> c = find("customers", "customerId", r.param("nh_customer_id"));
         Map<String, Object> a = find("colleagues", "id", r.param("sc_agent_id"));
-        if (c == null || !"private".equals(c.get("state"))) return StandInServer.ok(map("status", "0", "msg", "No such customer"));
-        if (a == null) return StandInServer.ok(map("status", "0", "msg", "No such agent"));
+        if (c == null || !"private".equals(c.get("state"))) return StandInServer.ok(map("status", "0", "msg", "没有这个客户"));
+        if (a == null) return StandInServer.ok(map("status", "0", "msg", "没有这个经纪人"));
         c.put("state", "transferred");
         server.table("transfers").add(map("customerId", c.get("customerId"), "agentId", a.get("id"),
                 "bizcircleIds", r.param("bizcircle_ids"), "time", System.currentTimeMillis()));
-        return StandInServer.ok(map("status", "1", "msg", "Transferred to " + a.get("name")));
+        return StandInServer.ok(map("status", "1", "msg", "已转给" + a.get("name")));
     }
 
     private Object bizcircles(StandInServer.Request r) {
@@ -919,7 +919,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
             if (agent.equals(str(a.get("id")))) toSelf = true;
         }
         // Status 0 tells the app the distribution was done; any other status is refused with msg.
-        if (colleague == null && !toSelf) return StandInServer.ok(map("status", 1, "msg", "No such agent"));
+        if (colleague == null && !toSelf) return StandInServer.ok(map("status", 1, "msg", "没有这个经纪人"));
         int done = 0;
         for (String id : ids.split(",")) {
             Map<String, Object> c = find("customers", "customerId", id.trim());
@@ -930,8 +930,8 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
                 done++;
             }
         }
-        if (done == 0) return StandInServer.ok(map("status", 1, "msg", "No customer to distribute"));
-        return StandInServer.ok(map("status", 0, "msg", done + " customers distributed"));
+        if (done == 0) return StandInServer.ok(map("status", 1, "msg", "没有可分配的客户"));
+        return StandInServer.ok(map("status", 0, "msg", "已分配" + done + "个客户"));
     }
 
     // ------------------------------------------------------------------ prospects (status: pending, add_private, invalid)
@@ -961,7 +961,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     private Object prospectInvalid(StandInServer.Request r) {
         Map<String, Object> p = find("prospects", "recommendId", r.param("recommendId"));
         if (p == null) p = find("prospects", "recommendId", r.param("id"));
-        if (p == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such prospect");
+        if (p == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "没有这个拓客客户");
         p.put("status", "invalid");
         p.put("stateRemark", r.param("reason"));
         return StandInServer.ok(null);
@@ -970,11 +970,11 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     /** Status 1: the prospect may become a private customer; 3: it is one already. */
     private Object prospectExists(StandInServer.Request r) {
         Map<String, Object> p = find("prospects", "recommendId", r.param("id"));
-        if (p == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "No such prospect");
+        if (p == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "没有这个拓客客户");
         for (Map<String, Object> c : server.table("customers")) {
             if ("private".equals(c.get("state")) && str(p.get("realPhone")).equals(firstPhone(c))) {
                 p.put("status", "add_private");
-                return StandInServer.ok(map("status", 3, "message", "Already your customer"));
+                return StandInServer.ok(map("status", 3, "message", "已是您的客户"));
             }
         }
         return StandInServer.ok(map("status", 1, "message", ""));

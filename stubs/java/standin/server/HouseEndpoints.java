@@ -46,7 +46,7 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         server.on("/newhouse/resblock/permission.json", r -> {
             Map<String, Object> project = project(r.param("projectId"));
             return StandInServer.ok(map("permission", project != null,
-                    "message", project != null ? "" : "No such project"));
+                    "message", project != null ? "" : "没有这个楼盘"));
         });
         server.on("/newhouse/resblock/attention/oper.json", this::follow);
         server.on("/newhouse/resblock/discount/query.json", r -> StandInServer.ok(page(
@@ -55,7 +55,7 @@ public class HouseEndpoints implements StandInServer.Endpoints {
                 where(server.table(SALE_BUILDINGS), "projectId", r.param("resblock_id")), r)));
         server.on("/newhouse/resblock/datum/search.json", this::files);
         server.on("/newhouse/resblock/datum/validate.json", r -> file(r.param("id")) == null
-                ? StandInServer.error(20001, "No such file") : StandInServer.ok(null));
+                ? StandInServer.error(20001, "没有这个文件") : StandInServer.ok(null));
         server.on("/newhouse/resblock/datum/like.json", r -> like(r.param("id"), true));
         server.on("/newhouse/resblock/datum/unlike.json", r -> like(r.param("id"), false));
         server.on("/newhouse/resblock/datum/forward.json", r -> count(r.param("id"), "forwardCount"));
@@ -120,7 +120,7 @@ public class HouseEndpoints implements StandInServer.Endpoints {
     private Object detail(StandInServer.Request r) {
         Map<String, Object> p = project(r.param("projectId"));
         if (p == null) {
-            return StandInServer.error(20001, "No such project");
+            return StandInServer.error(20001, "没有这个楼盘");
         }
         Map<String, Object> detail = new LinkedHashMap<>(p);
         detail.put("discountRoom", where(server.table(DISCOUNTS), "projectId", p.get("projectId")));
@@ -132,7 +132,7 @@ public class HouseEndpoints implements StandInServer.Endpoints {
     private Object follow(StandInServer.Request r) {
         Map<String, Object> p = project(r.param("projectId"));
         if (p == null) {
-            return StandInServer.error(20001, "No such project");
+            return StandInServer.error(20001, "没有这个楼盘");
         }
         // type 1 follows, anything else stops following
         p.put("isFollow", "1".equals(r.param("type")) ? 1 : 0);
@@ -142,7 +142,7 @@ public class HouseEndpoints implements StandInServer.Endpoints {
     private Object shareInfo(StandInServer.Request r) {
         Map<String, Object> p = project(r.param("projectId"));
         if (p == null) {
-            return StandInServer.error(20001, "No such project");
+            return StandInServer.error(20001, "没有这个楼盘");
         }
         return StandInServer.ok(map("projectId", p.get("projectId"), "projectName", p.get("projectName"),
                 "location", p.get("locationInfo"), "districtName", p.get("districtName"),
@@ -155,7 +155,7 @@ public class HouseEndpoints implements StandInServer.Endpoints {
     private Object dynamicShareInfo(StandInServer.Request r) {
         Map<String, Object> p = project(r.param("projectId"));
         if (p == null) {
-            return StandInServer.error(20001, "No such project");
+            return StandInServer.error(20001, "没有这个楼盘");
         }
         for (Object o : (List<?>) ((Map<?, ?>) p.get("newDynamic")).get("list")) {
             Map<?, ?> d = (Map<?, ?>) o;
@@ -166,7 +166,7 @@ public class HouseEndpoints implements StandInServer.Endpoints {
                         "DMUrl", server.url() + "newhouse/web/dynamic/" + d.get("id"), "dynamicType", d.get("type")));
             }
         }
-        return StandInServer.error(20001, "No such news");
+        return StandInServer.error(20001, "没有这条动态");
     }
 
     private Object houseCard(StandInServer.Request r) {
@@ -176,7 +176,7 @@ public class HouseEndpoints implements StandInServer.Endpoints {
             if (p == null && q.get("projectName").equals(r.param("projectName"))) p = q;
         }
         if (p == null) {
-            return StandInServer.error(20001, "No such project");
+            return StandInServer.error(20001, "没有这个楼盘");
         }
         return StandInServer.ok(map("cityCode", p.get("cityId"), "resblockId", p.get("resblockId"),
                 "name", p.get("resblockName"), "area", p.get("area"), "location", p.get("locationInfo"),
@@ -225,7 +225,7 @@ public class HouseEndpoints implements StandInServer.Endpoints {
             if (type != null && !type.equals(image ? "image" : "document")) continue;
             (Boolean.TRUE.equals(f.get("latest")) ? latest : history).add(f);
         }
-        return StandInServer.ok(map("latestTitle", "Latest", "historyTitle", "Earlier", "latestList", latest,
+        return StandInServer.ok(map("latestTitle", "最新", "historyTitle", "历史", "latestList", latest,
                 "historyList", history, "more", false, "total", latest.size() + history.size(),
                 "hasNewDocument", newDocument, "hasNewImage", newImage));
     }
@@ -240,7 +240,7 @@ public class HouseEndpoints implements StandInServer.Endpoints {
     private Object like(String id, boolean like) {
         Map<String, Object> f = file(id);
         if (f == null) {
-            return StandInServer.error(20001, "No such file");
+            return StandInServer.error(20001, "没有这个文件");
         }
         if (like != Boolean.TRUE.equals(f.get("isSelfLiked"))) {
             f.put("isSelfLiked", like);
@@ -252,7 +252,7 @@ public class HouseEndpoints implements StandInServer.Endpoints {
     private Object count(String id, String field) {
         Map<String, Object> f = file(id);
         if (f == null) {
-            return StandInServer.error(20001, "No such file");
+            return StandInServer.error(20001, "没有这个文件");
         }
         f.put(field, (int) num(f.get(field)) + 1);
         return StandInServer.ok(null);
@@ -264,10 +264,10 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         String customerId = r.param("customerId");
         Map<String, Object> p = project(r.param("projectId"));
         if (empty(customerId)) {
-            return StandInServer.error(20002, "Choose a customer to report");
+            return StandInServer.error(20002, "请选择要报备的客户");
         }
         if (p == null) {
-            return StandInServer.error(20003, "Choose a project to report to");
+            return StandInServer.error(20003, "请选择要报备的楼盘");
         }
         Map<String, Object> customer = customer(customerId);
         String phone = r.param("phone");
@@ -290,8 +290,8 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         report.put("remark", r.param("remark"));
         report.put("backPhoneIsEnable", 1);
         server.table(REPORTS).add(report);
-        return StandInServer.ok(map("message", "Report submitted to " + p.get("resblockName"),
-                "rules", List.of("Visit within 7 days of the report")));
+        return StandInServer.ok(map("message", "已报备到" + p.get("resblockName"),
+                "rules", List.of("报备后7天内带看有效")));
     }
 
     private Object signIn(StandInServer.Request r) {
@@ -356,7 +356,7 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         List<Map<String, Object>> cities = new ArrayList<>();
         // The district filter takes the first entry as "any city" (no districts), the next as the
         // agent's city.
-        cities.add(map("cityName", "Any", "cityId", "", "districts", new ArrayList<>(), "subways", new ArrayList<>(),
+        cities.add(map("cityName", "不限", "cityId", "", "districts", new ArrayList<>(), "subways", new ArrayList<>(),
                 "distance", new ArrayList<>()));
         for (Map<String, Object> city : server.table(CITIES)) {
             List<Map<String, Object>> districts = new ArrayList<>();
@@ -369,8 +369,8 @@ public class HouseEndpoints implements StandInServer.Endpoints {
                 }
             }
             cities.add(map("cityName", city.get("name"), "cityId", city.get("code"), "districts", districts,
-                    "subways", new ArrayList<>(), "distance", List.of(map("text", "1 km", "value", 1000),
-                            map("text", "3 km", "value", 3000))));
+                    "subways", new ArrayList<>(), "distance", List.of(map("text", "1公里", "value", 1000),
+                            map("text", "3公里", "value", 3000))));
         }
         return cities;
     }
@@ -438,24 +438,24 @@ public class HouseEndpoints implements StandInServer.Endpoints {
     // ---- the data the back end holds -----------------------------------------------------------
 
     private void seed() {
-        server.table(CITIES).add(map("name", "Beijing", "code", "110000"));
-        server.table(CITIES).add(map("name", "Shanghai", "code", "310000"));
+        server.table(CITIES).add(map("name", "北京", "code", "110000"));
+        server.table(CITIES).add(map("name", "上海", "code", "310000"));
         addPrice("110000", 1, 0, 300);
         addPrice("110000", 2, 300, 500);
         addPrice("110000", 3, 500, 0);
         addPrice("310000", 4, 0, 400);
         addPrice("310000", 5, 400, 0);
         // the site agents first: each project lists them as its agents
-        for (String[] a : new String[][]{{"a01", "Li Lei", "13800000001"}, {"a02", "Han Meimei", "13800000002"},
-                {"a03", "Wang Fang", "13800000003"}}) {
+        for (String[] a : new String[][]{{"a01", "李雷", "13800000001"}, {"a02", "韩梅梅", "13800000002"},
+                {"a03", "王芳", "13800000003"}}) {
             server.table(PARTNERS).add(map("id", a[0], "name", a[1], "usercode", a[0], "mobile", a[2],
-                    "cityCode", "110000", "cityName", "Beijing", "orgName", "Chaoyang team",
-                    "positionName", "Agent", "avatar", "", "type", 1));
+                    "cityCode", "110000", "cityName", "北京", "orgName", "朝阳组",
+                    "positionName", "经纪人", "avatar", "", "type", 1));
         }
-        addProject("p1001", "Riverside Garden", "110000", "Beijing", "d01", "Chaoyang", 4.2, 320, 560, 58000);
-        addProject("p1002", "Sunny Park", "110000", "Beijing", "d02", "Haidian", 6.1, 450, 820, 72000);
-        addProject("p1003", "Lakeview Court", "110000", "Beijing", "d01", "Chaoyang", 3.6, 260, 410, 51000);
-        addProject("p2001", "Bund Residence", "310000", "Shanghai", "d11", "Huangpu", 8.0, 600, 1200, 98000);
+        addProject("p1001", "滨河花园", "110000", "北京", "d01", "朝阳", 4.2, 320, 560, 58000);
+        addProject("p1002", "阳光公园", "110000", "北京", "d02", "海淀", 6.1, 450, 820, 72000);
+        addProject("p1003", "湖景苑", "110000", "北京", "d01", "朝阳", 3.6, 260, 410, 51000);
+        addProject("p2001", "外滩公馆", "310000", "上海", "d11", "黄浦", 8.0, 600, 1200, 98000);
     }
 
     private void addPrice(String cityId, int id, int min, int max) {
@@ -476,20 +476,20 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         p.put("cityName", cityName);
         p.put("districtId", districtId);
         p.put("districtName", districtName);
-        p.put("locationInfo", districtName + " Road " + id.substring(1));
+        p.put("locationInfo", districtName + "路" + id.substring(1) + "号");
         p.put("resblockAddr", p.get("locationInfo"));
         p.put("salesAddr", p.get("locationInfo"));
         p.put("areaLocation", districtName);
-        p.put("subwayDistance", km + " km to the subway");
+        p.put("subwayDistance", "距地铁" + km + "公里");
         p.put("latitude", 39.9 + km / 100);
         p.put("longtitude", 116.4 + km / 100);
         p.put("storeLatitude", String.valueOf(39.9 + km / 100));
         p.put("storeLongitude", String.valueOf(116.4 + km / 100));
-        p.put("areaDesc", "Floor area");
+        p.put("areaDesc", "建面");
         p.put("area", "89-143");
         p.put("minArea", 89);
         p.put("maxArea", 143);
-        p.put("tags", List.of("Subway", "Parks"));
+        p.put("tags", List.of("近地铁", "公园"));
         p.put("isSpecial", 1);
         p.put("isDiscount", 1);
         p.put("isOnePrice", 1);
@@ -505,31 +505,31 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         p.put("avgPriceAreaRank", 3);
         p.put("areaTotalCount", 12);
         p.put("status", 1);
-        p.put("state", "On sale");
+        p.put("state", "在售");
         p.put("isMain", 1);
         p.put("isCooperate", 1);
         p.put("showPrice", (int) avgPrice);
-        p.put("showPriceUnit", "yuan/m²");
-        p.put("showPriceDesc", "Average ");
+        p.put("showPriceUnit", "元/㎡");
+        p.put("showPriceDesc", "均价");
         p.put("lastMonthSee", 18);
         p.put("lastMonthDeal", 4);
         p.put("isFollow", 0);
         p.put("registerEnabled", 1);
         p.put("canRegister", true);
-        p.put("develop", name + " Development Co.");
-        p.put("fitmentType", "Fitted");
-        p.put("warmType", "Central heating");
+        p.put("develop", name + "房地产开发有限公司");
+        p.put("fitmentType", "精装");
+        p.put("warmType", "集中供暖");
         p.put("buildType", "1");
-        p.put("buildTypeName", "Residential");
+        p.put("buildTypeName", "住宅");
         p.put("stateFunction", "1");
-        p.put("stateFunctionName", "Residential");
+        p.put("stateFunctionName", "住宅");
         long now = System.currentTimeMillis() / 1000;
         p.put("cooperateDateStart", now - 30L * 24 * 3600);
         p.put("cooperateDateEnd", now + 180L * 24 * 3600);
         p.put("beginDayTime", 9.0);
         p.put("endDayTime", 18.0);
         p.put("isMaintain", 1);
-        p.put("propertyCompany", name + " Services");
+        p.put("propertyCompany", name + "物业服务有限公司");
         p.put("propertyFee", 4.5);
         p.put("propertyYear", "70");
         p.put("openDate", 1767000000L);
@@ -537,21 +537,21 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         p.put("cubage", 2.5);
         p.put("planRoom", 1200);
         p.put("planParking", 900);
-        // Lakeview Court has no sales office phone: its call button offers the site agents
+        // 湖景苑 (p1003) has no sales office phone: its call button offers the site agents
         p.put("salesOfficePhone", "p1003".equals(id) ? "" : "010-80000" + id.substring(1));
         p.put("DMUrl", url);
         p.put("locationInfoUrl", url);
-        p.put("custRuleShowDate", "7 days");
-        p.put("custRuleRegistAll", "Yes");
-        p.put("custRulePreRegist", "1 day");
-        p.put("customerRule", map("custRuleShowDate", "7 days", "custRuleRegistAll", "Yes",
-                "custRulePreRegist", "1 day", "custRuleUrl", url));
+        p.put("custRuleShowDate", "7天");
+        p.put("custRuleRegistAll", "是");
+        p.put("custRulePreRegist", "1天");
+        p.put("customerRule", map("custRuleShowDate", "7天", "custRuleRegistAll", "是",
+                "custRulePreRegist", "1天", "custRuleUrl", url));
         p.put("commissionRule", map("comRuleGroupPurch", "10000", "comRulePostRe", "2%",
-                "comRulePerform", "On signing", "comRuleUrl", url));
-        p.put("saleFeature", map("soldCharact", "South-facing flats near the park", "saleFeatureUrl", url));
-        p.put("incentivePolicy", map("excitationPolicy", "5000 a deal this month", "excitationPolicyUrl", url));
+                "comRulePerform", "签约后结算", "comRuleUrl", url));
+        p.put("saleFeature", map("soldCharact", "南向户型，紧邻公园", "saleFeatureUrl", url));
+        p.put("incentivePolicy", map("excitationPolicy", "本月每成交一套奖励5000元", "excitationPolicyUrl", url));
         List<Map<String, Object>> images = new ArrayList<>();
-        String[][] albums = {{"1", "Renderings"}, {"2", "Floor plans"}, {"3", "Site"}};
+        String[][] albums = {{"1", "效果图"}, {"2", "户型图"}, {"3", "实景图"}};
         int n = 0;
         for (String[] album : albums) {
             for (int i = 1; i <= 2; i++) {
@@ -562,32 +562,32 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         p.put("images", images);
         p.put("agentList", new ArrayList<>(server.table(PARTNERS)));
         List<Map<String, Object>> frames = new ArrayList<>();
-        frames.add(map("name", "A1", "face", "South", "size", 89.0, "areaDesc", "Floor area", "images", imageBase + "-a1.png",
-                "soldState", "On sale", "rooms", "2 rooms", "totalPrice", minTotal * 10000, "tags", List.of("South")));
-        frames.add(map("name", "B2", "face", "South-north", "size", 143.0, "areaDesc", "Floor area", "images", imageBase + "-b2.png",
-                "soldState", "On sale", "rooms", "3 rooms", "totalPrice", maxTotal * 10000, "tags", List.of("Corner")));
+        frames.add(map("name", "A1", "face", "南", "size", 89.0, "areaDesc", "建面", "images", imageBase + "-a1.png",
+                "soldState", "在售", "rooms", "2室1厅", "totalPrice", minTotal * 10000, "tags", List.of("南向")));
+        frames.add(map("name", "B2", "face", "南北", "size", 143.0, "areaDesc", "建面", "images", imageBase + "-b2.png",
+                "soldState", "在售", "rooms", "3室2厅", "totalPrice", maxTotal * 10000, "tags", List.of("边户")));
         p.put("sellingFrame", frames);
-        p.put("discountTags", List.of("Special price"));
+        p.put("discountTags", List.of("特价房"));
         p.put("discountInfoUrl", url);
         p.put("onePriceInfo", map("saleInfo", map("currentMonthDellNum", "6", "yesterdaySellNum", "1",
                 "pastSevenSellNum", "3", "canSellHouseNum", "40", "totalHouseNum", "120"), "frames", new ArrayList<>()));
         List<Map<String, Object>> dynamics = new ArrayList<>();
-        dynamics.add(map("id", id + "-news1", "ctime", 1765000000L, "title", "Opening of building 3",
-                "content", "Building 3 opens for sale on Saturday.", "type", "Opening", "imageUrl", List.of(imageBase + "-1.png")));
+        dynamics.add(map("id", id + "-news1", "ctime", 1765000000L, "title", "3号楼开盘",
+                "content", "3号楼本周六开盘销售。", "type", "开盘", "imageUrl", List.of(imageBase + "-1.png")));
         p.put("newDynamic", map("total", dynamics.size(), "list", dynamics, "scheme", server.url() + "newhouse/web/dynamic/" + id));
         server.table(PROJECTS).add(p);
 
         server.table(DISCOUNTS).add(map("projectId", id, "oriPrice", minTotal * 10000, "presentPrice", minTotal * 9500,
-                "sellStatus", 1, "frameDetail", "2 rooms, 89 m²", "size", 89.0, "frameName", "A1",
+                "sellStatus", 1, "frameDetail", "2室1厅", "size", 89.0, "frameName", "A1",
                 "resblockNum", "3", "houseNum", "3-1201", "image", imageBase + "-a1.png"));
-        Map<String, Object> building = map("projectId", id, "ban_name", "Building 3", "floor", "12", "unit", "1",
+        Map<String, Object> building = map("projectId", id, "ban_name", "3号楼", "floor", "12", "unit", "1",
                 "house", List.of(map("house_id", id + "-h1", "area", "89", "frame_name", "A1", "price", String.valueOf(minTotal),
-                        "name", "1201", "frame_style", "2 rooms", "sell_status", "On sale")));
+                        "name", "1201", "frame_style", "2室1厅", "sell_status", "在售")));
         server.table(SALE_BUILDINGS).add(building);
-        server.table(FILES).add(map("projectId", id, "id", id + "-f1", "fileType", "pdf", "name", name + " brochure.pdf",
+        server.table(FILES).add(map("projectId", id, "id", id + "-f1", "fileType", "pdf", "name", name + "楼书.pdf",
                 "size", "1.2M", "sizeValue", 1258291L, "time", "2026-12-01", "url", url, "downloadUrl", url,
                 "viewCount", 5, "forwardCount", 1, "likeCount", 2, "forwardPermission", true, "isSelfLiked", false, "latest", true));
-        server.table(FILES).add(map("projectId", id, "id", id + "-f2", "fileType", "image", "name", name + " site plan.png",
+        server.table(FILES).add(map("projectId", id, "id", id + "-f2", "fileType", "image", "name", name + "总平图.png",
                 "size", "300K", "sizeValue", 307200L, "time", "2026-11-20", "url", imageBase + "-3.png",
                 "downloadUrl", imageBase + "-3.png", "viewCount", 9, "forwardCount", 3, "likeCount", 4,
                 "forwardPermission", true, "isSelfLiked", false, "latest", false));

@@ -53,7 +53,7 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         // the "my" screens of the agent
         server.on("newhouse/agent/dispatch/info.json", r -> signedIn(r, a -> StandInServer.ok(dispatch(a))));
         server.on("newhouse/agent/dispatch/pause/confirm.json", r -> signedIn(r, a -> StandInServer.ok(
-                map("status", 1, "msg", "Stop receiving dispatched customers? You can switch it on again at any time."))));
+                map("status", 1, "msg", "确定暂停接收派单客户吗？可随时重新开启。"))));
         server.on("newhouse/agent/dispatch/switch.json", r -> signedIn(r, a -> switchDispatch(a, r)));
         server.on("newhouse/agent/dispatch/history.json", r -> signedIn(r, a -> StandInServer.ok(
                 page(where(server.table("dispatch_history"), "agentId", a.get("id")), r))));
@@ -70,21 +70,21 @@ public class LoginEndpoints implements StandInServer.Endpoints {
 
     /** The data a fresh server starts with: one agent, its manager, cities, the app config. */
     private void seed() {
-        addCity(110000, "Beijing", "B");
-        addCity(310000, "Shanghai", "S");
-        addCity(440300, "Shenzhen", "S");
-        addCity(120000, "Tianjin", "T");
+        addCity(110000, "北京", "B");
+        addCity(310000, "上海", "S");
+        addCity(440300, "深圳", "S");
+        addCity(120000, "天津", "T");
 
         Map<String, Object> agent = new LinkedHashMap<>();
         agent.put("id", "1000001");
-        agent.put("name", "Li Ming");
+        agent.put("name", "李明");
         agent.put("mobile", "13800000001");
         agent.put("password", md5("password1"));
         agent.put("cityCode", "110000");
-        agent.put("cityName", "Beijing");
+        agent.put("cityName", "北京");
         agent.put("verifyStatus", 2);
-        agent.put("fxsCompName", "Sunrise Realty");
-        agent.put("fxsShopName", "Chaoyang Store");
+        agent.put("fxsCompName", "旭日地产");
+        agent.put("fxsShopName", "朝阳店");
         agent.put("avatar", "");
         agent.put("devices", new ArrayList<String>());
         server.table("agents").add(agent);
@@ -92,7 +92,7 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         Map<String, Object> saleman = new LinkedHashMap<>();
         saleman.put("agentId", "1000001");
         saleman.put("saleman_id", "2000001");
-        saleman.put("saleman_name", "Wang Fang");
+        saleman.put("saleman_name", "王芳");
         saleman.put("saleman_phone", "13900000002");
         server.table("salemen").add(saleman);
 
@@ -105,57 +105,57 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         version.put("isPreview", false);
         server.table("versions").add(version);
 
-        addRate("fund", "Housing fund base rate", 2.6, 3.1);
-        addRate("commercial", "Commercial base rate", 3.45, 3.95);
-        addRate("commercial", "Commercial rate, 10% off", 3.1, 3.55);
+        addRate("fund", "公积金基准利率", 2.6, 3.1);
+        addRate("commercial", "商贷基准利率", 3.45, 3.95);
+        addRate("commercial", "商贷利率9折", 3.1, 3.55);
 
         Map<String, Object> config = new LinkedHashMap<>();
-        config.put("tab", Arrays.asList(item("1", "Home", "lianjiaatom://tab/index"),
-                item("2", "Projects", "lianjiaatom://tab/house"),
-                item("3", "Customers", "lianjiaatom://tab/customer"),
-                item("4", "Me", "lianjiaatom://tab/my")));
+        config.put("tab", Arrays.asList(item("1", "首页", "lianjiaatom://tab/index"),
+                item("2", "楼盘", "lianjiaatom://tab/house"),
+                item("3", "客户", "lianjiaatom://tab/customer"),
+                item("4", "我的", "lianjiaatom://tab/my")));
         config.put("banner", new ArrayList<>());
-        config.put("box", Arrays.asList(item("11", "Report a customer", "lianjiaatom://reportcreater"),
-                item("12", "Loan calculator", "lianjiaatom://calculator")));
+        config.put("box", Arrays.asList(item("11", "报备客户", "lianjiaatom://reportcreater"),
+                item("12", "房贷计算器", "lianjiaatom://calculator")));
         config.put("treasurebox", new ArrayList<>());
-        config.put("mymenu", Arrays.asList(item("21", "Business manager", "lianjiaatom://agent/businessmanager"),
-                item("22", "Followed projects", "lianjiaatom://agent/resblock/followed"),
-                item("23", "Settings", "lianjiaatom://setting"),
-                item("24", "About", "lianjiaatom://about")));
+        config.put("mymenu", Arrays.asList(item("21", "业务经理", "lianjiaatom://agent/businessmanager"),
+                item("22", "关注的楼盘", "lianjiaatom://agent/resblock/followed"),
+                item("23", "设置", "lianjiaatom://setting"),
+                item("24", "关于", "lianjiaatom://about")));
         server.table("config").add(config);
 
         // The older screens' config (ConfigInfoVo.configNewHouse): their main screen's tabs, the
         // message list's pinned feeds and the items of their "my" tab.
         Map<String, Object> older = new LinkedHashMap<>();
-        older.put("tab", Arrays.asList(tab("31", "Home", "lianjialinknh://tab/newhouse/index", "index"),
-                tab("32", "Projects", "lianjialinknh://tab/newhouse/house", "house"),
-                tab("33", "Customers", "lianjialinknh://tab/newhouse/customer", "customer"),
-                tab("34", "Messages", "lianjialinknh://tab/msg", "msg"),
-                tab("35", "My", "lianjialinknh://tab/newhouse/my", "my")));
-        older.put("msglist", Arrays.asList(item("41", "Project news", "lianjialinknh://web/compaign?navtitle=楼盘动态&htmlurlstring="
+        older.put("tab", Arrays.asList(tab("31", "首页", "lianjialinknh://tab/newhouse/index", "index"),
+                tab("32", "楼盘", "lianjialinknh://tab/newhouse/house", "house"),
+                tab("33", "客户", "lianjialinknh://tab/newhouse/customer", "customer"),
+                tab("34", "消息", "lianjialinknh://tab/msg", "msg"),
+                tab("35", "我的", "lianjialinknh://tab/newhouse/my", "my")));
+        older.put("msglist", Arrays.asList(item("41", "楼盘动态", "lianjialinknh://web/compaign?navtitle=楼盘动态&htmlurlstring="
                         + java.net.URLEncoder.encode(server.url() + "newhouse/web/dynamic", StandardCharsets.UTF_8)),
-                item("42", "Customer news", "lianjialinknh://dynamic/newhouse/customer")));
-        older.put("mymenu", Arrays.asList(item("51", "Customer rating", "to be continue"),
-                item("52", "Recommended apps", "lianjialinknh://app/recommend"),
-                item("53", "Settings", "lianjialinknh://setting/detail"),
-                item("54", "About", "lianjialinknh://about/linknh")));
+                item("42", "客户动态", "lianjialinknh://dynamic/newhouse/customer")));
+        older.put("mymenu", Arrays.asList(item("51", "客户评价", "to be continue"),
+                item("52", "应用推荐", "lianjialinknh://app/recommend"),
+                item("53", "设置", "lianjialinknh://setting/detail"),
+                item("54", "关于", "lianjialinknh://about/linknh")));
         // The older main page's boxes (UrlSchemeUtils.getBoxClass) and its banner.
-        older.put("box", Arrays.asList(item("61", "Report", "lianjialinknh://reportcreater"),
-                item("62", "Recommended customers", "lianjialinknh://newhouse/customer/recommend"),
-                item("63", "Latest news", "lianjialinknh://newhouse/information"),
-                item("64", "Loan calculator", "lianjialinknh://calculator"),
-                item("65", "Workmates", "lianjialinknh://colleague"),
-                item("66", "Contacts", "lianjialinknh://newhouse/communication"),
-                item("67", "Opening this month", "lianjialinknh://newhouse/houselist?type=1"),
-                item("68", "Feedback", "lianjialinknh://feedback"),
-                item("69", "Sign-in history", "lianjialinknh://signin/detail"),
-                item("70", "Store management", "lianjialinknh://web/compaign?htmlurlstring="
+        older.put("box", Arrays.asList(item("61", "报备", "lianjialinknh://reportcreater"),
+                item("62", "推荐客户", "lianjialinknh://newhouse/customer/recommend"),
+                item("63", "最新资讯", "lianjialinknh://newhouse/information"),
+                item("64", "房贷计算器", "lianjialinknh://calculator"),
+                item("65", "同事", "lianjialinknh://colleague"),
+                item("66", "通讯录", "lianjialinknh://newhouse/communication"),
+                item("67", "本月开盘", "lianjialinknh://newhouse/houselist?type=1"),
+                item("68", "意见反馈", "lianjialinknh://feedback"),
+                item("69", "签到记录", "lianjialinknh://signin/detail"),
+                item("70", "门店管理", "lianjialinknh://web/compaign?htmlurlstring="
                         + java.net.URLEncoder.encode(server.url() + "newhouse/web/store", StandardCharsets.UTF_8)),
-                item("71", "Workload data", "lianjialinknh://newhouse/manage/workloaddata"),
-                item("72", "Deal data", "lianjialinknh://newhouse/manage/dealdata"),
-                item("73", "Project data", "lianjialinknh://newhouse/manage/projectdata"),
-                item("74", "Customer conversion", "lianjialinknh://newhouse/manage/customertransform")));
-        older.put("banner", Arrays.asList(item("81", "Project news", server.url() + "newhouse/web/dynamic")));
+                item("71", "工作量数据", "lianjialinknh://newhouse/manage/workloaddata"),
+                item("72", "成交数据", "lianjialinknh://newhouse/manage/dealdata"),
+                item("73", "楼盘数据", "lianjialinknh://newhouse/manage/projectdata"),
+                item("74", "客户转化", "lianjialinknh://newhouse/manage/customertransform")));
+        older.put("banner", Arrays.asList(item("81", "楼盘动态", server.url() + "newhouse/web/dynamic")));
         server.table("config_newhouse").add(older);
     }
 
@@ -195,7 +195,7 @@ public class LoginEndpoints implements StandInServer.Endpoints {
     private Object login(StandInServer.Request r) {
         Map<String, Object> agent = agentByMobile(r.param("mobile"));
         if (agent == null) {
-            return StandInServer.error(ERRNO_BAD_LOGIN, "This phone number has no account");
+            return StandInServer.error(ERRNO_BAD_LOGIN, "该手机号尚未注册");
         }
         String code = r.param("sms_code");
         String device = r.param("device_id");
@@ -203,12 +203,12 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         List<String> devices = (List<String>) agent.get("devices");
         if (code != null && !code.isEmpty()) {
             if (!takeCode(r.param("mobile"), code)) {
-                return StandInServer.error(ERRNO_BAD_CODE, "Wrong or expired verification code");
+                return StandInServer.error(ERRNO_BAD_CODE, "验证码错误或已过期");
             }
         } else if (!String.valueOf(agent.get("password")).equals(r.param("password"))) {
-            return StandInServer.error(ERRNO_BAD_LOGIN, "Wrong phone number or password");
+            return StandInServer.error(ERRNO_BAD_LOGIN, "手机号或密码错误");
         } else if (device != null && !devices.contains(device)) {
-            return StandInServer.error(ERRNO_NEED_SMS_CODE, "New device: please enter the SMS code");
+            return StandInServer.error(ERRNO_NEED_SMS_CODE, "新设备登录，请输入短信验证码");
         }
         if (device != null && !devices.contains(device)) {
             devices.add(device);
@@ -219,23 +219,23 @@ public class LoginEndpoints implements StandInServer.Endpoints {
     private Object sendSmsCode(StandInServer.Request r) {
         String mobile = r.param("mobile");
         if (mobile == null || mobile.length() != 11) {
-            return StandInServer.error(ERRNO_BAD_LOGIN, "Please enter a valid phone number");
+            return StandInServer.error(ERRNO_BAD_LOGIN, "请输入正确的手机号");
         }
         Map<String, Object> code = new LinkedHashMap<>();
         code.put("mobile", mobile);
         code.put("type", r.param("type"));
         code.put("code", String.format("%06d", RANDOM.nextInt(1000000)));
         server.table("sms_codes").add(code);
-        return StandInServer.ok(status("1", "sent"));
+        return StandInServer.ok(status("1", "已发送"));
     }
 
     private Object registerAgent(StandInServer.Request r) {
         String mobile = r.param("mobile");
         if (agentByMobile(mobile) != null) {
-            return StandInServer.error(ERRNO_EXISTS, "This phone number is already registered");
+            return StandInServer.error(ERRNO_EXISTS, "该手机号已注册");
         }
         if (!takeCode(mobile, r.param("sms_code"))) {
-            return StandInServer.error(ERRNO_BAD_CODE, "Wrong or expired verification code");
+            return StandInServer.error(ERRNO_BAD_CODE, "验证码错误或已过期");
         }
         Map<String, Object> city = null;
         for (Map<String, Object> c : server.table("cities")) {
@@ -264,19 +264,19 @@ public class LoginEndpoints implements StandInServer.Endpoints {
     private Object resetPassword(StandInServer.Request r) {
         Map<String, Object> agent = agentByMobile(r.param("mobile"));
         if (agent == null) {
-            return StandInServer.error(ERRNO_BAD_LOGIN, "This phone number has no account");
+            return StandInServer.error(ERRNO_BAD_LOGIN, "该手机号尚未注册");
         }
         if (!takeCode(r.param("mobile"), r.param("sms_code"))) {
-            return StandInServer.error(ERRNO_BAD_CODE, "Wrong or expired verification code");
+            return StandInServer.error(ERRNO_BAD_CODE, "验证码错误或已过期");
         }
         agent.put("password", r.param("new_password"));
-        return StandInServer.ok(status("1", "password reset"));
+        return StandInServer.ok(status("1", "密码已重置"));
     }
 
     private Object logout(StandInServer.Request r) {
         String token = r.headers.get("cydetec-access-token");
         server.table("tokens").removeIf(t -> t.get("token").equals(token));
-        return StandInServer.ok(status("1", "logged out"));
+        return StandInServer.ok(status("1", "已退出登录"));
     }
 
     private Object version(StandInServer.Request r) {
@@ -286,7 +286,7 @@ public class LoginEndpoints implements StandInServer.Endpoints {
 
     private Object config(StandInServer.Request r) {
         if (agentOf(r) == null) {
-            return StandInServer.error(ERRNO_NOT_LOGGED_IN, "Please log in again");
+            return StandInServer.error(ERRNO_NOT_LOGGED_IN, "请重新登录");
         }
         Map<String, Object> data = new LinkedHashMap<>();
         List<Map<String, Object>> configs = server.table("config");
@@ -328,20 +328,20 @@ public class LoginEndpoints implements StandInServer.Endpoints {
 
     private Object userDetail(StandInServer.Request r) {
         if (agentOf(r) == null) {
-            return StandInServer.error(ERRNO_NOT_LOGGED_IN, "Please log in again");
+            return StandInServer.error(ERRNO_NOT_LOGGED_IN, "请重新登录");
         }
         for (Map<String, Object> agent : server.table("agents")) {
             if (agent.get("id").equals(r.param("id")) || agent.get("id").equals(r.param("ucId"))) {
                 return StandInServer.ok(publicView(agent));
             }
         }
-        return StandInServer.error(ERRNO_BAD_LOGIN, "No such agent");
+        return StandInServer.error(ERRNO_BAD_LOGIN, "没有这个经纪人");
     }
 
     private Object saleman(StandInServer.Request r) {
         Map<String, Object> agent = agentOf(r);
         if (agent == null) {
-            return StandInServer.error(ERRNO_NOT_LOGGED_IN, "Please log in again");
+            return StandInServer.error(ERRNO_NOT_LOGGED_IN, "请重新登录");
         }
         for (Map<String, Object> s : server.table("salemen")) {
             if (s.get("agentId").equals(agent.get("id"))) {
@@ -354,7 +354,7 @@ public class LoginEndpoints implements StandInServer.Endpoints {
     private Object avatar(StandInServer.Request r) {
         Map<String, Object> agent = agentOf(r);
         if (agent == null) {
-            return StandInServer.error(ERRNO_NOT_LOGGED_IN, "Please log in again");
+            return StandInServer.error(ERRNO_NOT_LOGGED_IN, "请重新登录");
         }
         String url = server.url() + "avatar/" + agent.get("id") + "/" + UUID.randomUUID() + ".jpg";
         agent.put("avatar", url);
@@ -407,7 +407,7 @@ public class LoginEndpoints implements StandInServer.Endpoints {
     /** The handler's answer for the agent whose token the request carries, else "log in again". */
     private Object signedIn(StandInServer.Request r, AgentHandler handler) throws Exception {
         Map<String, Object> agent = agentOf(r);
-        return agent == null ? StandInServer.error(ERRNO_NOT_LOGGED_IN, "Please log in again") : handler.handle(agent);
+        return agent == null ? StandInServer.error(ERRNO_NOT_LOGGED_IN, "请重新登录") : handler.handle(agent);
     }
 
     /** The agent's customer-dispatch state, made (normal, switch on) on first use. */
@@ -418,9 +418,9 @@ public class LoginEndpoints implements StandInServer.Endpoints {
             }
         }
         long now = System.currentTimeMillis() / 1000;
-        Map<String, Object> d = map("agentId", agent.get("id"), "status", 4, "status_text", "Normal",
+        Map<String, Object> d = map("agentId", agent.get("id"), "status", 4, "status_text", "正常",
                 "reason", "", "start_time", now, "end_time", 0,
-                "switch", map("status", 1, "rule_text", "Customers are dispatched to agents whose switch is on."));
+                "switch", map("status", 1, "rule_text", "客户只派给开启了开关的经纪人。"));
         server.table("dispatch").add(d);
         return d;
     }
@@ -432,8 +432,8 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         long now = System.currentTimeMillis() / 1000;
         ((Map<String, Object>) d.get("switch")).put("status", on ? 1 : 0);
         d.put("status", on ? 4 : 3);
-        d.put("status_text", on ? "Normal" : "Paused");
-        d.put("reason", on ? "" : "Paused by the agent");
+        d.put("status_text", on ? "正常" : "已暂停");
+        d.put("reason", on ? "" : "经纪人自行暂停");
         d.put("start_time", now);
         Map<String, Object> entry = new LinkedHashMap<>(d);
         entry.remove("switch");

@@ -54,7 +54,7 @@ public class MessageEndpoints implements StandInServer.Endpoints {
 
     /** A fresh server knows a few companies an agent may name when marking a workmate. */
     private void seed() {
-        for (String name : Arrays.asList("Sunrise Realty", "Harbour Homes", "Greenfield Property")) {
+        for (String name : Arrays.asList("旭日地产", "港湾家园", "绿野置业")) {
             Map<String, Object> c = new LinkedHashMap<>();
             c.put("id", nextId++);
             c.put("company", name);
@@ -142,7 +142,7 @@ public class MessageEndpoints implements StandInServer.Endpoints {
     private Object remark(StandInServer.Request r) {
         String ucId = r.param("ucId");
         if (ucId == null || ucId.isEmpty()) {
-            return StandInServer.error(ERRNO_BAD_PARAM, "ucId is missing");
+            return StandInServer.error(ERRNO_BAD_PARAM, "缺少ucId");
         }
         server.table("remarks").removeIf(m -> ucId.equals(m.get("ucId")));
         Map<String, Object> m = new LinkedHashMap<>();
@@ -155,7 +155,7 @@ public class MessageEndpoints implements StandInServer.Endpoints {
     private Object addPhrase(StandInServer.Request r) {
         String phrase = r.param("phrase");
         if (phrase == null || phrase.trim().isEmpty()) {
-            return StandInServer.error(ERRNO_BAD_PARAM, "The expression is empty");
+            return StandInServer.error(ERRNO_BAD_PARAM, "常用语不能为空");
         }
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("id", String.valueOf(nextId++));
@@ -169,13 +169,13 @@ public class MessageEndpoints implements StandInServer.Endpoints {
         for (Map<String, Object> p : server.table("phrases")) {
             if (p.get("id").equals(r.param("id"))) {
                 if (phrase == null || phrase.trim().isEmpty()) {
-                    return StandInServer.error(ERRNO_BAD_PARAM, "The expression is empty");
+                    return StandInServer.error(ERRNO_BAD_PARAM, "常用语不能为空");
                 }
                 p.put("phrase", phrase);
                 return StandInServer.ok(p);
             }
         }
-        return StandInServer.error(ERRNO_BAD_PARAM, "No such expression");
+        return StandInServer.error(ERRNO_BAD_PARAM, "没有这条常用语");
     }
 
     private Object deletePhrases(StandInServer.Request r) {
@@ -209,7 +209,7 @@ public class MessageEndpoints implements StandInServer.Endpoints {
     private Object block(StandInServer.Request r) {
         String ucId = r.param("ucId");
         if (ucId == null || ucId.isEmpty()) {
-            return StandInServer.error(ERRNO_BAD_PARAM, "ucId is missing");
+            return StandInServer.error(ERRNO_BAD_PARAM, "缺少ucId");
         }
         server.table("blocked").removeIf(m -> ucId.equals(m.get("ucId")));
         if (Boolean.parseBoolean(r.param("blockStatus"))) {
@@ -232,10 +232,10 @@ public class MessageEndpoints implements StandInServer.Endpoints {
                 mark.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
             }
         } catch (RuntimeException e) {
-            return StandInServer.error(ERRNO_BAD_PARAM, "formData is not a form");
+            return StandInServer.error(ERRNO_BAD_PARAM, "formData不是表单");
         }
         if (str(mark.get("ucId")).isEmpty()) {
-            return StandInServer.error(ERRNO_BAD_PARAM, "ucId is missing");
+            return StandInServer.error(ERRNO_BAD_PARAM, "缺少ucId");
         }
         mark.put("markId", String.valueOf(nextId++));
         mark.put("actionType", 1);
@@ -277,7 +277,7 @@ public class MessageEndpoints implements StandInServer.Endpoints {
         String id = str(r.param("ucId"));
         boolean removed = server.table("vocation_marks").removeIf(m -> id.equals(m.get("markId")));
         if (!removed) {
-            return StandInServer.error(ERRNO_BAD_PARAM, "No such notice");
+            return StandInServer.error(ERRNO_BAD_PARAM, "没有这条通知");
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("delType", intParam(r, "delType", 0));
@@ -348,7 +348,7 @@ public class MessageEndpoints implements StandInServer.Endpoints {
     private Object addInfo(StandInServer.Request r) {
         String ucId = r.param("ucId");
         if (asker(r) == null || ucId == null || ucId.isEmpty()) {
-            return StandInServer.error(ERRNO_BAD_PARAM, "ucId is missing");
+            return StandInServer.error(ERRNO_BAD_PARAM, "缺少ucId");
         }
         server.table("add_infos").removeIf(m -> ucId.equals(m.get("ucId")));
         Map<String, Object> m = new LinkedHashMap<>();
@@ -364,7 +364,7 @@ public class MessageEndpoints implements StandInServer.Endpoints {
     private Object modifyAvatar(StandInServer.Request r) {
         Map<String, Object> me = asker(r);
         if (me == null || r.body.length == 0) {
-            return StandInServer.error(ERRNO_BAD_PARAM, "No picture was sent");
+            return StandInServer.error(ERRNO_BAD_PARAM, "没有收到图片");
         }
         me.put("avatar", server.url() + "avatar/" + me.get("id") + "/" + (nextId++) + ".jpg");
         Map<String, Object> data = new LinkedHashMap<>();

@@ -32,10 +32,10 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
     static final int ERRNO_NOT_FOUND = 20004;
     static final String SELF_ID = "1000001";
     static final String[] SOURCES = {"walkin", "phone", "online", "prospect"};
-    static final String[] SOURCE_TEXTS = {"Walk-in", "Phone", "Online", "Prospecting"};
+    static final String[] SOURCE_TEXTS = {"到店", "电话", "网络", "拓客"};
     static final String[] COLORS = {"#3072F6", "#F5A623", "#54C379", "#F45455"};
-    static final String[] STATUS_TEXT = {"declare", "To declare", "waiting", "Waiting for audit",
-            "pass", "Passed", "reject", "Rejected", "finish", "Settled"};
+    static final String[] STATUS_TEXT = {"declare", "待申报", "waiting", "待审核",
+            "pass", "已通过", "reject", "已驳回", "finish", "已结算"};
     static final int ROLE_MAIN = 12, ROLE_COOP = 2;
 
     private StandInServer server;
@@ -94,29 +94,29 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
 
     /** The org, the projects, and two months of customers, visits and deals. */
     private void seed() {
-        String[][] areas = {{"A1", "Chaoyang"}, {"A2", "Haidian"}};
+        String[][] areas = {{"A1", "朝阳"}, {"A2", "海淀"}};
         for (String[] a : areas) server.table("org_areas").add(m("code", a[0], "name", a[1]));
-        String[][] groups = {{"G1", "Chaoyang Group 1", "A1"}, {"G2", "Chaoyang Group 2", "A1"}, {"G3", "Haidian Group 1", "A2"}};
+        String[][] groups = {{"G1", "朝阳一组", "A1"}, {"G2", "朝阳二组", "A1"}, {"G3", "海淀一组", "A2"}};
         for (String[] g : groups) server.table("org_groups").add(m("code", g[0], "name", g[1], "area", g[2]));
-        String[][] agents = {{SELF_ID, "Li Ming", "1", "G1"}, {"1000002", "Zhang Wei", "1", "G1"},
-                {"1000003", "Chen Jing", "2", "G1"}, {"1000004", "Zhao Lei", "1", "G2"},
-                {"1000005", "Sun Li", "2", "G2"}, {"1000006", "Zhou Tao", "1", "G3"}, {"1000007", "Wu Fang", "2", "G3"}};
+        String[][] agents = {{SELF_ID, "李明", "1", "G1"}, {"1000002", "张伟", "1", "G1"},
+                {"1000003", "陈静", "2", "G1"}, {"1000004", "赵磊", "1", "G2"},
+                {"1000005", "孙丽", "2", "G2"}, {"1000006", "周涛", "1", "G3"}, {"1000007", "吴芳", "2", "G3"}};
         int n = 0;
         for (String[] a : agents) {
             server.table("org_agents").add(m("agent_id", a[0], "agent_name", a[1], "sex", Integer.parseInt(a[2]),
                     "group", a[3], "status", n++ % 3 == 2 ? 2 : 1, "level", n % 2 == 0 ? "A2" : "A1"));
         }
         long now = System.currentTimeMillis() / 1000;
-        String[][] projects = {{"P1", "Sunny Garden", "Residence", "#3072F6", "30000", "70"},
-                {"P2", "River Park", "Apartment", "#F5A623", "20000", "20"},
-                {"P3", "Lake View", "Villa", "#54C379", "50000", "5"},
-                {"P4", "Green Court", "Residence", "#3072F6", "25000", "200"}};
+        String[][] projects = {{"P1", "阳光花园", "住宅", "#3072F6", "30000", "70"},
+                {"P2", "河畔公园", "公寓", "#F5A623", "20000", "20"},
+                {"P3", "观湖", "别墅", "#54C379", "50000", "5"},
+                {"P4", "绿苑", "住宅", "#3072F6", "25000", "200"}};
         for (String[] p : projects) {
             server.table("mgr_projects").add(m("project_id", p[0], "resblock_name", p[1], "property_type_text", p[2],
                     "property_type_color", p[3], "commission", Integer.parseInt(p[4]),
                     "coop_since", now - Long.parseLong(p[5]) * 86400, "type", p[5].equals("5") ? "upcoming" : "ongoing"));
         }
-        String[] first = {"Wang", "Liu", "Yang", "Huang", "Xu", "Ma", "Hu", "Guo", "He", "Lin"};
+        String[] first = {"王", "刘", "杨", "黄", "徐", "马", "胡", "郭", "何", "林"};
         Random rnd = new Random(7);
         int c = 0;
         for (Map<String, Object> agent : server.table("org_agents")) {
@@ -124,7 +124,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
                 c++;
                 long created = now - rnd.nextInt(60 * 86400);
                 String project = "P" + (1 + rnd.nextInt(4));
-                Map<String, Object> customer = m("customer_id", "MC" + c, "customer_name", first[c % first.length] + " " + (char) ('A' + c % 26),
+                Map<String, Object> customer = m("customer_id", "MC" + c, "customer_name", first[c % first.length] + "伟芳娜敏静丽强磊军洋勇艳杰娟涛明超秀霞平刚桂英华玉兰".charAt(c % 26),
                         "phone", "1380000" + String.format(Locale.US, "%04d", c), "agent_id", agent.get("agent_id"),
                         "project_id", project, "source", rnd.nextInt(SOURCES.length), "created", created,
                         "valid", rnd.nextInt(10) < 7, "duplicated", rnd.nextInt(10) < 2);
@@ -143,13 +143,13 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
                 }
             }
         }
-        String[][] exhibitions = {{"P1", "ongoing", "Open house this weekend"}, {"P2", "ongoing", "Price list released"},
-                {"P3", "upcoming", "Opens next month"}, {"P4", "ongoing", "Sample flats open"}};
+        String[][] exhibitions = {{"P1", "ongoing", "本周末开放看房"}, {"P2", "ongoing", "价格表已发布"},
+                {"P3", "upcoming", "下月开盘"}, {"P4", "ongoing", "样板间开放"}};
         for (String[] e : exhibitions) {
             Map<String, Object> p = find("mgr_projects", "project_id", e[0]);
             server.table("exhibitions").add(m("project_id", e[0], "resblock_name", p.get("resblock_name"), "type", e[1],
                     "status_text", e[2], "clickable", e[1].equals("ongoing") ? 1 : 0,
-                    "toast", e[1].equals("ongoing") ? "" : "The exhibition has not started",
+                    "toast", e[1].equals("ongoing") ? "" : "展会尚未开始",
                     "tags", list(m("text", p.get("property_type_text"), "color", p.get("property_type_color")))));
         }
     }
@@ -168,8 +168,8 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
         long now = System.currentTimeMillis() / 1000;
         String status = monthOf(time).equals(monthOf(now)) ? (rnd.nextInt(3) == 0 ? "waiting" : "declare") : "finish";
         List<Map<String, Object>> roles = new ArrayList<>();
-        roles.add(role(ROLE_MAIN, "Main agent", true, agentShare(str(customer.get("agent_id")), coop == null ? 100 : 70)));
-        if (coop != null) roles.add(role(ROLE_COOP, "Co-operating agent", false, agentShare(coop, 30)));
+        roles.add(role(ROLE_MAIN, "主经纪人", true, agentShare(str(customer.get("agent_id")), coop == null ? 100 : 70)));
+        if (coop != null) roles.add(role(ROLE_COOP, "合作经纪人", false, agentShare(coop, 30)));
         server.table("performances").add(m("performanceId", "PF" + dealId, "deal_id", dealId, "status", status,
                 "newhouse", roles, "remark", "", "declarer", status.equals("declare") ? null : customer.get("agent_id"),
                 "rejectReason", null, "time", time));
@@ -219,7 +219,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
             subOrgs.add(orgFigures(str(area.get("code")), str(area.get("name")), agentsOf(area), range));
         }
         sortRows(subOrgs, r.param("sortField"), r.param("sortType"));
-        Map<String, Object> detail = m("list", subOrgs, "org_name", "Sunrise Realty", "sub_org_count", s(subOrgs.size()),
+        Map<String, Object> detail = m("list", subOrgs, "org_name", "旭日地产", "sub_org_count", s(subOrgs.size()),
                 "sub_org_type_text", "areas", "link_type", 1);
         return StandInServer.ok(m("overview", overview, "detail", detail));
     }
@@ -227,7 +227,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
     private Object workloadArea(StandInServer.Request r) {
         long[] range = range(r);
         Map<String, Object> area = find("org_areas", "code", r.param("orgCode"));
-        if (area == null) return StandInServer.error(ERRNO_NOT_FOUND, "No such area");
+        if (area == null) return StandInServer.error(ERRNO_NOT_FOUND, "没有这个大区");
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> g : server.table("org_groups")) {
             if (area.get("code").equals(g.get("area"))) {
@@ -242,7 +242,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
 
     private Object workloadGroup(StandInServer.Request r) {
         long[] range = range(r);
-        if (find("org_groups", "code", r.param("orgCode")) == null) return StandInServer.error(ERRNO_NOT_FOUND, "No such group");
+        if (find("org_groups", "code", r.param("orgCode")) == null) return StandInServer.error(ERRNO_NOT_FOUND, "没有这个组");
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> a : agentsOfGroup(r.param("orgCode"))) {
             String id = str(a.get("agent_id"));
@@ -290,7 +290,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
                     "visits", new ArrayList<>(), "agents", list(baseAgent(str(v.get("agent_id"))))));
             Map<String, Object> project = find("mgr_projects", "project_id", str(v.get("project_id")));
             List<String> tags = new ArrayList<>();
-            if (Boolean.TRUE.equals(v.get("with_company"))) tags.add("With company");
+            if (Boolean.TRUE.equals(v.get("with_company"))) tags.add("陪同带看");
             ((List<Object>) row.get("visits")).add(m("visit_time", date(num(v.get("time"))),
                     "projects", list(project == null ? "" : project.get("resblock_name")), "tags", tags));
         }
@@ -317,7 +317,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
         // the first row stands for all agents (the screens clear the filter on it)
         List<Map<String, Object>> visits = visitsIn(range, null);
         List<Map<String, Object>> deals = dealsIn(range, null);
-        rows.add(0, m("agent_id", "", "agent_name", "All", "agent_status", 1, "agent_status_text", "",
+        rows.add(0, m("agent_id", "", "agent_name", "全部", "agent_status", 1, "agent_status_text", "",
                 "visit_count", s(visits.size()), "company_visit_count", s(count(visits, "with_company")),
                 "deal_count", s(deals.size()), "cooperation_count", s(coopCount(deals))));
         return StandInServer.ok(m("total", rows.size(), "voList", rows));
@@ -350,7 +350,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
             agents.add(other);
         }
         return m("deal_id", d.get("deal_id"), "deal_no", d.get("deal_no"), "customer_name", d.get("customer_name"),
-                "agent_list", agents, "tags", empty(coop) ? list() : list("Co-operation"), "achievements", s(commission),
+                "agent_list", agents, "tags", empty(coop) ? list() : list("合作"), "achievements", s(commission),
                 "resblock_name", project.get("resblock_name"), "resblock_type", project.get("property_type_text"),
                 "subscribe_date", date(num(d.get("time"))));
     }
@@ -382,12 +382,12 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
             agentDeals.add(deal);
             agentAchievements.add(bar(false, a, commissionOf(ds, str(a.get("agent_id"))), "yuan"));
         }
-        left.add(m("title", "Deals", "unit", "deals", "list", scale(areaDeals)));
-        left.add(m("title", "Commission", "unit", "yuan", "list", scale(areaAchievements)));
-        right.add(m("title", "Deals", "unit", "deals", "list", scale(agentDeals)));
-        right.add(m("title", "Commission", "unit", "yuan", "list", scale(agentAchievements)));
-        return StandInServer.ok(m("overview", overview, "left", m("title", "Areas", "list", left),
-                "right", m("title", "Agents", "list", right)));
+        left.add(m("title", "成交量", "unit", "套", "list", scale(areaDeals)));
+        left.add(m("title", "业绩", "unit", "元", "list", scale(areaAchievements)));
+        right.add(m("title", "成交量", "unit", "套", "list", scale(agentDeals)));
+        right.add(m("title", "业绩", "unit", "元", "list", scale(agentAchievements)));
+        return StandInServer.ok(m("overview", overview, "left", m("title", "大区", "list", left),
+                "right", m("title", "经纪人", "list", right)));
     }
 
     private Map<String, Object> bar(boolean area, Map<String, Object> org, long value, String unit) {
@@ -432,10 +432,10 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
             rows.add(m("customerId", c.get("customer_id"), "name", c.get("customer_name"),
                     "phoneList", list(m("phone", c.get("phone"))), "entrustTime", created * 1000, "entrustDate", date(created),
                     "agentName", agent.get("agent_name"), "agentStatus", agent.get("status"), "agentStatusText", statusText(agent),
-                    "isInvalid", !Boolean.TRUE.equals(c.get("valid")), "invalidReason", Boolean.TRUE.equals(c.get("valid")) ? null : "No purchase demand",
+                    "isInvalid", !Boolean.TRUE.equals(c.get("valid")), "invalidReason", Boolean.TRUE.equals(c.get("valid")) ? null : "无购房需求",
                     "invalidDate", Boolean.TRUE.equals(c.get("valid")) ? null : date(created),
                     "notMaintainDay", (int) ((System.currentTimeMillis() / 1000 - created) / 86400),
-                    "tags", Boolean.TRUE.equals(c.get("duplicated")) ? new String[]{"Duplicate"} : new String[0]));
+                    "tags", Boolean.TRUE.equals(c.get("duplicated")) ? new String[]{"重复"} : new String[0]));
         }
         boolean asc = "asc".equalsIgnoreCase(r.param("sort"));
         rows.sort((a, b) -> asc ? Long.compare(num(a.get("entrustTime")), num(b.get("entrustTime")))
@@ -446,12 +446,12 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
     private Object increasedCustomerFilters(StandInServer.Request r) {
         long[] range = range(r);
         List<Object> source = new ArrayList<>();
-        source.add(m("name", "All", "value", ""));
+        source.add(m("name", "全部", "value", ""));
         for (int i = 0; i < SOURCES.length; i++) source.add(m("name", SOURCE_TEXTS[i], "value", SOURCES[i]));
         List<Object> agents = new ArrayList<>();
         // the first row stands for all agents (the filter is cleared on it)
         List<Map<String, Object>> all = customersIn(range, null);
-        agents.add(m("agent_id", "", "agent_name", "All", "new_count", s(all.size()), "valid_count", s(count(all, "valid")),
+        agents.add(m("agent_id", "", "agent_name", "全部", "new_count", s(all.size()), "valid_count", s(count(all, "valid")),
                 "duplicated_count", s(count(all, "duplicated")), "agent_status", 1, "agent_status_text", ""));
         for (Map<String, Object> a : server.table("org_agents")) {
             List<Map<String, Object>> cs = customersIn(range, str(a.get("agent_id")));
@@ -460,15 +460,15 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
                     "agent_status", a.get("status"), "agent_status_text", statusText(a)));
         }
         return StandInServer.ok(m("source", source,
-                "duplicate", list(m("name", "All", "value", ""), m("name", "Duplicate", "value", "1"), m("name", "Not duplicate", "value", "0")),
-                "sort", list(m("name", "Newest first", "value", "desc"), m("name", "Oldest first", "value", "asc")),
+                "duplicate", list(m("name", "全部", "value", ""), m("name", "重复", "value", "1"), m("name", "不重复", "value", "0")),
+                "sort", list(m("name", "最新在前", "value", "desc"), m("name", "最早在前", "value", "asc")),
                 "agents", agents));
     }
 
     private Object customerOrigin(StandInServer.Request r) {
         List<Map<String, Object>> customers = customersIn(range(r), null);
         List<Object> top = new ArrayList<>(), second = new ArrayList<>();
-        String[] tops = {"Offline", "Online"};
+        String[] tops = {"线下", "线上"};
         for (int t = 0; t < 2; t++) {
             List<Map<String, Object>> in = new ArrayList<>();
             for (Map<String, Object> c : customers) if ((num(c.get("source")).intValue() == 2) == (t == 1)) in.add(c);
@@ -595,7 +595,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
                     "subscribe_average_time", deals == 0 ? "--" : s(wait / deals / 86400) + " days",
                     "subscribe_count", s(deals), "visit_count", s(visits), "register_count", s(registered),
                     "revisit_count", s(revisits), "deal_visit_ratio", rate(deals, visits),
-                    "status_text", "Co-operating", "status_date_text", "Since " + date(since)));
+                    "status_text", "合作中", "status_date_text", date(since) + "起"));
         }
         return items;
     }
@@ -619,7 +619,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
     }
 
     private Object signRecords(StandInServer.Request r) {
-        StringBuilder html = new StringBuilder("<html><body><h3>Sign-in records</h3><ul>");
+        StringBuilder html = new StringBuilder("<html><body><h3>签到记录</h3><ul>");
         for (Map<String, Object> s : server.table("house_sign_ins")) {
             html.append("<li>").append(date(num(s.get("time")))).append(" ").append(str(s.get("address")))
                     .append(" ").append(str(s.get("remark"))).append("</li>");
@@ -657,7 +657,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
             tabs.add(m("code", STATUS_TEXT[i], "text", STATUS_TEXT[i + 1], "count", n));
         }
         return m("tabList", tabs, "helpDeclarePermission", true,
-                "helpDeclare", m("code", "declare", "text", "Declare for others", "count", others));
+                "helpDeclare", m("code", "declare", "text", "代他人申报", "count", others));
     }
 
     /** A store manager sees the performances of the whole store; an agent only his own. */
@@ -680,37 +680,37 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
         }
         String status = str(p.get("status"));
         return m("performanceId", p.get("performanceId"), "time", date(num(p.get("time"))), "prompt", "",
-                "dealStatusText", statusName(status), "dealChannelInfoTitle", "Channel", "dealChannelInfoValue", "Direct sale",
+                "dealStatusText", statusName(status), "dealChannelInfoTitle", "渠道", "dealChannelInfoValue", "直销",
                 "newhousePerformance", s(commission), "secondhandPerformance", "0", "remark", p.get("remark"),
                 "auditPermission", "waiting".equals(status) && isManager(self) && !self.equals(p.get("declarer")),
                 "declarePermission", ("declare".equals(status) || "reject".equals(status)),
                 "performanceDistributionInfo", distribution, "mainAgentName", agent(str(d.get("agent_id"))).get("agent_name"),
                 "isSeparate", false, "balancePerformance", "0", "isDealOpen", false, "isAgentOpen", false,
                 "rejectReason", p.get("rejectReason"),
-                "dealInfo", m("cityName", "Beijing", "resblockName", project.get("resblock_name"),
+                "dealInfo", m("cityName", "北京", "resblockName", project.get("resblock_name"),
                         "propertyType", project.get("property_type_text"), "customerId", d.get("customer_id"),
                         "customerName", d.get("customer_name"), "dealRoom", d.get("room"),
-                        "dealPriceText", s(num(d.get("price"))) + " yuan", "customerDetailAccessible", self.equals(d.get("agent_id")),
-                        "dealDateTitleText", "Subscribed", "dealDate", date(num(d.get("time"))), "declareVoucherList", list()));
+                        "dealPriceText", s(num(d.get("price"))) + "元", "customerDetailAccessible", self.equals(d.get("agent_id")),
+                        "dealDateTitleText", "认购日期", "dealDate", date(num(d.get("time"))), "declareVoucherList", list()));
     }
 
     private Object performanceDetail(StandInServer.Request r) {
         Map<String, Object> p = find("performances", "performanceId", r.param("id"));
-        if (p == null) return StandInServer.error(ERRNO_NOT_FOUND, "No such performance");
+        if (p == null) return StandInServer.error(ERRNO_NOT_FOUND, "没有这条业绩");
         Map<String, Object> d = find("mgr_deals", "deal_id", str(p.get("deal_id")));
         return StandInServer.ok(m("performanceId", p.get("performanceId"), "newhousePerformance", s(num(d.get("commission"))),
                 "secondhandPerformance", "0", "remark", p.get("remark"), "newhouse", roles(p), "secondhand", list(),
                 "attachmentList", p.containsKey("attachment") ? p.get("attachmentList") : list(), "isSeparate", false,
-                "roleList", list(m("id", ROLE_MAIN, "name", "Main agent"), m("id", ROLE_COOP, "name", "Co-operating agent"),
-                        m("id", 3, "name", "Assisting agent"))));
+                "roleList", list(m("id", ROLE_MAIN, "name", "主经纪人"), m("id", ROLE_COOP, "name", "合作经纪人"),
+                        m("id", 3, "name", "协助经纪人"))));
     }
 
     /** Saves the shares of a declaration; the shares of all agents must add up to 100%. */
     private Object declare(StandInServer.Request r) {
         Map<String, Object> p = find("performances", "performanceId", r.param("id"));
-        if (p == null) return StandInServer.error(ERRNO_NOT_FOUND, "No such performance");
+        if (p == null) return StandInServer.error(ERRNO_NOT_FOUND, "没有这条业绩");
         if (!"declare".equals(p.get("status")) && !"reject".equals(p.get("status"))) {
-            return StandInServer.error(ERRNO_BAD_FORM, "This performance is already declared");
+            return StandInServer.error(ERRNO_BAD_FORM, "该业绩已申报");
         }
         List<Map<String, Object>> roles = empty(r.param("newhouse")) ? new ArrayList<>()
                 : StandInServer.GSON.fromJson(r.param("newhouse"), new TypeToken<List<Map<String, Object>>>() {}.getType());
@@ -719,12 +719,12 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
             List<Map<String, Object>> agents = (List<Map<String, Object>>) role.get("agents");
             if (agents == null) continue;
             for (Map<String, Object> a : agents) {
-                if (empty(str(a.get("agentId")))) return StandInServer.error(ERRNO_BAD_FORM, "Choose an agent for every role");
+                if (empty(str(a.get("agentId")))) return StandInServer.error(ERRNO_BAD_FORM, "请为每个角色选择经纪人");
                 total += (float) num2(a.get("ratio"));
             }
         }
-        if (total <= 0) return StandInServer.error(ERRNO_BAD_FORM, "The performance share is empty");
-        if (Math.abs(total - 100) > 0.01) return StandInServer.error(ERRNO_BAD_FORM, "The shares must add up to 100%");
+        if (total <= 0) return StandInServer.error(ERRNO_BAD_FORM, "业绩分配比例为空");
+        if (Math.abs(total - 100) > 0.01) return StandInServer.error(ERRNO_BAD_FORM, "分配比例合计须为100%");
         p.put("newhouse", roles);
         p.put("remark", r.param("remark"));
         p.put("attachment", r.param("attachment"));
@@ -737,11 +737,11 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
 
     private Object audit(StandInServer.Request r, boolean pass) {
         Map<String, Object> p = find("performances", "performanceId", r.param("id"));
-        if (p == null) return StandInServer.error(ERRNO_NOT_FOUND, "No such performance");
-        if (!"waiting".equals(p.get("status"))) return StandInServer.error(ERRNO_BAD_FORM, "This performance is not waiting for audit");
-        if (!pass && empty(r.param("rejectType"))) return StandInServer.error(ERRNO_BAD_FORM, "Choose a reason");
+        if (p == null) return StandInServer.error(ERRNO_NOT_FOUND, "没有这条业绩");
+        if (!"waiting".equals(p.get("status"))) return StandInServer.error(ERRNO_BAD_FORM, "该业绩不在待审核状态");
+        if (!pass && empty(r.param("rejectType"))) return StandInServer.error(ERRNO_BAD_FORM, "请选择原因");
         p.put("status", pass ? "pass" : "reject");
-        p.put("rejectReason", pass ? null : (empty(r.param("rejectDescription")) ? "Rejected" : r.param("rejectDescription")));
+        p.put("rejectReason", pass ? null : (empty(r.param("rejectDescription")) ? "已驳回" : r.param("rejectDescription")));
         return StandInServer.ok(null);
     }
 
@@ -836,7 +836,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
     private Object customerPermission(StandInServer.Request r) {
         Map<String, Object> c = customer(r.param("customerId"));
         boolean own = c != null && selfId(r).equals(c.get("agent_id"));
-        return StandInServer.ok(m("permission", own, "message", own ? "" : "This customer belongs to another agent"));
+        return StandInServer.ok(m("permission", own, "message", own ? "" : "该客户属于其他经纪人"));
     }
 
     // ------------------------------------------------------------------ operation
@@ -883,7 +883,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
                 "like_agent_count", likers.size(), "like_num", likers.size(), "is_liked", liked ? 1 : 0,
                 "store_manager", agent(SELF_ID).get("agent_name"), "district_name", areaOf(main).get("name"),
                 "group_name", group(str(main.get("group"))).get("name"), "order_period", date(time), "link_tag", 0,
-                "title_extra", empty(str(d.get("coop_agent_id"))) ? "" : " (co-operation)");
+                "title_extra", empty(str(d.get("coop_agent_id"))) ? "" : "（合作）");
     }
 
     private Map<String, Object> newsAgent(String id) {
@@ -895,7 +895,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
 
     private Object like(StandInServer.Request r, boolean add) {
         String dealId = r.param("deal_id");
-        if (find("mgr_deals", "deal_id", dealId) == null) return StandInServer.error(ERRNO_NOT_FOUND, "No such deal");
+        if (find("mgr_deals", "deal_id", dealId) == null) return StandInServer.error(ERRNO_NOT_FOUND, "没有这笔成交");
         String self = selfId(r);
         synchronized (server.table("deal_likes")) {
             server.table("deal_likes").removeIf(l -> dealId.equals(l.get("deal_id")) && self.equals(l.get("agent_id")));
@@ -966,15 +966,15 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
     private Map<String, Integer> integralStats(String agentId) {
         long[] month = thisMonth();
         Map<String, Integer> stats = new LinkedHashMap<>();
-        stats.put("New customers", customersIn(month, agentId).size());
-        stats.put("Visits", visitsIn(month, agentId).size());
-        stats.put("Deals", dealsIn(month, agentId).size());
+        stats.put("新增客户", customersIn(month, agentId).size());
+        stats.put("带看", visitsIn(month, agentId).size());
+        stats.put("成交", dealsIn(month, agentId).size());
         return stats;
     }
 
     private int integral(String agentId) {
         Map<String, Integer> s = integralStats(agentId);
-        return s.get("New customers") + 2 * s.get("Visits") + 10 * s.get("Deals");
+        return s.get("新增客户") + 2 * s.get("带看") + 10 * s.get("成交");
     }
 
     private int integralRankIn(String agentId, List<Map<String, Object>> scope) {
@@ -997,21 +997,21 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
                     "color_2", COLORS[i % COLORS.length]));
         }
         long[] month = thisMonth();
-        List<Object> withoutBar = list(m("id", 10, "name", "Integral", "value", s(integral(agentId)), "unit", " points",
+        List<Object> withoutBar = list(m("id", 10, "name", "积分", "value", s(integral(agentId)), "unit", "分",
                 "percent", 0f, "color_2", "#333333"));
         Map<String, Object> g = group(str(a.get("group")));
         return m("id", agentId, "period", m("startDate", date(month[0]), "endDate", date(month[1])),
-                "agentInfo", m("name", a.get("agent_name"), "avatar", "", "positionName", isManager(agentId) ? "Store manager" : "Agent",
+                "agentInfo", m("name", a.get("agent_name"), "avatar", "", "positionName", isManager(agentId) ? "店长" : "经纪人",
                         "orgName", g.get("name")),
                 "statistics", m("withBar", withBar, "withoutBar", withoutBar),
-                "rank", list(m("id", 1, "name", "Store", "value", integralRankIn(agentId, agentsOfGroup(str(g.get("code"))))),
-                        m("id", 2, "name", "Area", "value", integralRankIn(agentId, agentsOf(areaOf(a)))),
-                        m("id", 3, "name", "City", "value", integralRankIn(agentId, server.table("org_agents")))));
+                "rank", list(m("id", 1, "name", "门店", "value", integralRankIn(agentId, agentsOfGroup(str(g.get("code"))))),
+                        m("id", 2, "name", "大区", "value", integralRankIn(agentId, agentsOf(areaOf(a)))),
+                        m("id", 3, "name", "城市", "value", integralRankIn(agentId, server.table("org_agents")))));
     }
 
     private Object integralRank(StandInServer.Request r) {
         String other = r.param("compareId");
-        if (!empty(other) && agent(other) == null) return StandInServer.error(ERRNO_NOT_FOUND, "No such agent");
+        if (!empty(other) && agent(other) == null) return StandInServer.error(ERRNO_NOT_FOUND, "没有这个经纪人");
         return StandInServer.ok(m("self", integralBean(selfId(r)), "competitor", empty(other) ? null : integralBean(other)));
     }
 
@@ -1026,8 +1026,8 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
             String id = str(a.get("agent_id"));
             rows.add(m("id", id, "name", a.get("agent_name"), "gender", num(a.get("sex")).intValue() == 2 ? "F" : "M",
                     "orgName", group(str(a.get("group"))).get("name"), "avatar", "", "points", integral(id),
-                    "statistics", list(m("name", "Integral", "value", s(integral(id))),
-                            m("name", "Deals", "value", s(integralStats(id).get("Deals"))))));
+                    "statistics", list(m("name", "积分", "value", s(integral(id))),
+                            m("name", "成交", "value", s(integralStats(id).get("成交"))))));
         }
         rows.sort((a, b) -> Integer.compare(num(b.get("points")).intValue(), num(a.get("points")).intValue()));
         Map<String, Object> mine = null;
@@ -1048,12 +1048,12 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
             if ("ongoing".equals(e.get("type"))) ongoing++;
             if (empty(type) || "all".equals(type) || type.equals(e.get("type"))) rows.add(e);
         }
-        List<Object> summary = list(m("type", "all", "name", "All (" + all.size() + ")"),
-                m("type", "ongoing", "name", "Ongoing (" + ongoing + ")"),
-                m("type", "upcoming", "name", "Upcoming (" + (all.size() - ongoing) + ")"));
+        List<Object> summary = list(m("type", "all", "name", "全部（" + all.size() + "）"),
+                m("type", "ongoing", "name", "进行中（" + ongoing + "）"),
+                m("type", "upcoming", "name", "即将开始（" + (all.size() - ongoing) + "）"));
         Map<String, Object> data = page(rows, r);
         return StandInServer.ok(m("exhibition_status", m("status", ongoing > 0 ? 1 : 0,
-                "status_text", ongoing > 0 ? ongoing + " exhibitions open" : "No exhibition open"),
+                "status_text", ongoing > 0 ? ongoing + "个展会进行中" : "暂无进行中的展会"),
                 "summary", summary, "rulesUrl", server.url() + "newhouse/agent/exhibition/rules",
                 "total", data.get("total"), "list", data.get("voList")));
     }
@@ -1104,7 +1104,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
     }
 
     private String statusText(Map<String, Object> agent) {
-        return num(agent.get("status")).intValue() == 1 ? "On duty" : "Off duty";
+        return num(agent.get("status")).intValue() == 1 ? "在职" : "离职";
     }
 
     /** The seeded customers plus those the customer endpoints keep, which are the self's. */

@@ -145,7 +145,7 @@ public class StandInServer {
             Object answer = handler == null ? null : handler.handle(request);
             if (handler == null) {
                 status = 404;
-                body = GSON.toJson(error(404, "no such endpoint: " + request.path)).getBytes(StandardCharsets.UTF_8);
+                body = GSON.toJson(error(404, "没有这个接口：" + request.path)).getBytes(StandardCharsets.UTF_8);
             } else if (answer instanceof byte[]) {
                 body = (byte[]) answer;
                 type = "application/octet-stream";

@@ -54,7 +54,7 @@ public class OptionsPickerView<T> {
         titleView.setPadding(24, 24, 24, 24);
         bar.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         confirmView = new TextView(context);
-        confirmView.setText(android.R.string.ok);
+        confirmView.setText("确定");
         confirmView.setPadding(24, 24, 24, 24);
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -43,7 +43,7 @@ public class TimePickerView {
         titleView = new TextView(context);
         titleView.setPadding(30, 20, 30, 20);
         confirmView = new TextView(context);
-        confirmView.setText("OK");
+        confirmView.setText("确定");
         confirmView.setPadding(30, 20, 30, 20);
         bar.addView(titleView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(confirmView);

@@ -43,7 +43,7 @@ public class FeedbackFragment extends Fragment {
         final EditText input = new EditText(getActivity());
         root.addView(input);
         Button send = new Button(getActivity());
-        send.setText(android.R.string.ok);
+        send.setText("发送");
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
