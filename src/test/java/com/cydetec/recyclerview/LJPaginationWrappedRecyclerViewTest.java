@@ -121,7 +121,7 @@ public class LJPaginationWrappedRecyclerViewTest {
         assertEquals(TOTAL, mAdapter.getDatas().size());
         assertEquals(2, mRequested.size());
         assertEquals(LoadMoreView.STATE_NO_MORE, mLoadMoreView.getState());
-        assertEquals("No more", mLoadMoreView.getText().toString());
+        assertEquals(mLoadMoreView.getContext().getString(com.cydetec.common.ui.R.string.lj_load_more_no_more), mLoadMoreView.getText().toString());
     }
 
     @Test

@@ -59,7 +59,7 @@ public class DMPreviewWebActivityTest {
 
     private DMPreviewWebActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DMPreviewWebActivity.class)
-                .putExtra("url", dmUrl()).putExtra("title", "Riverside Garden").putExtra(DMPreviewWebFragment.PROJECT_ID, "p1001");
+                .putExtra("url", dmUrl()).putExtra("title", HousesHostForTest.kept("house_projects", "projectId", "p1001", "resblockName")).putExtra(DMPreviewWebFragment.PROJECT_ID, "p1001");
         return Robolectric.buildActivity(DMPreviewWebActivity.class, intent).setup().get();
     }
 

@@ -53,9 +53,10 @@ public class DMPreviewWebFragmentTest {
             host.logIn("13800000001", "password1");
 
             Application context = RuntimeEnvironment.getApplication();
+            String project = (String) host.server.table("house_projects").get(0).get("projectName"); // p1001
             context.startActivity(new Intent(context, DMPreviewWebActivity.class).putExtra("title", "DM")
                     .putExtra("url", host.server.url() + "newhouse/web/resblock/p1001")
-                    .putExtra(DMPreviewWebFragment.PROJECT_ID, "p1001").putExtra(DMPreviewWebFragment.PROJECT_NAME, "Riverside Garden")
+                    .putExtra(DMPreviewWebFragment.PROJECT_ID, "p1001").putExtra(DMPreviewWebFragment.PROJECT_NAME, project)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             Activity preview = host.follow(Duration.ZERO);
             // The DM page asks for its share button through the bridge.
@@ -87,7 +88,7 @@ public class DMPreviewWebFragmentTest {
             }
             assertTrue(host.follow(Duration.ZERO) instanceof ChatActivity);
             TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_house_title);
-            assertTrue(title.getText().toString().contains("Riverside Garden"));
+            assertTrue(title.getText().toString().contains(project));
         } finally {
             IM.getInstance(RuntimeEnvironment.getApplication()).close();
             host.server.stop();

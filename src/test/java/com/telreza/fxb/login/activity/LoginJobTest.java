@@ -103,7 +103,7 @@ public class LoginJobTest {
         shadowOf(login).receiveResult(check, shadowOf(dialog).getResultCode(), null);
         await(login::isFinishing);
         assertTrue(BaseSharedPreferences.getInstance().isLogin());
-        assertEquals("Li Ming", BaseSharedPreferences.getInstance().getLoginResultInfo().name);
+        assertEquals(server.table("agents").get(0).get("name"), BaseSharedPreferences.getInstance().getLoginResultInfo().name);
     }
 
     @Test
@@ -112,7 +112,7 @@ public class LoginJobTest {
         type(login, R.id.et_username, "13800000001");
         type(login, R.id.et_password, "password2");
         login.findViewById(R.id.btn_login).performClick();
-        await(() -> "Wrong phone number or password".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(BaseSharedPreferences.getInstance().isLogin());
     }
 

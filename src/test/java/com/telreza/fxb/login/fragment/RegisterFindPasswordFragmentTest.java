@@ -60,7 +60,7 @@ public class RegisterFindPasswordFragmentTest {
         type(screen, R.id.et_auth_code, (String) codes.get(0).get("code"));
         type(screen, R.id.et_password, "newpass123");
         screen.findViewById(R.id.btn_login).performClick();
-        await(() -> "Password reset, please log in".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> screen.getString(R.string.reset_password_success).equals(ShadowToast.getTextOfLatestToast()));
         Intent login = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.telreza.fxb.login.activity.UserLoginActivity", login.getComponent().getClassName());
         assertEquals(md5("newpass123"), server.table("agents").get(0).get("password"));
@@ -77,7 +77,7 @@ public class RegisterFindPasswordFragmentTest {
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
         assertTrue("the list shows, with no error over it", list.isShown()
                 && cities.findViewById(R.id.ll_statelayout).getVisibility() == View.GONE);
-        // the cities come sorted under their letters: Beijing, Shanghai, Shenzhen, Tianjin
+        // the cities come sorted under their letters: 北京, 上海, 深圳, 天津
         View shanghai = list.getAdapter().getView(1, null, list);
         shanghai.findViewById(R.id.tv_city_name).performClick();
         assertTrue(cities.isFinishing());
@@ -90,10 +90,10 @@ public class RegisterFindPasswordFragmentTest {
         type(screen, R.id.et_auth_code, (String) codes.get(0).get("code"));
         type(screen, R.id.et_password, "register1");
         screen.findViewById(R.id.btn_login).performClick();
-        await(() -> "Registered".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> screen.getString(R.string.register_success).equals(ShadowToast.getTextOfLatestToast()));
         Map<String, Object> agent = server.table("agents").get(server.table("agents").size() - 1);
         assertEquals("13900000009", agent.get("mobile"));
-        assertEquals("Shanghai", agent.get("cityName"));
+        assertEquals(server.table("cities").get(1).get("city_name"), agent.get("cityName"));
     }
 
     private static void type(Activity activity, int id, String text) {

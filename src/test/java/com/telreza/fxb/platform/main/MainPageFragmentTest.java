@@ -54,7 +54,8 @@ public class MainPageFragmentTest {
         GridView grid = page.getView().findViewById(R.id.gridview);
         await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
         TextView first = grid.getAdapter().getView(0, null, grid).findViewById(R.id.title);
-        assertEquals("Report a customer", first.getText().toString());
+        Object box = ((java.util.List<?>) server.table("config").get(0).get("box")).get(0);
+        assertEquals(((Map<?, ?>) box).get("title"), first.getText().toString());
     }
 
     @Test

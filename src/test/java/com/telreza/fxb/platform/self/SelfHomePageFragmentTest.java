@@ -49,15 +49,18 @@ public class SelfHomePageFragmentTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SelfHomePageFragment tab = new SelfHomePageFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        assertEquals("Li Ming", text(tab.getView().findViewById(R.id.tv_agent_name)));
-        assertEquals("Sunrise Realty · Chaoyang Store", text(tab.getView().findViewById(R.id.tv_agent_desc)));
+        java.util.Map<String, Object> agent = server.table("agents").get(0);
+        assertEquals(agent.get("name"), text(tab.getView().findViewById(R.id.tv_agent_name)));
+        assertEquals(tab.getString(R.string.agent_desc, agent.get("fxsCompName"), agent.get("fxsShopName")),
+                text(tab.getView().findViewById(R.id.tv_agent_desc)));
     }
 
     @Test
     public void agentDetailShowsTheKeptAgent() {
         Activity detail = Robolectric.buildActivity(SelfInfoActivity.class).setup().get();
-        assertEquals("Li Ming", text(detail.findViewById(R.id.tv_self_name)));
-        assertEquals("Sunrise Realty-Chaoyang Store", text(detail.findViewById(R.id.tv_self_company)));
+        java.util.Map<String, Object> agent = server.table("agents").get(0);
+        assertEquals(agent.get("name"), text(detail.findViewById(R.id.tv_self_name)));
+        assertEquals(agent.get("fxsCompName") + "-" + agent.get("fxsShopName"), text(detail.findViewById(R.id.tv_self_company)));
         assertEquals("13800000001", text(detail.findViewById(R.id.tv_self_phone)));
     }
 
@@ -73,7 +76,7 @@ public class SelfHomePageFragmentTest {
     @Test
     public void businessManagerComesFromTheServer() {
         Activity manager = Robolectric.buildActivity(MyBussManagerActivity.class).setup().get();
-        await(() -> "Wang Fang".equals(text(manager.findViewById(R.id.tv_name))));
+        await(() -> server.table("salemen").get(0).get("saleman_name").equals(text(manager.findViewById(R.id.tv_name))));
         assertTrue(text(manager.findViewById(R.id.tv_phone)).endsWith("13900000002"));
         assertTrue(manager.findViewById(R.id.tv_name).isShown());
     }

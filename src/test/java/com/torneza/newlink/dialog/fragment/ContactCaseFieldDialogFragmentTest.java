@@ -37,10 +37,10 @@ public class ContactCaseFieldDialogFragmentTest {
     public void anAgentsChatLinkOnAProjectOpensTheChat() {
         ExampleHost host = ExampleHost.start();
         try {
-            // The site agent Han Meimei is an agent with the app.
+            // The site agent 韩梅梅 is an agent with the app.
             Map<String, Object> agent = new LinkedHashMap<>();
             agent.put("id", "a02");
-            agent.put("name", "Han Meimei");
+            agent.put("name", "韩梅梅");
             agent.put("mobile", "13800000002");
             host.server.table("agents").add(agent);
             host.logIn("13800000001", "password1");
@@ -67,7 +67,7 @@ public class ContactCaseFieldDialogFragmentTest {
             // The chat fetches the person it was opened with.
             assertTrue(ExampleHost.await(() -> {
                 host.follow(Duration.ofMillis(100));
-                return ExampleHost.texts(chat).contains("Han Meimei");
+                return ExampleHost.texts(chat).contains("韩梅梅");
             }));
         } finally {
             IM.getInstance(RuntimeEnvironment.getApplication()).close();

@@ -107,7 +107,7 @@ public class IAuthSateCheckTest {
         assertTrue(received.get(0).isAuth());
         assertEquals(2, BaseSharedPreferences.getInstance().getAuthState());
         assertTrue(BaseSharedPreferences.getInstance().isAuth());
-        assertEquals("Li Ming", BaseSharedPreferences.getInstance().getUserInfo().name);
+        assertEquals(server.table("agents").get(0).get("name"), BaseSharedPreferences.getInstance().getUserInfo().name);
 
         // the state is the same now: nothing more is posted
         assertEquals(2, check()[0]);

@@ -68,7 +68,7 @@ public class ShareDialogTest {
     public void projectCardIsSentToWeChat() {
         RecyclerView targets = openDialog();
         assertEquals(5, targets.getAdapter().getItemCount());
-        assertEquals("WeChat", ((TextView) targets.getChildAt(0).findViewById(R.id.textview)).getText().toString());
+        assertEquals(activity.getString(R.string.wechat), ((TextView) targets.getChildAt(0).findViewById(R.id.textview)).getText().toString());
 
         targets.getChildAt(0).performClick();
 
@@ -102,6 +102,6 @@ public class ShareDialogTest {
         targets.getChildAt(1).performClick();
 
         assertTrue(WXAPIFactory.SENT.isEmpty());
-        assertEquals("WeChat is not installed", ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.uninstall_wechat), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -65,12 +65,12 @@ public class ContactListActivityTest {
         ActivityController<NewHouseContactSearchActivity> controller =
                 Robolectric.buildActivity(NewHouseContactSearchActivity.class).setup();
         EditText search = controller.get().findViewById(R.id.et_search);
-        search.setText("Chen");
+        search.setText("陈");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         ListView list = controller.get().findViewById(R.id.list);
         CustomerJobs.waitFor(() -> list.getAdapter() != null && !names(list).isEmpty());
         List<String> expected = new ArrayList<>();
-        expected.add("Chen Jing");
+        expected.add("陈静");
         assertEquals(expected, names(list));
         controller.destroy();
     }

@@ -101,7 +101,7 @@ public class CustomerRemarkTest {
         View steps = progress.get().findViewById(R.id.custom_prgroess_listview_container);
         View followUps = progress.get().findViewById(R.id.write_follow_listview_container);
         CustomerJobs.waitFor(() -> CustomerJobs.shows(followUps, "Saw the show flat"));
-        assertTrue(CustomerJobs.shows(steps, "Reported"));
+        assertTrue(CustomerJobs.shows(steps, "已报备"));
         progress.destroy();
     }
 

@@ -97,7 +97,7 @@ public class EnterCustomerActivityTest {
                 MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10_000, 5, 0));
         activity.findViewById(R.id.tv_delegate_source).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        withText(picker.getWindow().getDecorView(), activity.getString(android.R.string.ok)).performClick();
+        withText(picker.getWindow().getDecorView(), "确定").performClick();
 
         save();
         // The server's tip on a customer with little information is shown, then the screen closes.

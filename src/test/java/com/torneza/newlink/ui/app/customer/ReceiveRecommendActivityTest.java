@@ -57,7 +57,7 @@ public class ReceiveRecommendActivityTest {
         controller.get().addPrivate(received);
         CustomerJobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && first(list) != null && first(list).status == 1);
 
-        assertEquals("The customer is now yours", ShadowToast.getTextOfLatestToast());
+        assertEquals("客户已加入您的私客", ShadowToast.getTextOfLatestToast());
         String mine = CustomerJobs.get(server, "newhouse/customer/private/search.json?offset=0&limit=20");
         assertTrue(mine, mine.contains(received.customer_name));
         controller.destroy();

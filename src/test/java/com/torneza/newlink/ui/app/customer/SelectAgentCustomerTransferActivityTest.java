@@ -51,7 +51,8 @@ public class SelectAgentCustomerTransferActivityTest {
                 Robolectric.buildActivity(SelectAgentCustomerTransferActivity.class, intent).setup();
         SearchView search = controller.get().findViewById(R.id.search_view);
         search.getEditText().performClick();
-        search.getEditText().setText("Zhao");
+        String zhaoLei = (String) server.table("colleagues").get(0).get("name");
+        search.getEditText().setText(zhaoLei.substring(0, 1));
         ListView agents = controller.get().findViewById(R.id.lv_sug_agent);
         CustomerJobs.waitFor(() -> agents.getAdapter() != null && agents.getAdapter().getCount() == 1);
 
@@ -59,7 +60,7 @@ public class SelectAgentCustomerTransferActivityTest {
         CustomerJobs.waitFor(() -> "transferred".equals(customer.get("state")));
         CustomerJobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 
-        assertEquals("Transferred to Zhao Lei", ShadowToast.getTextOfLatestToast());
+        assertEquals("已转给" + zhaoLei, ShadowToast.getTextOfLatestToast());
         assertEquals(false, CustomerJobs.get(server, "newhouse/customer/private/search.json?offset=0&limit=20").contains("Max Ye"));
         controller.destroy();
     }

@@ -77,7 +77,7 @@ public class SharePoolTest {
 
         claimFirst();
 
-        assertEquals("The customer was already claimed", ShadowToast.getTextOfLatestToast());
+        assertEquals("该客户已被认领", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -32,7 +32,7 @@ public class HouseSourceFragmentTest {
     public void setUp() {
         server = HousesHostForTest.start();
         // The city a logged-in agent works in, as the login leaves it.
-        BaseSharedPreferences.getInstance().setCityCode(new CityCodeBean("110000", "Beijing"));
+        BaseSharedPreferences.getInstance().setCityCode(new CityCodeBean("110000", "北京"));
     }
 
     @After
@@ -53,7 +53,7 @@ public class HouseSourceFragmentTest {
             }
         }
         assertEquals(3, projects);
-        assertEquals("Riverside Garden", ((NewhousesItem) list.getAdapter().getItem(list.getHeaderViewsCount())).resblockName);
+        assertEquals(HousesHostForTest.kept("house_projects", "projectId", "p1001", "resblockName"), ((NewhousesItem) list.getAdapter().getItem(list.getHeaderViewsCount())).resblockName);
     }
 
     private static void tap(ListView list, int position) {
@@ -73,9 +73,9 @@ public class HouseSourceFragmentTest {
         tap(cities, 2);
         tap((ListView) main.findViewById(R.id.lv_area), 0);
         HousesHostForTest.waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount()
-                && "Bund Residence".equals(((NewhousesItem) list.getAdapter().getItem(list.getHeaderViewsCount())).resblockName));
-        assertEquals("Bund Residence", ((NewhousesItem) list.getAdapter().getItem(list.getHeaderViewsCount())).resblockName);
-        assertEquals("Shanghai", ((android.widget.TextView) main.findViewById(R.id.tv_filter_1)).getText().toString());
+                && HousesHostForTest.kept("house_projects", "projectId", "p2001", "resblockName").equals(((NewhousesItem) list.getAdapter().getItem(list.getHeaderViewsCount())).resblockName));
+        assertEquals(HousesHostForTest.kept("house_projects", "projectId", "p2001", "resblockName"), ((NewhousesItem) list.getAdapter().getItem(list.getHeaderViewsCount())).resblockName);
+        assertEquals(HousesHostForTest.kept("house_cities", "code", "310000", "name"), ((android.widget.TextView) main.findViewById(R.id.tv_filter_1)).getText().toString());
     }
 
     @Test
@@ -90,7 +90,7 @@ public class HouseSourceFragmentTest {
         HousesHostForTest.waitFor(() -> prices.getAdapter() != null && prices.getAdapter().getCount() > 1);
         tap(prices, 1);
         HousesHostForTest.waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount()
-                && "Lakeview Court".equals(((NewhousesItem) list.getAdapter().getItem(list.getHeaderViewsCount())).resblockName));
+                && HousesHostForTest.kept("house_projects", "projectId", "p1003", "resblockName").equals(((NewhousesItem) list.getAdapter().getItem(list.getHeaderViewsCount())).resblockName));
         int projects = 0;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i) instanceof NewhousesItem) {
@@ -98,6 +98,6 @@ public class HouseSourceFragmentTest {
             }
         }
         assertEquals(1, projects);
-        assertEquals("Lakeview Court", ((NewhousesItem) list.getAdapter().getItem(list.getHeaderViewsCount())).resblockName);
+        assertEquals(HousesHostForTest.kept("house_projects", "projectId", "p1003", "resblockName"), ((NewhousesItem) list.getAdapter().getItem(list.getHeaderViewsCount())).resblockName);
     }
 }

@@ -35,7 +35,7 @@ public class HouseSugActivityTest {
     @Before
     public void setUp() {
         server = HousesHostForTest.start();
-        BaseSharedPreferences.getInstance().setCityCode(new CityCodeBean("110000", "Beijing"));
+        BaseSharedPreferences.getInstance().setCityCode(new CityCodeBean("110000", "北京"));
     }
 
     @After
@@ -46,7 +46,7 @@ public class HouseSugActivityTest {
     @Test
     public void typedTextSuggestsProjectsAndAPickedOneIsSearched() throws Exception {
         final HouseSugActivity search = Robolectric.buildActivity(HouseSugActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.et_search_key)).setText("Park");
+        ((EditText) search.findViewById(R.id.et_search_key)).setText("公园");
         final ListView suggestions = (ListView) search.findViewById(R.id.lv_new_houses_sug_list);
         HousesHostForTest.waitFor(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() > 0);
         assertEquals(1, suggestions.getAdapter().getCount());
@@ -56,11 +56,12 @@ public class HouseSugActivityTest {
         HousesHostForTest.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
         Intent result = shadowOf(search).getNextStartedActivity();
         assertNotNull(result);
-        assertEquals("Sunny Park", result.getStringExtra("keyWord"));
+        String name = HousesHostForTest.kept("house_projects", "projectId", "p1002", "resblockName");
+        assertEquals(name, result.getStringExtra("keyWord"));
 
         HouseSearchResultActivity results = Robolectric.buildActivity(HouseSearchResultActivity.class, result).setup().get();
         final ListView list = (ListView) results.findViewById(R.id.list);
         HousesHostForTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
-        assertEquals("Sunny Park", ((NewhousesItem) list.getAdapter().getItem(list.getHeaderViewsCount())).resblockName);
+        assertEquals(name, ((NewhousesItem) list.getAdapter().getItem(list.getHeaderViewsCount())).resblockName);
     }
 }

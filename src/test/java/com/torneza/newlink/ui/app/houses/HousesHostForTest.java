@@ -32,6 +32,16 @@ public final class HousesHostForTest {
         return host.server;
     }
 
+    /** A field of the row of a kept table whose key has the given value, e.g. a project's name. */
+    public static String kept(String table, String key, String value, String field) {
+        for (java.util.Map<String, Object> row : host.server.table(table)) {
+            if (value.equals(row.get(key))) {
+                return String.valueOf(row.get(field));
+            }
+        }
+        return null;
+    }
+
     /** The first TextView under root whose text contains the given text, or null. */
     public static TextView viewWithText(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {

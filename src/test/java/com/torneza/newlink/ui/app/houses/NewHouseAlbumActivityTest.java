@@ -59,11 +59,11 @@ public class NewHouseAlbumActivityTest {
                 .putExtra("id", "p1001").putExtra("data", pictures);
         NewHouseAlbumActivity album = Robolectric.buildActivity(NewHouseAlbumActivity.class, intent).setup().get();
         View root = album.getWindow().getDecorView();
-        assertNotNull(HousesHostForTest.viewWithText(root, "Renderings"));
-        assertNotNull(HousesHostForTest.viewWithText(root, "Site"));
+        assertNotNull(HousesHostForTest.viewWithText(root, pictures.get(0).typeName));
+        assertNotNull(HousesHostForTest.viewWithText(root, pictures.get(4).typeName));
 
         // Two renderings come first, so the floor plans start at picture 2.
-        HousesHostForTest.viewWithText(root, "Floor plans").performClick();
+        HousesHostForTest.viewWithText(root, pictures.get(2).typeName).performClick();
         HousesHostForTest.waitFor(() -> true);
         assertEquals(2, ((ImageBrowser) album.findViewById(R.id.imageBrowser)).getPagerIndex());
     }

@@ -56,8 +56,8 @@ public class NewHouseDetailActivityTest {
                 .putExtra("projectId", "p1002");
         NewHouseDetailActivity detail = Robolectric.buildActivity(NewHouseDetailActivity.class, intent).setup().get();
         final View root = detail.getWindow().getDecorView();
-        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, "Sunny Park") != null);
-        assertNotNull(HousesHostForTest.viewWithText(root, "Haidian Road 1002"));
+        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, (String) project("p1002").get("resblockName")) != null);
+        assertNotNull(HousesHostForTest.viewWithText(root, (String) project("p1002").get("locationInfo")));
 
         detail.findViewById(R.id.ll_attention).performClick();
         HousesHostForTest.waitFor(() -> Integer.valueOf(1).equals(project("p1002").get("isFollow")));
@@ -70,13 +70,13 @@ public class NewHouseDetailActivityTest {
                 .putExtra("projectId", "p1001");
         NewHouseDetailActivity detail = Robolectric.buildActivity(NewHouseDetailActivity.class, intent).setup().get();
         final View root = detail.getWindow().getDecorView();
-        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, "Riverside Garden") != null);
+        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, (String) project("p1001").get("resblockName")) != null);
 
         detail.findViewById(R.id.rl_more_houses).performClick();
         Intent more = shadowOf(detail).getNextStartedActivity();
         assertEquals(NewHouseInfoActivity.class.getName(), more.getComponent().getClassName());
         Activity info = Robolectric.buildActivity(NewHouseInfoActivity.class, more).setup().get();
-        assertNotNull(HousesHostForTest.viewWithText(info.getWindow().getDecorView(), "Riverside Garden Development Co."));
-        assertNotNull(HousesHostForTest.viewWithText(info.getWindow().getDecorView(), "Riverside Garden Services"));
+        assertNotNull(HousesHostForTest.viewWithText(info.getWindow().getDecorView(), (String) project("p1001").get("develop")));
+        assertNotNull(HousesHostForTest.viewWithText(info.getWindow().getDecorView(), (String) project("p1001").get("propertyCompany")));
     }
 }

@@ -58,7 +58,9 @@ public class NewHouseFramesActivityTest {
         NewHouseFramesActivity activity = Robolectric.buildActivity(NewHouseFramesActivity.class, intent).setup().get();
 
         assertEquals("2/2", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("3 rooms", ((TextView) activity.findViewById(R.id.tv_house_type_count)).getText().toString());
-        assertEquals("Floor area 143m²", ((TextView) activity.findViewById(R.id.tv_house_type_area)).getText().toString());
+        NewHouseFrameBean shown = beans.get(1);
+        assertEquals(shown.rooms, ((TextView) activity.findViewById(R.id.tv_house_type_count)).getText().toString());
+        assertEquals(activity.getString(R.string.newhouse_square_new, shown.areaDesc, (int) shown.size),
+                ((TextView) activity.findViewById(R.id.tv_house_type_area)).getText().toString());
     }
 }

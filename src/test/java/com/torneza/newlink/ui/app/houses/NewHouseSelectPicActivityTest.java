@@ -55,7 +55,8 @@ public class NewHouseSelectPicActivityTest {
     @Test
     public void tappedSectionHeaderSelectsItsPicturesAndSaveDownloadsThem() throws Exception {
         final Activity detail = HousesHostForTest.host.open("lianjiaatom://newhouse/resblock/detail?projectId=p1001");
-        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(detail.getWindow().getDecorView(), "Riverside Garden") != null);
+        String name = HousesHostForTest.kept("house_projects", "projectId", "p1001", "resblockName");
+        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(detail.getWindow().getDecorView(), name) != null);
         detail.findViewById(R.id.iv_newhouse_detail_ablam).performClick();
         Activity pictures = HousesHostForTest.host.follow(Duration.ZERO);
         assertEquals(NewHouseSelectPicActivity.class, pictures.getClass());
@@ -70,7 +71,9 @@ public class NewHouseSelectPicActivityTest {
             header++;
         }
         View floorPlans = sections.getView(header, null, grid);
-        assertEquals("Floor plans", ((TextView) HousesHostForTest.viewWithText(floorPlans, "Floor plans")).getText().toString());
+        // the p1001 project is kept first; its pictures 3 and 4 are its floor plans
+        String floorPlan = (String) ((java.util.Map<?, ?>) ((java.util.List<?>) server.table("house_projects").get(0).get("images")).get(2)).get("typeName");
+        assertEquals(floorPlan, ((TextView) HousesHostForTest.viewWithText(floorPlans, floorPlan)).getText().toString());
         floorPlans.performClick();
         assertEquals(pictures.getString(R.string.album_select_save, 2), save.getText().toString());
 

@@ -50,11 +50,12 @@ public class ProjectFilesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileTabListActivity.class).putExtra("id", "p1001");
         final Activity files = Robolectric.buildActivity(FileTabListActivity.class, intent).setup().get();
         final View root = files.getWindow().getDecorView();
-        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, "brochure.pdf") != null);
-        View brochure = HousesHostForTest.viewWithText(root, "Riverside Garden brochure.pdf");
+        String name = HousesHostForTest.kept("house_files", "id", "p1001-f1", "name");
+        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, name) != null);
+        View brochure = HousesHostForTest.viewWithText(root, name);
         assertNotNull(brochure);
         // Another project's files are not shown.
-        assertNull(HousesHostForTest.viewWithText(root, "Sunny Park"));
+        assertNull(HousesHostForTest.viewWithText(root, HousesHostForTest.kept("house_projects", "projectId", "p1002", "resblockName")));
 
         // A tapped file is checked with the server, then opened in the file preview.
         while (!brochure.hasOnClickListeners()) {
@@ -83,15 +84,16 @@ public class ProjectFilesTest {
         final Activity files = Robolectric.buildActivity(FileTabListActivity.class, intent).setup().get();
         final View root = files.getWindow().getDecorView();
         clickable(HousesHostForTest.viewWithText(root, files.getString(R.string.file_type_image))).performClick();
-        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, "site plan.png") != null);
+        String name = HousesHostForTest.kept("house_files", "id", "p1001-f2", "name");
+        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, name) != null);
 
         // A tapped picture is checked with the server, then opened for sharing.
-        clickable(HousesHostForTest.viewWithText(root, "site plan.png")).performClick();
+        clickable(HousesHostForTest.viewWithText(root, name)).performClick();
         HousesHostForTest.waitFor(() -> shadowOf(files).peekNextStartedActivity() != null);
         Intent opened = shadowOf(files).getNextStartedActivity();
         assertEquals(ProjectFileShareActivity.class.getName(), opened.getComponent().getClassName());
         Activity share = Robolectric.buildActivity(ProjectFileShareActivity.class, opened).setup().get();
-        assertNotNull(HousesHostForTest.viewWithText(share.getWindow().getDecorView(), "Riverside Garden site plan.png"));
+        assertNotNull(HousesHostForTest.viewWithText(share.getWindow().getDecorView(), name));
 
         // More, then Share: the picture is downloaded for the share dialog and the share counted.
         share.findViewById(R.id.tv_bar_right).performClick();

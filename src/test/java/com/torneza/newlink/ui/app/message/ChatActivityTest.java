@@ -152,7 +152,7 @@ public class ChatActivityTest {
         List<Msgs> kept = MyProviderHelp.getConvMessageList(MyProviderHelp.getLatestChatRoomList().get(0).getmConvID());
         assertEquals(1, kept.size());
         assertEquals(MessageItemType.MESSAGE_EMOJI, (int) kept.get(0).getMsg_type());
-        assertTrue(kept.get(0).getContent().contains("sun"));
+        assertTrue(kept.get(0).getContent().contains("太阳"));
         assertTrue(((ListView) chat.findViewById(R.id.lv_chat)).getAdapter().getCount() >= 1);
     }
 

@@ -79,12 +79,13 @@ public class FriendlyCompanyListActivityTest {
         list.layout(0, 0, 720, 1280);
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertTrue(companies.isFinishing());
-        assertEquals("Harbour Homes", ((TextView) mark.findViewById(R.id.tv_company)).getText().toString());
+        Object company = host.server.table("companies").get(1).get("company");
+        assertEquals(company, ((TextView) mark.findViewById(R.id.tv_company)).getText().toString());
 
         ((EditText) mark.findViewById(R.id.et_name)).setText("Zhao Lei");
         mark.findViewById(R.id.btn_confirm).performClick();
         assertTrue(ExampleHost.await(() -> !host.server.table("vocation_marks").isEmpty()));
-        assertEquals("Harbour Homes", host.server.table("vocation_marks").get(0).get("company"));
+        assertEquals(company, host.server.table("vocation_marks").get(0).get("company"));
         assertTrue(ExampleHost.await(() -> host.follow(Duration.ZERO) instanceof VocationListActivity));
     }
 }

@@ -125,7 +125,7 @@ public class UserProfileDetailActivityTest {
         }
         mine.performClick();
         Activity profile = profileShown();
-        assertEquals("Li Ming", text(profile, R.id.tv_user_name));
+        assertEquals(host.server.table("agents").get(0).get("name"), text(profile, R.id.tv_user_name));
 
         profile.findViewById(R.id.iv_user_img).performClick();
         Activity avatar = host.follow(Duration.ZERO);

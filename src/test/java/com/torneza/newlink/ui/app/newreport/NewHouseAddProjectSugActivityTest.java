@@ -42,7 +42,7 @@ public class NewHouseAddProjectSugActivityTest {
     @Test
     public void typedTextSuggestsProjectsAndThePickedOneIsReturned() throws Exception {
         Activity sug = Robolectric.buildActivity(NewHouseAddProjectSugActivity.class).setup().get();
-        ((EditText) sug.findViewById(R.id.et_search)).setText("Lake");
+        ((EditText) sug.findViewById(R.id.et_search)).setText("湖景");
         final ListView list = (ListView) sug.findViewById(R.id.list);
         HousesHostForTest.waitFor(() -> list.getAdapter() != null
                 && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
@@ -52,6 +52,6 @@ public class NewHouseAddProjectSugActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(sug).getResultCode());
         NewHousesSugItem picked = (NewHousesSugItem) shadowOf(sug).getResultIntent().getSerializableExtra("data");
         assertEquals("p1003", picked.projectId);
-        assertEquals("Lakeview Court", picked.resblockName);
+        assertEquals(HousesHostForTest.kept("house_projects", "projectId", "p1003", "resblockName"), picked.resblockName);
     }
 }

@@ -43,15 +43,18 @@ public class NewHouseSelectPartnerActivityTest {
     public void partnersAreListedAndSearchedByName() throws Exception {
         Activity select = Robolectric.buildActivity(NewHouseSelectPartnerActivity.class).setup().get();
         final View root = select.getWindow().getDecorView();
-        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, "Wang Fang") != null);
-        assertNotNull(HousesHostForTest.viewWithText(root, "Li Lei"));
+        String liLei = HousesHostForTest.kept("house_partners", "id", "a01", "name");
+        String hanMeimei = HousesHostForTest.kept("house_partners", "id", "a02", "name");
+        String wangFang = HousesHostForTest.kept("house_partners", "id", "a03", "name");
+        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, wangFang) != null);
+        assertNotNull(HousesHostForTest.viewWithText(root, liLei));
 
         EditText search = (EditText) select.findViewById(R.id.et_search);
-        search.setText("Han");
+        search.setText(hanMeimei.substring(0, 1));
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, "Li Lei") == null);
-        assertNotNull(HousesHostForTest.viewWithText(root, "Han Meimei"));
-        assertNull(HousesHostForTest.viewWithText(root, "Wang Fang"));
+        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, liLei) == null);
+        assertNotNull(HousesHostForTest.viewWithText(root, hanMeimei));
+        assertNull(HousesHostForTest.viewWithText(root, wangFang));
     }
 
     @Test

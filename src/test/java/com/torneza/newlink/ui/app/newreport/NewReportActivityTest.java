@@ -49,7 +49,8 @@ public class NewReportActivityTest {
     private Intent reportOfProject() {
         long now = System.currentTimeMillis() / 1000;
         return new Intent(RuntimeEnvironment.getApplication(), NewReportActivity.class)
-                .putExtra("name", "Riverside Garden").putExtra("info", "Residential")
+                .putExtra("name", HousesHostForTest.kept("house_projects", "projectId", "p1001", "resblockName"))
+                .putExtra("info", HousesHostForTest.kept("house_projects", "projectId", "p1001", "buildTypeName"))
                 .putExtra("resblock_id", "p1001").putExtra("build_type", "1").putExtra("id", "p1001")
                 .putExtra("begin_date", now - 86400).putExtra("end_date", now + 30 * 86400)
                 .putExtra("begin_day_time", 9f).putExtra("end_day_time", 18f);
@@ -77,8 +78,9 @@ public class NewReportActivityTest {
 
         ReportHistoryListActivity history = Robolectric.buildActivity(ReportHistoryListActivity.class).setup().get();
         final View root = history.getWindow().getDecorView();
-        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, "Riverside Garden") != null);
-        assertNotNull(HousesHostForTest.viewWithText(root, "Riverside Garden"));
+        String name = HousesHostForTest.kept("house_projects", "projectId", "p1001", "resblockName");
+        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, name) != null);
+        assertNotNull(HousesHostForTest.viewWithText(root, name));
     }
 
     @Test
@@ -98,7 +100,7 @@ public class NewReportActivityTest {
         list.getAdapter().getView(list.getHeaderViewsCount(), null, list).performClick();
         assertTrue(prompt.isFinishing());
         HousesHostForTest.host.follow(java.time.Duration.ZERO);
-        assertNotNull(HousesHostForTest.viewWithText(report.findViewById(R.id.project), "Riverside Garden"));
+        assertNotNull(HousesHostForTest.viewWithText(report.findViewById(R.id.project), HousesHostForTest.kept("house_projects", "projectId", "p1001", "resblockName")));
     }
 
     @Test

@@ -72,7 +72,7 @@ public class DeclarePerformanceActivityTest {
         ((EditText) activity.findViewById(R.id.tv_direct_main_percent)).setText("");
         activity.findViewById(R.id.btn_submit).performClick();
         ScreenJobs.waitFor(() -> ScreenJobs.sent(server, "newhouse/performance/declare.json") && ShadowToast.getLatestToast() != null);
-        assertEquals("The performance share is empty", ShadowToast.getTextOfLatestToast());
+        assertEquals("业绩分配比例为空", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertEquals("declare", performance.get("status"));
     }

@@ -137,7 +137,7 @@ public class RecordVisitationActivityTest {
         basic.findViewById(R.id.next_step).performClick();
 
         CustomerJobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("already recorded"));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("已录入过"));
         for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
             assertFalse(f instanceof RecordDetailInfoFragment);
         }

@@ -58,7 +58,7 @@ public class AgentAuthorityStatusActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_sure).performClick();
         await(() -> !server.table("dispatch_history").isEmpty());
-        await(() -> "Paused".equals(((TextView) status.findViewById(R.id.agent_authority_status)).getText().toString()));
+        await(() -> "已暂停".equals(((TextView) status.findViewById(R.id.agent_authority_status)).getText().toString()));
         Map<String, Object> kept = server.table("dispatch").get(0);
         assertEquals(0, ((Map<?, ?>) kept.get("switch")).get("status"));
 
@@ -69,6 +69,6 @@ public class AgentAuthorityStatusActivityTest {
         ListAdapter items = ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
         await(() -> items.getCount() == 1);
         View row = items.getView(0, null, rows);
-        assertEquals("Paused", ((TextView) row.findViewById(R.id.agent_authority_status)).getText().toString());
+        assertEquals("已暂停", ((TextView) row.findViewById(R.id.agent_authority_status)).getText().toString());
     }
 }

@@ -38,11 +38,23 @@ public class CalcPurchaseActivityTest {
         host.server.stop();
     }
 
-    /** The older main screen's Home tab, then the box with the given title. */
-    static Activity openBox(ExampleHost host, String title) {
+    /** The title of the stand-in config's item with that id under the given key (tab, box, ...). */
+    static String configTitle(ExampleHost host, String key, String id) {
+        for (Object item : (java.util.List<?>) host.server.table("config_newhouse").get(0).get(key)) {
+            if (id.equals(((java.util.Map<?, ?>) item).get("id"))) {
+                return (String) ((java.util.Map<?, ?>) item).get("title");
+            }
+        }
+        throw new AssertionError("no " + key + " " + id);
+    }
+
+    /** The older main screen's Home tab, then the box with the given id in the stand-in config. */
+    static Activity openBox(ExampleHost host, String id) {
+        String home = configTitle(host, "tab", "31");
+        String title = configTitle(host, "box", id);
         Activity main = host.open(ModuleUri2.Main.URL_MAIN_MESSAGE_LIST);
-        assertTrue(ExampleHost.await(() -> viewWithText(main.getWindow().getDecorView(), "Home") != null));
-        viewWithText(main.getWindow().getDecorView(), "Home").performClick();
+        assertTrue(ExampleHost.await(() -> viewWithText(main.getWindow().getDecorView(), home) != null));
+        viewWithText(main.getWindow().getDecorView(), home).performClick();
         host.follow(Duration.ZERO);
         GridView boxes = main.findViewById(R.id.grid_newhouse_chanel);
         for (int i = 0; i < boxes.getAdapter().getCount(); i++) {
@@ -58,14 +70,14 @@ public class CalcPurchaseActivityTest {
     public void calculatesWithTheShippedRates() {
         host = ExampleHost.start();
         host.logIn("13800000001", "password1");
-        Activity calc = openBox(host, "Loan calculator");
+        Activity calc = openBox(host, "64");
         assertTrue(calc instanceof CalcPurchaseActivity);
-        assertEquals("Base rate(4.9%)", text(calc, R.id.tv_loan_rate_type));
+        assertEquals("基准利率(4.9%)", text(calc, R.id.tv_loan_rate_type));
         ((EditText) calc.findViewById(R.id.et_house_total_price)).setText("300");
         assertEquals("210", text(calc, R.id.et_loan_total_price));
         calc.findViewById(R.id.btn_calc).performClick();
-        assertEquals("240 months", text(calc, R.id.calc_result_loan_months));
-        assertEquals("13,743.33 yuan", text(calc, R.id.calc_result_average_monthly_repayment));
+        assertEquals(calc.getString(R.string.calc_default_loan_months, 240), text(calc, R.id.calc_result_loan_months));
+        assertEquals(calc.getString(R.string.calc_default_loan_repayment, "13,743.33"), text(calc, R.id.calc_result_average_monthly_repayment));
     }
 
     private static String text(Activity calc, int id) {

@@ -41,15 +41,17 @@ public class MyFollowedResblockActivityTest {
 
     @Test
     public void listsTheFollowedProject() {
+        String name = null;
         for (Map<String, Object> project : server.table("house_projects")) {
             if ("p1002".equals(project.get("projectId"))) {
                 project.put("isFollow", 1);
+                name = (String) project.get("resblockName");
             }
         }
         MyFollowedResblockActivity followed = Robolectric.buildActivity(MyFollowedResblockActivity.class).setup().get();
         ListView rows = followed.findViewById(R.id.list);
         ListAdapter items = ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
         await(() -> items.getCount() == 1);
-        assertNotNull(viewWithText(items.getView(0, null, rows), "Sunny Park"));
+        assertNotNull(viewWithText(items.getView(0, null, rows), name));
     }
 }

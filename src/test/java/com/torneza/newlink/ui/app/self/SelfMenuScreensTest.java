@@ -77,10 +77,11 @@ public class SelfMenuScreensTest {
     }
 
     /** The screen that a row of the main screen's "my" tab opens (the tabs come with the app config). */
-    private static Intent fromMyTab(int row) {
+    private Intent fromMyTab(int row) {
+        String my = (String) ((java.util.Map<?, ?>) ((java.util.List<?>) server.table("config_newhouse").get(0).get("tab")).get(4)).get("title");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> viewWithText(main.getWindow().getDecorView(), "My") != null);
-        viewWithText(main.getWindow().getDecorView(), "My").performClick();
+        await(() -> viewWithText(main.getWindow().getDecorView(), my) != null);
+        viewWithText(main.getWindow().getDecorView(), my).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         main.findViewById(row).performClick();
         return shadowOf(main).getNextStartedActivity();

@@ -57,7 +57,7 @@ public class SettingsActivityTest {
         ((EditText) reply.findViewById(R.id.et_reply_content)).setText("  Back in ten minutes ");
         reply.findViewById(R.id.btn_add_min).performClick();
         reply.findViewById(R.id.btn_save).performClick();
-        await(() -> "Save setting success".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> reply.getString(R.string.save_setting_success).equals(ShadowToast.getTextOfLatestToast()));
         Map<String, Object> kept = server.table("push_settings").get(0);
         assertEquals("Back in ten minutes", kept.get("replyContent"));
         assertEquals(true, kept.get("autoReply"));
@@ -80,7 +80,7 @@ public class SettingsActivityTest {
         View row = items.getView(0, null, rows);
         assertEquals("Zhao Lei", ((TextView) row.findViewById(R.id.tv_agent_name)).getText().toString());
         row.findViewById(R.id.tv_unblocked).performClick();
-        await(() -> "Unblocked".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> list.getString(R.string.remove_block_successful).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.table("blocked").isEmpty());
     }
 

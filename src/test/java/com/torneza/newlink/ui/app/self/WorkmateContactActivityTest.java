@@ -58,7 +58,7 @@ public class WorkmateContactActivityTest {
 
     @Test
     public void listsAndKeepsTheWorkmatesThenSearchesThem() {
-        Activity contacts = CalcPurchaseActivityTest.openBox(host, "Workmates");
+        Activity contacts = CalcPurchaseActivityTest.openBox(host, "65");
         assertTrue(contacts instanceof WorkmateContactActivity);
         ListAdapter rows = rows(contacts);
         await(() -> rows.getCount() == 2);

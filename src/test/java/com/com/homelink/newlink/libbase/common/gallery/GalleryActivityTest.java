@@ -121,7 +121,7 @@ public class GalleryActivityTest {
         pick(gallery, 0);
         pick(gallery, 1);
 
-        assertEquals("You can pick up to 1 pictures", ShadowToast.getTextOfLatestToast());
+        assertEquals(gallery.getString(R.string.str_send_pic_number_limit, 1), ShadowToast.getTextOfLatestToast());
         gallery.findViewById(R.id.tv_bar_right).performClick();
         // ButterKnife takes the next click only after its re-enable runs on the main looper
         shadowOf(Looper.getMainLooper()).idle();

@@ -140,7 +140,7 @@ public class MessageListFragmentTest {
         host.server.table("followups").add(followUp);
         host.logIn("13800000001", "password1");
         final Activity main = host.open(ModuleUri2.Main.URL_MAIN_MESSAGE_LIST);
-        assertTrue(shows(main, "Project updates"));
+        assertTrue(shows(main, main.getString(R.string.newhouse_house_msgtitle)));
         assertTrue(shows(main, "Amy Xu: Visited Riverside Garden"));
 
         ListView list = list(main);
