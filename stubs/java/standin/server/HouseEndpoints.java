@@ -20,6 +20,7 @@ public class HouseEndpoints implements StandInServer.Endpoints {
     static final String PRICES = "house_prices";
     static final String DISCOUNTS = "house_discounts";
     static final String SALE_BUILDINGS = "house_sale_buildings";
+    static final String SALE_STATES = "house_sale_states";
     static final String FILES = "house_files";
     static final String PARTNERS = "house_partners";
     static final String REPORTS = "house_reports";
@@ -51,8 +52,8 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         server.on("/newhouse/resblock/attention/oper.json", this::follow);
         server.on("/newhouse/resblock/discount/query.json", r -> StandInServer.ok(page(
                 where(server.table(DISCOUNTS), "projectId", r.param("projectId")), r)));
-        server.on("/newhouse/resblock/oneprice/query.json", r -> StandInServer.ok(page(
-                where(server.table(SALE_BUILDINGS), "projectId", r.param("resblock_id")), r)));
+        server.on("/newhouse/resblock/oneprice/query.json", r -> StandInServer.ok(page(saleFloors(r), r)));
+        server.on("/newhouse/resblock/oneprice/filter.json", this::saleFilter);
         server.on("/newhouse/resblock/datum/search.json", this::files);
         server.on("/newhouse/resblock/datum/validate.json", r -> file(r.param("id")) == null
                 ? StandInServer.error(20001, "No such file") : StandInServer.ok(null));
@@ -96,11 +97,58 @@ public class HouseEndpoints implements StandInServer.Endpoints {
             if (!empty(city) && !city.equals(p.get("cityId"))) continue;
             if (!empty(query) && !String.valueOf(p.get("resblockName")).contains(query)) continue;
             if (!empty(r.param("area")) && !r.param("area").equals(p.get("districtId"))) continue;
-            if (!empty(r.param("minPrice")) && num(p.get("maxTotalPrice")) / 10000 < Double.parseDouble(r.param("minPrice"))) continue;
-            if (!empty(r.param("maxPrice")) && num(p.get("minTotalPrice")) / 10000 > Double.parseDouble(r.param("maxPrice"))) continue;
+            // Prices are in 10,000 yuan; 0 leaves that end of the band open.
+            if (number(r, "minPrice") > 0 && num(p.get("maxTotalPrice")) / 10000 < number(r, "minPrice")) continue;
+            if (number(r, "maxPrice") > 0 && num(p.get("minTotalPrice")) / 10000 > number(r, "maxPrice")) continue;
+            if (!empty(r.param("room")) && !hasRoom(p, (int) number(r, "room"))) continue;
+            if (!same(r.param("stateFunction"), p.get("stateFunction")) || !same(r.param("soldState"), p.get("status"))) continue;
+            if (!"2".equals(r.param("isCooperate")) && !same(r.param("isCooperate"), p.get("isCooperate"))) continue;
+            if (!hasFeatures(p, r.param("specialCharact"))) continue;
+            if (!empty(r.param("distance")) && metres(p, number(r, "latitude"), number(r, "longitude")) > number(r, "distance")) continue;
             found.add(listItem(p));
         }
+        // asc and desc order by the price shown in the list
+        if (!empty(r.param("sort"))) {
+            found.sort(java.util.Comparator.comparingDouble(p -> num(p.get("showPrice"))));
+            if ("desc".equals(r.param("sort"))) java.util.Collections.reverse(found);
+        }
         return StandInServer.ok(page(found, r));
+    }
+
+    private static double number(StandInServer.Request r, String name) {
+        return empty(r.param(name)) ? 0 : Double.parseDouble(r.param(name));
+    }
+
+    /** Whether a sent code (none takes any) is the kept one. */
+    private static boolean same(String sent, Object kept) {
+        return empty(sent) || sent.equals(kept instanceof Number ? String.valueOf(((Number) kept).intValue()) : String.valueOf(kept));
+    }
+
+    /** Whether the project has flats of that many rooms; 5 stands for five or more. */
+    private static boolean hasRoom(Map<String, Object> p, int rooms) {
+        for (Object o : (List<?>) p.get("rooms")) {
+            int room = (int) num(((Map<?, ?>) o).get("room"));
+            if (room == rooms || rooms >= 5 && room >= 5) return true;
+        }
+        return false;
+    }
+
+    /** Whether the project has every feature sent (1 special price, 2 discount, 3 one price). */
+    private static boolean hasFeatures(Map<String, Object> p, String features) {
+        for (String f : empty(features) ? new String[0] : features.split(",")) {
+            String flag = "1".equals(f) ? "isSpecial" : "2".equals(f) ? "isDiscount" : "isOnePrice";
+            if (num(p.get(flag)) != 1) return false;
+        }
+        return true;
+    }
+
+    /** The distance in metres from the given point to the project. */
+    private static double metres(Map<String, Object> p, double latitude, double longitude) {
+        double dLat = Math.toRadians(num(p.get("latitude")) - latitude);
+        double dLon = Math.toRadians(num(p.get("longtitude")) - longitude);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(latitude))
+                * Math.cos(Math.toRadians(num(p.get("latitude")))) * Math.pow(Math.sin(dLon / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(a));
     }
 
     private Object suggest(StandInServer.Request r, boolean allWhenEmpty) {
@@ -126,7 +174,46 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         detail.put("discountRoom", where(server.table(DISCOUNTS), "projectId", p.get("projectId")));
         detail.put("discountRoomTotal", ((List<?>) detail.get("discountRoom")).size());
         detail.put("hasDatum", !where(server.table(FILES), "projectId", p.get("projectId")).isEmpty());
+        // the detail's title reads "city/area-name": its area is the district
+        detail.put("area", p.get("districtName"));
         return StandInServer.ok(detail);
+    }
+
+    /** The project's floors with the flats of the sale state sent (none sent: every flat). */
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> saleFloors(StandInServer.Request r) {
+        List<Map<String, Object>> floors = new ArrayList<>();
+        for (Map<String, Object> floor : where(server.table(SALE_BUILDINGS), "projectId", r.param("resblock_id"))) {
+            List<Map<String, Object>> flats = new ArrayList<>();
+            for (Object o : (List<?>) floor.get("house")) {
+                Map<String, Object> flat = (Map<String, Object>) o;
+                if (same(r.param("sell_status_id"), flat.get("sell_status")) && same(r.param("ban_id"), floor.get("ban_name"))
+                        && same(r.param("frame_id"), flat.get("frame_name")) && same(r.param("style_id"), flat.get("frame_style"))) {
+                    flats.add(flat);
+                }
+            }
+            Map<String, Object> shown = new LinkedHashMap<>(floor);
+            shown.put("house", flats);
+            if (!flats.isEmpty()) floors.add(shown);
+        }
+        return floors;
+    }
+
+    /** The sales news' choices: the sale states kept, and the project's buildings, frames and styles. */
+    private Object saleFilter(StandInServer.Request r) {
+        Map<Object, Map<String, Object>> bans = new LinkedHashMap<>();
+        Map<Object, Map<String, Object>> frames = new LinkedHashMap<>();
+        Map<Object, Map<String, Object>> styles = new LinkedHashMap<>();
+        for (Map<String, Object> floor : where(server.table(SALE_BUILDINGS), "projectId", r.param("resblock_id"))) {
+            bans.put(floor.get("ban_name"), map("id", floor.get("ban_name"), "name", floor.get("ban_name")));
+            for (Object o : (List<?>) floor.get("house")) {
+                Map<?, ?> flat = (Map<?, ?>) o;
+                frames.put(flat.get("frame_name"), map("id", flat.get("frame_name"), "name", flat.get("frame_name")));
+                styles.put(flat.get("frame_style"), map("id", flat.get("frame_style"), "name", flat.get("frame_style")));
+            }
+        }
+        return StandInServer.ok(map("sell_status", server.table(SALE_STATES), "ban", new ArrayList<>(bans.values()),
+                "frames", new ArrayList<>(frames.values()), "style", new ArrayList<>(styles.values())));
     }
 
     private Object follow(StandInServer.Request r) {
@@ -445,6 +532,8 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         addPrice("110000", 3, 500, 0);
         addPrice("310000", 4, 0, 400);
         addPrice("310000", 5, 400, 0);
+        server.table(SALE_STATES).add(map("id", "1", "name", "在售"));
+        server.table(SALE_STATES).add(map("id", "2", "name", "已售"));
         // the site agents first: each project lists them as its agents
         for (String[] a : new String[][]{{"a01", "Li Lei", "13800000001"}, {"a02", "Han Meimei", "13800000002"},
                 {"a03", "Wang Fang", "13800000003"}}) {
@@ -456,6 +545,19 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         addProject("p1002", "Sunny Park", "110000", "Beijing", "d02", "Haidian", 6.1, 450, 820, 72000);
         addProject("p1003", "Lakeview Court", "110000", "Beijing", "d01", "Chaoyang", 3.6, 260, 410, 51000);
         addProject("p2001", "Bund Residence", "310000", "Shanghai", "d11", "Huangpu", 8.0, 600, 1200, 98000);
+        addProject("p1004", "中关村商务中心", "110000", "北京", "d02", "海淀", 5.0, 180, 380, 45000);
+        // What sets the projects apart in the list's filters: rooms, property type (stateFunction,
+        // which is also the buildType), sale state (status), features and cooperation.
+        vary("p1002", "rooms", List.of(map("room", 3, "count", 4), map("room", 5, "count", 2)), "isSpecial", 0, "isOnePrice", 0,
+                "buildType", "2", "buildTypeName", "别墅", "stateFunction", "2", "stateFunctionName", "别墅");
+        vary("p1003", "rooms", List.of(map("room", 1, "count", 6), map("room", 2, "count", 3)), "isDiscount", 0,
+                "status", 2, "state", "即将开盘");
+        vary("p1004", "rooms", List.of(map("room", 1, "count", 20)), "isSpecial", 0, "isDiscount", 0, "isOnePrice", 0,
+                "isCooperate", 0, "buildType", "4", "buildTypeName", "写字楼", "stateFunction", "4", "stateFunctionName", "写字楼");
+    }
+
+    private void vary(String projectId, Object... kv) {
+        project(projectId).putAll(map(kv));
     }
 
     private void addPrice(String cityId, int id, int min, int max) {
@@ -545,11 +647,11 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         p.put("custRuleRegistAll", "Yes");
         p.put("custRulePreRegist", "1 day");
         p.put("customerRule", map("custRuleShowDate", "7 days", "custRuleRegistAll", "Yes",
-                "custRulePreRegist", "1 day", "custRuleUrl", url));
+                "custRulePreRegist", "1 day", "schema", url));
         p.put("commissionRule", map("comRuleGroupPurch", "10000", "comRulePostRe", "2%",
-                "comRulePerform", "On signing", "comRuleUrl", url));
-        p.put("saleFeature", map("soldCharact", "South-facing flats near the park", "saleFeatureUrl", url));
-        p.put("incentivePolicy", map("excitationPolicy", "5000 a deal this month", "excitationPolicyUrl", url));
+                "comRulePerform", "On signing", "schema", url));
+        p.put("saleFeature", map("soldCharact", "South-facing flats near the park", "schema", url));
+        p.put("incentivePolicy", map("excitationPolicy", "5000 a deal this month", "schema", url));
         List<Map<String, Object>> images = new ArrayList<>();
         String[][] albums = {{"1", "Renderings"}, {"2", "Floor plans"}, {"3", "Site"}};
         int n = 0;
@@ -563,9 +665,9 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         p.put("agentList", new ArrayList<>(server.table(PARTNERS)));
         List<Map<String, Object>> frames = new ArrayList<>();
         frames.add(map("name", "A1", "face", "South", "size", 89.0, "areaDesc", "Floor area", "images", imageBase + "-a1.png",
-                "soldState", "On sale", "rooms", "2 rooms", "totalPrice", minTotal * 10000, "tags", List.of("South")));
+                "soldState", "0", "rooms", "2 rooms", "totalPrice", minTotal * 10000, "tags", List.of("South")));
         frames.add(map("name", "B2", "face", "South-north", "size", 143.0, "areaDesc", "Floor area", "images", imageBase + "-b2.png",
-                "soldState", "On sale", "rooms", "3 rooms", "totalPrice", maxTotal * 10000, "tags", List.of("Corner")));
+                "soldState", "0", "rooms", "3 rooms", "totalPrice", maxTotal * 10000, "tags", List.of("Corner")));
         p.put("sellingFrame", frames);
         p.put("discountTags", List.of("Special price"));
         p.put("discountInfoUrl", url);
@@ -574,15 +676,16 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         List<Map<String, Object>> dynamics = new ArrayList<>();
         dynamics.add(map("id", id + "-news1", "ctime", 1765000000L, "title", "Opening of building 3",
                 "content", "Building 3 opens for sale on Saturday.", "type", "Opening", "imageUrl", List.of(imageBase + "-1.png")));
-        p.put("newDynamic", map("total", dynamics.size(), "list", dynamics, "scheme", server.url() + "newhouse/web/dynamic/" + id));
+        p.put("newDynamic", map("total", dynamics.size(), "list", dynamics, "schema", server.url() + "newhouse/web/dynamic/" + id));
         server.table(PROJECTS).add(p);
 
         server.table(DISCOUNTS).add(map("projectId", id, "oriPrice", minTotal * 10000, "presentPrice", minTotal * 9500,
                 "sellStatus", 1, "frameDetail", "2 rooms, 89 m²", "size", 89.0, "frameName", "A1",
                 "resblockNum", "3", "houseNum", "3-1201", "image", imageBase + "-a1.png"));
-        Map<String, Object> building = map("projectId", id, "ban_name", "Building 3", "floor", "12", "unit", "1",
-                "house", List.of(map("house_id", id + "-h1", "area", "89", "frame_name", "A1", "price", String.valueOf(minTotal),
-                        "name", "1201", "frame_style", "2 rooms", "sell_status", "On sale")));
+        Map<String, Object> building = map("projectId", id, "ban_name", "Building 3", "floor", "12", "unit", "1单元",
+                // price: yuan per m² of the flat's total; sell_status 1 is on sale
+                "house", List.of(map("house_id", id + "-h1", "area", "89", "frame_name", "A1", "price", String.valueOf(Math.round(minTotal * 10000 / 89)),
+                        "name", "1201", "frame_style", "2 rooms", "sell_status", "1")));
         server.table(SALE_BUILDINGS).add(building);
         server.table(FILES).add(map("projectId", id, "id", id + "-f1", "fileType", "pdf", "name", name + " brochure.pdf",
                 "size", "1.2M", "sizeValue", 1258291L, "time", "2026-12-01", "url", url, "downloadUrl", url,

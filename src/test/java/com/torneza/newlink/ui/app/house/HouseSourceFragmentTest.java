@@ -1,6 +1,7 @@
 package com.torneza.newlink.ui.app.house;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.ListView;
@@ -10,6 +11,12 @@ import com.torneza.newlink.libcore.config.BaseSharedPreferences;
 import com.torneza.newlink.libcore.model.bean.CityCodeBean;
 import com.torneza.newlink.model.bean.NewhousesItem;
 import com.torneza.newlink.ui.app.houses.HousesHostForTest;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,26 +85,91 @@ public class HouseSourceFragmentTest {
         assertEquals("Shanghai", ((android.widget.TextView) main.findViewById(R.id.tv_filter_1)).getText().toString());
     }
 
+    /** The names of the listed projects, in order. */
+    private static List<String> names(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof NewhousesItem) {
+                names.add(((NewhousesItem) list.getAdapter().getItem(i)).resblockName);
+            }
+        }
+        return names;
+    }
+
+    private String name(String projectId) {
+        for (Map<String, Object> project : server.table("house_projects")) {
+            if (projectId.equals(project.get("projectId"))) {
+                return (String) project.get("resblockName");
+            }
+        }
+        return null;
+    }
+
+    private static List<String> await(ListView list, List<String> expected) throws Exception {
+        HousesHostForTest.waitFor(() -> names(list).equals(expected));
+        return names(list);
+    }
+
     @Test
-    public void priceBandChosenInThePriceFilterNarrowsTheList() throws Exception {
+    public void openPriceBandListsTheProjectsOverItsFloor() throws Exception {
         Activity main = HousesHostForTest.host.open("lianjiaatom://tab/house");
         final ListView list = (ListView) main.findViewById(R.id.list);
         HousesHostForTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
 
-        // The city's price bands come from the server; the first band after "any" is under 3,000,000 yuan.
+        // The city's last band, over 5,000,000 yuan, has no ceiling (its maximum is 0).
         main.findViewById(R.id.ll_filter_2).performClick();
         final ListView prices = (ListView) main.findViewById(R.id.lv_price);
         HousesHostForTest.waitFor(() -> prices.getAdapter() != null && prices.getAdapter().getCount() > 1);
-        tap(prices, 1);
-        HousesHostForTest.waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount()
-                && "Lakeview Court".equals(((NewhousesItem) list.getAdapter().getItem(list.getHeaderViewsCount())).resblockName));
-        int projects = 0;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i) instanceof NewhousesItem) {
-                projects++;
-            }
+        tap(prices, prices.getAdapter().getCount() - 1);
+        List<String> expected = Arrays.asList(name("p1001"), name("p1002"));
+        assertEquals(expected, await(list, expected));
+    }
+
+    @Test
+    public void fivePlusRoomsListsTheProjectsWithFiveRoomsOrMore() throws Exception {
+        Activity main = HousesHostForTest.host.open("lianjiaatom://tab/house");
+        final ListView list = (ListView) main.findViewById(R.id.list);
+        HousesHostForTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
+
+        main.findViewById(R.id.ll_filter_3).performClick();
+        ListView rooms = (ListView) main.findViewById(R.id.lv_room);
+        tap(rooms, rooms.getAdapter().getCount() - 1);
+        List<String> expected = Arrays.asList(name("p1002"));
+        assertEquals(expected, await(list, expected));
+    }
+
+    /** Opens the "more" filter from the list, picks the given choices (group, choice) and saves them. */
+    private static void more(Activity main, int... choices) {
+        main.findViewById(R.id.ll_filter_4).performClick();
+        Activity more = HousesHostForTest.host.follow(Duration.ZERO);
+        for (int i = 0; i < choices.length; i += 2) {
+            shadowOf((ListView) more.findViewById(R.id.lv_group)).performItemClick(choices[i]);
+            shadowOf((ListView) more.findViewById(R.id.lv_child)).performItemClick(choices[i + 1]);
         }
-        assertEquals(1, projects);
-        assertEquals("Lakeview Court", ((NewhousesItem) list.getAdapter().getItem(list.getHeaderViewsCount())).resblockName);
+        more.findViewById(R.id.tv_bar_right).performClick();
+    }
+
+    @Test
+    public void moreFiltersNarrowTheListByFeaturesSaleStateAndPropertyType() throws Exception {
+        Activity main = HousesHostForTest.host.open("lianjiaatom://tab/house");
+        final ListView list = (ListView) main.findViewById(R.id.list);
+        HousesHostForTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
+
+        // special price, coming soon, residential
+        more(main, 0, 1, 2, 2, 1, 1);
+        List<String> expected = Arrays.asList(name("p1003"));
+        assertEquals(expected, await(list, expected));
+    }
+
+    @Test
+    public void anyCooperationSortedByPriceDescendingListsEveryProjectOfTheCity() throws Exception {
+        Activity main = HousesHostForTest.host.open("lianjiaatom://tab/house");
+        final ListView list = (ListView) main.findViewById(R.id.list);
+        HousesHostForTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
+
+        // price high to low; any cooperation adds the project that does not cooperate
+        more(main, 3, 2, 4, 0);
+        List<String> expected = Arrays.asList(name("p1002"), name("p1001"), name("p1003"), name("p1004"));
+        assertEquals(expected, await(list, expected));
     }
 }
