@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.torneza.newlink.R;
+import com.torneza.newlink.libcore.ui.webview.CommonWebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,10 +62,47 @@ public class NewHouseDetailActivityTest {
         final View root = detail.getWindow().getDecorView();
         HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, "Sunny Park") != null);
         assertNotNull(HousesHostForTest.viewWithText(root, "Haidian Road 1002"));
+        // the title reads city/district-name
+        Map<String, Object> p = project("p1002");
+        assertEquals(p.get("cityName") + "/" + p.get("districtName") + "-" + p.get("resblockName"),
+                text(detail, R.id.tv_detail_title_area) + text(detail, R.id.tv_detail_title_name));
 
         detail.findViewById(R.id.ll_attention).performClick();
         HousesHostForTest.waitFor(() -> Integer.valueOf(1).equals(project("p1002").get("isFollow")));
         assertEquals(1, project("p1002").get("isFollow"));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void newsMoreLinkOpensTheProjectsNewsPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseDetailActivity.class)
+                .putExtra("projectId", "p1001");
+        NewHouseDetailActivity detail = Robolectric.buildActivity(NewHouseDetailActivity.class, intent).setup().get();
+        HousesHostForTest.waitFor(() -> detail.findViewById(R.id.dynamic_more_info_layout).isShown());
+
+        detail.findViewById(R.id.dynamic_more_info_layout).performClick();
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertNotNull(opened);
+        Activity page = Robolectric.buildActivity(CommonWebActivity.class, opened).setup().get();
+        final WebView web = webView(page.getWindow().getDecorView());
+        HousesHostForTest.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals(((Map<?, ?>) project("p1001").get("newDynamic")).get("schema"), shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

@@ -1,10 +1,17 @@
 package com.torneza.newlink.ui.app.houses;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.torneza.newlink.R;
 
 import com.torneza.newlink.model.request.OnePriceFilterRequestInfo;
 
@@ -47,5 +54,31 @@ public class ResblockDynamicSaleListActivityTest {
         final View root = sales.getWindow().getDecorView();
         HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, "1201") != null);
         assertNotNull(HousesHostForTest.viewWithText(root, "1201"));
+        // the first floor starts right under the filter tabs
+        View tabs = sales.findViewById(R.id.filterbar_layout);
+        int[] tabsAt = new int[2];
+        int[] rowAt = new int[2];
+        tabs.getLocationInWindow(tabsAt);
+        ((ListView) sales.findViewById(R.id.list)).getChildAt(0).getLocationInWindow(rowAt);
+        assertEquals(tabsAt[1] + tabs.getHeight(), rowAt[1]);
+    }
+
+    @Test
+    public void aSaleStateChosenInItsTabNarrowsTheFloors() throws Exception {
+        OnePriceFilterRequestInfo info = new OnePriceFilterRequestInfo();
+        info.resblock_id = "p1003";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResblockDynamicSaleListActivity.class)
+                .putExtra("info", info);
+        Activity sales = Robolectric.buildActivity(ResblockDynamicSaleListActivity.class, intent).setup().get();
+        final View root = sales.getWindow().getDecorView();
+        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, "1201") != null);
+
+        // The sale state tab lists the states the server keeps; the last one has no flat of the project.
+        ((ViewGroup) sales.findViewById(R.id.filterbar_layout)).getChildAt(0).performClick();
+        final ListView choices = (ListView) sales.findViewById(R.id.lv_filter);
+        HousesHostForTest.waitFor(() -> choices.getAdapter() != null && choices.getAdapter().getCount() > 2);
+        shadowOf(choices).performItemClick(choices.getAdapter().getCount() - 1);
+        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, "1201") == null);
+        assertNull(HousesHostForTest.viewWithText(root, "1201"));
     }
 }
