@@ -58,6 +58,7 @@ public class ExampleHost {
     public StandInServer server;
     public IBinder plugin;
     private final List<Activity> screens = new ArrayList<>();
+    private final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new java.util.HashMap<>();
     /** Screens started for a result: the caller, the request and the screen; the result goes back when it finishes. */
     private final List<Object[]> forResult = new ArrayList<>();
     /** Services the screens started, by class: each created once, then told of every start, as the device does. */
@@ -181,7 +182,23 @@ public class ExampleHost {
                 String name = resolved != null && resolved.activityInfo.targetActivity != null
                         ? resolved.activityInfo.targetActivity : intent.getComponent().getClassName();
                 Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
-                screens.add(Robolectric.buildActivity(cls, intent).setup().get());
+                Activity running = null;
+                for (Activity screen : screens) {
+                    running = !screen.isFinishing() && cls.isInstance(screen) ? screen : running;
+                }
+                int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+                if (running != null && (intent.getFlags() & flags) == flags) {
+                    // the running screen of that class gets the intent, and the screens above it close
+                    for (Activity screen : screens.subList(screens.indexOf(running) + 1, screens.size())) {
+                        screen.finish();
+                    }
+                    controllers.get(running).newIntent(intent);
+                    looper.idle();
+                    continue;
+                }
+                org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intent);
+                controllers.put(screen.setup().get(), screen);
+                screens.add(screen.get());
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }

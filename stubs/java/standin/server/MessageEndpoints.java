@@ -6,7 +6,7 @@
  * of the customers who chat with agents ("im_users"), the agent's notes on them and its new
  * avatar; the feed of the agent's customers (their follow-ups) and the newest item of the feeds
  * the message list pins; what a chat tells of its user
- * (blocked, marked as having left the trade). Everything is answered from the kept tables; what one request writes, the next one
+ * (blocked, marked as having left the trade); whether chats offer project cards. Everything is answered from the kept tables; what one request writes, the next one
  * lists.
  */
 package standin.server;
@@ -50,6 +50,7 @@ public class MessageEndpoints implements StandInServer.Endpoints {
         server.on("newhouse/customer/dynamic/query.json", this::customerFeed);
         server.on("user/feed/dynamic.json", this::lastFeeds);
         server.on("im/user/info.json", this::chatNotices);
+        server.on("newhouse/housecard/open.json", this::cardSwitch);
     }
 
     /** A fresh server knows a few companies an agent may name when marking a workmate. */
@@ -451,6 +452,14 @@ public class MessageEndpoints implements StandInServer.Endpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("blocked", byId(server.table("blocked"), "ucId", ucId) != null);
         data.put("vocationNotifyVo", notice);
+        return StandInServer.ok(data);
+    }
+
+    /** Whether the asker's chats offer project cards: they do when its city has projects kept. */
+    private Object cardSwitch(StandInServer.Request r) {
+        Map<String, Object> me = asker(r);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("ret", me != null && byId(server.table(HouseEndpoints.PROJECTS), "cityId", str(me.get("cityCode"))) != null);
         return StandInServer.ok(data);
     }
 }

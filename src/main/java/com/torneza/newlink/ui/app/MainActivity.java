@@ -17,11 +17,15 @@ import com.torneza.newlink.Service.ServiceGenerator;
 import com.torneza.newlink.Service.adapter.LinkCall;
 import com.torneza.newlink.Service.callback.LinkCallbackAdapter;
 import com.torneza.newlink.config.UIConfig;
+import com.torneza.newlink.io.net.BaseAsyncTask;
+import com.torneza.newlink.io.net.NewHouseLinkApi;
 import com.torneza.newlink.io.service.LinkApi;
 import com.torneza.newlink.model.response.BaseResultDataInfo;
 import com.torneza.newlink.model.response.ConfigInfoVo;
 import com.torneza.newlink.model.response.ConfigItemInfoVo;
+import com.torneza.newlink.model.response.NewHouseCardSwitchResponse;
 import com.torneza.newlink.ui.base.BaseActivity;
+import com.torneza.newlink.ui.itf.OnPostResultListener;
 import com.torneza.newlink.utils.UrlSchemeUtils;
 
 import java.util.ArrayList;
@@ -37,7 +41,7 @@ import retrofit2.Response;
  * The main screen that the splash and the log-in open: it fetches the app config and keeps it in
  * UIConfig (as the splash did before opening it), then shows one page per tab of that config (the
  * kept one when the fetch fails), each the fragment class UrlSchemeUtils gives for the tab's action
- * URL. The tab
+ * URL; beside it, it asks for the chats' project-card switch and keeps it. The tab
  * that has a red point (the messages) shows the unread count, kept current from the IM events.
  * Started with a tab's action URL under "tab" (the message list URL names the message tab), it
  * opens on that tab's page.
@@ -80,6 +84,24 @@ public class MainActivity extends BaseActivity {
                 showTabs();
             }
         });
+        // the chats' project-card switch, asked for beside the config
+        new BaseAsyncTask<NewHouseCardSwitchResponse>(new OnPostResultListener<NewHouseCardSwitchResponse>() {
+            @Override
+            public void onPostResult(NewHouseCardSwitchResponse result) {
+                if (result != null && result.data != null) {
+                    mSharedPreferencesFactory.setNewHouseCardSwitch(result.data.ret);
+                }
+            }
+        }) {
+            @Override
+            protected NewHouseCardSwitchResponse doInBackground(String... url) {
+                try {
+                    return new NewHouseLinkApi().getNewHouseCardSwitchResponse();
+                } catch (Exception e) {
+                    return null;
+                }
+            }
+        }.execute();
     }
 
     private void showTabs() {
