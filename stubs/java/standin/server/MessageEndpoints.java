@@ -64,9 +64,14 @@ public class MessageEndpoints implements StandInServer.Endpoints {
     }
 
     private static Map<String, Object> voList(List<?> items) {
+        return voList(items, items.size());
+    }
+
+    /** A page of a list, with the number of items in the whole list. */
+    private static Map<String, Object> voList(List<?> page, int total) {
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("voList", new ArrayList<>(items));
-        data.put("total", items.size());
+        data.put("voList", new ArrayList<>(page));
+        data.put("total", total);
         return data;
     }
 
@@ -122,7 +127,7 @@ public class MessageEndpoints implements StandInServer.Endpoints {
         }
         List<Map<String, Object>> page = found.subList(Math.min(offset, found.size()),
                 Math.min(offset + Math.max(limit, 0), found.size()));
-        return StandInServer.ok(voList(page));
+        return StandInServer.ok(voList(page, found.size()));
     }
 
     /** The IM users of the given ids (comma separated). */
@@ -204,7 +209,7 @@ public class MessageEndpoints implements StandInServer.Endpoints {
         int offset = intParam(r, "offset", 0);
         int limit = intParam(r, "limit", 20);
         return StandInServer.ok(voList(items.subList(Math.min(offset, items.size()),
-                Math.min(offset + Math.max(limit, 0), items.size()))));
+                Math.min(offset + Math.max(limit, 0), items.size())), items.size()));
     }
 
     private Object block(StandInServer.Request r) {
@@ -392,7 +397,7 @@ public class MessageEndpoints implements StandInServer.Endpoints {
         int offset = intParam(r, "offset", 0);
         int limit = intParam(r, "limit", 20);
         return StandInServer.ok(voList(items.subList(Math.min(offset, items.size()),
-                Math.min(offset + Math.max(limit, 0), items.size()))));
+                Math.min(offset + Math.max(limit, 0), items.size())), items.size()));
     }
 
     /**

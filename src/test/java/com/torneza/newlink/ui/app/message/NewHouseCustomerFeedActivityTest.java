@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.LinkedHashMap;
@@ -30,7 +32,7 @@ import host.ExampleHost;
 
 /**
  * A push about the agent's customers shows a notification; opening it shows the customer feed:
- * the follow-ups written on the agent's customers, newest first.
+ * the follow-ups written on the agent's customers, newest first, a page at a time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewHouseCustomerFeedActivityTest {
@@ -81,5 +83,30 @@ public class NewHouseCustomerFeedActivityTest {
         TextView first = (TextView) list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.tv_content);
         assertTrue(first.getText().toString(), first.getText().toString().startsWith("Amy Xu: Visited Riverside Garden"));
         assertEquals("Visited", ((TextView) list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.tv_type)).getText().toString());
+    }
+
+    @Test
+    public void theFeedLoadsItsNextPageAtTheBottom() {
+        for (int i = 1; i <= 25; i++) {
+            followUp("C" + i, "Customer " + i, "Called about the show flat", "Followed", 1700000000000L + i);
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        context.startActivity(new Intent(context, NewHouseCustomerFeedActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        ListView list = (ListView) host.follow(Duration.ZERO).findViewById(R.id.list);
+        assertTrue(ExampleHost.await(() -> list.getAdapter() != null && rows(list) == 20));
+
+        // The list on the screen; the agent flings to its bottom.
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        list.setSelection(list.getHeaderViewsCount() + 19);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        ReflectionHelpers.callInstanceMethod(list, "reportScrollStateChange", ReflectionHelpers.ClassParameter.from(int.class, AbsListView.OnScrollListener.SCROLL_STATE_FLING));
+        ReflectionHelpers.callInstanceMethod(list, "reportScrollStateChange", ReflectionHelpers.ClassParameter.from(int.class, AbsListView.OnScrollListener.SCROLL_STATE_IDLE));
+        assertTrue(ExampleHost.await(() -> rows(list) == 25));
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 }
