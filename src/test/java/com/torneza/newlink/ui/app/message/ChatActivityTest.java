@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,6 +37,9 @@ import com.torneza.newlink.model.response.ImageItem;
 import com.torneza.newlink.ui.app.webview.ui.CommonWebviewActivity;
 import com.telreza.fxb.login.activity.SplashActivity;
 import com.torneza.newlink.libcore.analytics.dig.DigStatisticsManager;
+
+import pl.droidsonroids.gif.GifDrawable;
+import pl.droidsonroids.gif.GifImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -147,13 +151,21 @@ public class ChatActivityTest {
         chat.findViewById(R.id.btn_face).performClick();
         ShadowLooper.idleMainLooper();
         firstFilledRecycler(chat.getWindow().getDecorView()).getChildAt(0).performClick();
-        // The list is not laid out again here: the sticker row draws its GIF through a native
-        // library that the JVM cannot load.
+        ShadowLooper.idleMainLooper();
         List<Msgs> kept = MyProviderHelp.getConvMessageList(MyProviderHelp.getLatestChatRoomList().get(0).getmConvID());
         assertEquals(1, kept.size());
         assertEquals(MessageItemType.MESSAGE_EMOJI, (int) kept.get(0).getMsg_type());
         assertTrue(kept.get(0).getContent().contains("sun"));
-        assertTrue(((ListView) chat.findViewById(R.id.lv_chat)).getAdapter().getCount() >= 1);
+        // The chat shows the sticker's picture.
+        ListView list = (ListView) chat.findViewById(R.id.lv_chat);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        GifImageView shown = null;
+        for (int i = 0; i < list.getChildCount() && shown == null; i++) {
+            shown = list.getChildAt(i).findViewById(R.id.view_chat_item_gif_emoji);
+        }
+        GifDrawable sticker = (GifDrawable) shown.getDrawable();
+        assertTrue(Color.alpha(sticker.getCurrentFrame().getPixel(sticker.getIntrinsicWidth() / 2, sticker.getIntrinsicHeight() / 2)) > 0);
     }
 
     @Test
