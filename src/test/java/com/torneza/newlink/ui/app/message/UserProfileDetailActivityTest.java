@@ -125,7 +125,10 @@ public class UserProfileDetailActivityTest {
         }
         mine.performClick();
         Activity profile = profileShown();
-        assertEquals("Li Ming", text(profile, R.id.tv_user_name));
+        // An agent's profile shows its avatar and name on top.
+        assertTrue(profile.findViewById(R.id.iv_user_img).isShown());
+        assertTrue(profile.findViewById(R.id.tv_user_name).isShown());
+        assertEquals(host.server.table("agents").get(0).get("name"), text(profile, R.id.tv_user_name));
 
         profile.findViewById(R.id.iv_user_img).performClick();
         Activity avatar = host.follow(Duration.ZERO);
