@@ -18,16 +18,19 @@ import com.cydetec.svcmanager.ServiceManager;
 import com.torneza.im.IPluginStartIm;
 import com.torneza.im.sdk.chat.IM;
 import com.torneza.newlink.MyApplication;
+import com.torneza.newlink.libcore.bus.IMHandler;
 import com.torneza.newlink.libcore.bus.function.FunctionService;
 import com.torneza.newlink.model.bean.NewHouseCardBean;
 import com.torneza.newlink.model.bean.NewHouseMsgBean;
 import com.torneza.newlink.model.bean.PublicEyeEntity;
+import com.torneza.newlink.model.bean.SharePublicEntity;
 import com.torneza.newlink.model.response.ChatPersonBean;
 import com.torneza.newlink.ui.app.message.ChatActivity;
 import com.torneza.newlink.ui.app.message.ChooseChatUserActivity;
 import com.torneza.newlink.ui.app.message.presenter.ChatBundleType;
 import com.torneza.newlink.utils.ContactUtils;
 import com.torneza.newlink.utils.DataUtil;
+import com.torneza.newlink.utils.UrlSchemeUtils;
 
 final class HostImService extends IPluginStartIm.Stub implements Application.ActivityLifecycleCallbacks {
 
@@ -125,7 +128,7 @@ final class HostImService extends IPluginStartIm.Stub implements Application.Act
         ChatActivity.startActivityAndSendImage(screen(), person(imUcId), imagePath);
     }
 
-    /** Share type 6 is a new-house card, -2 a picture's path; anything else is sent as it is. */
+    /** Share type 6 is a new-house card, -2 a picture's path, 99 a link card; anything else is sent as it is. */
     @Override
     public void goToChooseChatUserActivity(int shareType, String content) {
         Bundle bundle = new Bundle();
@@ -134,6 +137,11 @@ final class HostImService extends IPluginStartIm.Stub implements Application.Act
             bundle.putBoolean("keynewhouse", true);
         } else if (shareType == -2) {
             bundle.putString(ChatBundleType.IMAGE_PATH, content);
+        } else if (shareType == 99) {
+            // a link card, which this plug-in's chats send as a web card
+            IMHandler.UrlCardBean link = JSON.parseObject(content, IMHandler.UrlCardBean.class);
+            bundle.putString("publicEye", UrlSchemeUtils.getPublicEyeEntity(
+                    new SharePublicEntity(link.title, link.url, link.coverUrl, link.content)).toString());
         } else {
             bundle.putString("content", content);
         }

@@ -30,6 +30,7 @@ import com.torneza.newlink.libcore.view.MyProgressBar;
 import com.cydetec.common.ui.utils.ToastUtil;
 import com.cydetec.common.utils.base.BitmapUtil;
 import com.cydetec.common.utils.base.StringUtil;
+import com.cydetec.common.utils.json.JsonTools;
 import com.cydetec.router.router.RouterBus;
 import com.cydetec.sdk.analytics.gradle.AnalyticsEventsBridge;
 import com.squareup.picasso.Picasso;
@@ -37,8 +38,6 @@ import com.squareup.picasso.Target;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import org.json.JSONObject;
 
 /**
  * 第三方分享弹窗
@@ -197,7 +196,7 @@ public class ShareDialog extends BaseDialog {
         cardBean.content = mShareBean.mDesc;
         cardBean.coverUrl = mShareBean.mImageUrl;
         cardBean.url = mShareBean.mWebUrl;
-        IMHandler.goToChooseChatUserActivity(99, new JSONObject().toString());
+        IMHandler.goToChooseChatUserActivity(99, JsonTools.toJson(cardBean));
         // Success is reported as soon as the chooser is launched, before any user is picked.
         onShareComplete(new ShareEvent(5, true));
     }

@@ -2,13 +2,17 @@ package com.torneza.newlink.ui.app.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,13 +25,19 @@ import com.avos.avoscloud.im.v2.StandInCloud;
 import com.avos.avoscloud.im.v2.callback.AVIMConversationCallback;
 import com.avos.avoscloud.im.v2.callback.AVIMConversationCreatedCallback;
 import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
+import com.cydetec.common.android.lib_webview.BaseJsBridgeWebViewFragment;
 import com.torneza.im.sdk.bean.MessageItemType;
 import com.torneza.im.sdk.chat.IM;
 import com.torneza.im.sdk.dbWrapper.Msgs;
 import com.torneza.im.sdk.provider.MyProviderHelp;
 import com.torneza.newlink.R;
+import com.torneza.newlink.libcore.bus.SchemeAction;
 import com.torneza.newlink.libcore.bus.router.ModuleUri2;
+import com.torneza.newlink.libcore.ui.share.ShareDialog;
+import com.torneza.newlink.libcore.ui.webview.CommonWebActivity;
+import com.torneza.newlink.libcore.ui.webview.CommonWebFragment;
 import com.torneza.newlink.model.bean.NewHouseCardBean;
+import com.torneza.newlink.ui.app.houses.HousesHostForTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,7 +57,8 @@ import host.ExampleHost;
 
 /**
  * A project card is forwarded to a workmate: the agent finds the workmate by the search or in the
- * workmate list, and sends the card into the chat that opens.
+ * workmate list, and sends the card into the chat that opens. A web page's link shared to a
+ * workmate arrives with its title and address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseChatUserActivityTest {
@@ -178,8 +189,8 @@ public class ChooseChatUserActivityTest {
         assertEquals("Chaoyang Riverside Garden", ((TextView) confirm.findViewById(R.id.tv_house_title)).getText().toString());
     }
 
-    @Test
-    public void aRecentChatIsChosenToSendTheCardTo() {
+    /** Logs in, with a workmate at the server who then writes to the agent: hers is a recent chat. */
+    private void aWorkmateWrites() {
         StandInCloud.reset();
         host = ExampleHost.start();
         Map<String, Object> workmate = new LinkedHashMap<>();
@@ -205,7 +216,11 @@ public class ChooseChatUserActivityTest {
         text.setAttrs(Collections.<String, Object>singletonMap("name", "Wang Fang"));
         conv[0].sendMessage(text, (AVIMConversationCallback) null);
         assertTrue(shows(main, "Wang Fang"));
+    }
 
+    @Test
+    public void aRecentChatIsChosenToSendTheCardTo() {
+        aWorkmateWrites();
         Activity choose = forward();
         assertTrue(shows(choose, "Wang Fang"));
         tapWorkmate(choose);
@@ -213,5 +228,35 @@ public class ChooseChatUserActivityTest {
         assertTrue(chat instanceof ChatActivity);
         assertEquals("Chaoyang Riverside Garden",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_house_title)).getText().toString());
+    }
+
+    @Test
+    public void aLinkSharedFromAWebPageReachesTheWorkmate() {
+        aWorkmateWrites();
+        Application context = RuntimeEnvironment.getApplication();
+        final String page = host.server.url() + "newhouse/web/resblock/p1001";
+        context.startActivity(new Intent(context, CommonWebActivity.class).putExtras(new CommonWebFragment.BundleBuilder()
+                .url(page).title("DM").build()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Activity web = host.follow(Duration.ZERO);
+        // The page's share link opens the share dialog; its IM target opens the chooser.
+        ((BaseJsBridgeWebViewFragment.JsBridge) shadowOf((WebView) web.findViewById(R.id.webView)).getJavascriptInterface("HybridBridgeLJ"))
+                .actionWithUrl(SchemeAction.SCHEME_LINK + "://" + SchemeAction.ACTION_URL.HOST_WEB + SchemeAction.ACTION_URL.PATH_WEB_SHARED_2_PLATFORM
+                        + "?articleTitle=Riverside%20Garden&requestUrl=" + Uri.encode(page));
+        assertTrue(ExampleHost.await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog));
+        View im = HousesHostForTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), web.getString(R.string.im));
+        while (!im.hasOnClickListeners()) {
+            im = (View) im.getParent();
+        }
+        im.performClick();
+        Activity choose = host.follow(Duration.ZERO);
+        assertTrue(choose instanceof ChooseChatUserActivity);
+        assertTrue(shows(choose, "Wang Fang"));
+        tapWorkmate(choose);
+        assertTrue(host.follow(Duration.ZERO) instanceof ChatActivity);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        assertTrue(ExampleHost.await(() -> {
+            String received = HouseWapActivityTest.received("1000002");
+            return received.contains("Riverside Garden") && received.contains(page);
+        }));
     }
 }
