@@ -72,7 +72,9 @@ public class UserProfileDetailActivityTest {
 
     private Activity profileShown() {
         Activity profile = host.follow(Duration.ZERO);
-        assertTrue(ExampleHost.await(() -> profile.findViewById(R.id.rl_content).getVisibility() == View.VISIBLE));
+        // the content shows from the start: the profile is in once its name is
+        assertTrue(ExampleHost.await(() -> profile.findViewById(R.id.rl_content).getVisibility() == View.VISIBLE
+                && text(profile, R.id.tv_user_name).length() > 0));
         return profile;
     }
 
