@@ -72,7 +72,9 @@ public class UserProfileDetailActivityTest {
 
     private Activity profileShown() {
         Activity profile = host.follow(Duration.ZERO);
-        assertTrue(ExampleHost.await(() -> profile.findViewById(R.id.rl_content).getVisibility() == View.VISIBLE));
+        // the content shows from the start: the profile is in once its name is
+        assertTrue(ExampleHost.await(() -> profile.findViewById(R.id.rl_content).getVisibility() == View.VISIBLE
+                && text(profile, R.id.tv_user_name).length() > 0));
         return profile;
     }
 
@@ -125,6 +127,9 @@ public class UserProfileDetailActivityTest {
         }
         mine.performClick();
         Activity profile = profileShown();
+        // An agent's profile shows its avatar and name on top.
+        assertTrue(profile.findViewById(R.id.iv_user_img).isShown());
+        assertTrue(profile.findViewById(R.id.tv_user_name).isShown());
         assertEquals(host.server.table("agents").get(0).get("name"), text(profile, R.id.tv_user_name));
 
         profile.findViewById(R.id.iv_user_img).performClick();
