@@ -212,7 +212,8 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
                 "last_month_achievements", s(commission(dealsIn(lastMonth(), null))),
                 "champion_achievements", s(champion(deals)),
                 "rank", s(rankOf(selfId(r), deals)),
-                "store_rank", "1", "store_total_count", "1",
+                "store_rank", s(storeRank(str(agent(selfId(r)).get("group")), deals)),
+                "store_total_count", s(server.table("org_groups").size()),
                 "detail_accessible", true);
         List<Map<String, Object>> subOrgs = new ArrayList<>();
         for (Map<String, Object> area : server.table("org_areas")) {
@@ -291,7 +292,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
             Map<String, Object> project = find("mgr_projects", "project_id", str(v.get("project_id")));
             List<String> tags = new ArrayList<>();
             if (Boolean.TRUE.equals(v.get("with_company"))) tags.add("With company");
-            ((List<Object>) row.get("visits")).add(m("visit_time", date(num(v.get("time"))),
+            ((List<Object>) row.get("visits")).add(m("visit_time", s(num(v.get("time"))),
                     "projects", list(project == null ? "" : project.get("resblock_name")), "tags", tags));
         }
         List<Map<String, Object>> rows = new ArrayList<>(byCustomer.values());
@@ -352,7 +353,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
         return m("deal_id", d.get("deal_id"), "deal_no", d.get("deal_no"), "customer_name", d.get("customer_name"),
                 "agent_list", agents, "tags", empty(coop) ? list() : list("Co-operation"), "achievements", s(commission),
                 "resblock_name", project.get("resblock_name"), "resblock_type", project.get("property_type_text"),
-                "subscribe_date", date(num(d.get("time"))));
+                "subscribe_date", s(num(d.get("time"))));
     }
 
     private Object dealData(StandInServer.Request r) {
@@ -497,6 +498,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
         int all = customers.size(), valid = count(customers, "valid"), visited = 0, dealt = 0, in3 = 0, in7 = 0, in15 = 0;
         int[] bySource = new int[SOURCES.length];
         for (Map<String, Object> c : customers) {
+            if (!Boolean.TRUE.equals(c.get("valid"))) continue;
             Long firstVisit = firstVisit(str(c.get("customer_id")));
             if (firstVisit != null) {
                 visited++;
@@ -505,7 +507,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
                 if (days <= 7) in7++;
                 if (days <= 15) in15++;
             }
-            if (dealOf(str(c.get("customer_id"))) != null) {
+            if (firstVisit != null && dealOf(str(c.get("customer_id"))) != null) {
                 dealt++;
                 bySource[num(c.get("source")).intValue()]++;
             }
@@ -602,7 +604,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
 
     private Object selfAchievement(StandInServer.Request r) {
         String self = selfId(r);
-        long[] range = new long[]{longParam(r, "s_date", 0), longParam(r, "e_date", Long.MAX_VALUE / 2)};
+        long[] range = range(r, "s_date", "e_date");
         List<Map<String, Object>> deals = dealsIn(range, self);
         List<Object> list = new ArrayList<>();
         double own = 0;
@@ -656,7 +658,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
             }
             tabs.add(m("code", STATUS_TEXT[i], "text", STATUS_TEXT[i + 1], "count", n));
         }
-        return m("tabList", tabs, "helpDeclarePermission", true,
+        return m("tabList", tabs, "helpDeclarePermission", isManager(self),
                 "helpDeclare", m("code", "declare", "text", "Declare for others", "count", others));
     }
 
@@ -666,6 +668,11 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
     }
 
     private Map<String, Object> performanceBean(Map<String, Object> p, String self) {
+        return performanceBean(p, self, self);
+    }
+
+    /** A performance record as the cards read it; its balance is the share of shareAgent. */
+    private Map<String, Object> performanceBean(Map<String, Object> p, String self, String shareAgent) {
         Map<String, Object> d = find("mgr_deals", "deal_id", str(p.get("deal_id")));
         Map<String, Object> project = find("mgr_projects", "project_id", str(d.get("project_id")));
         int commission = num(d.get("commission")).intValue();
@@ -685,7 +692,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
                 "auditPermission", "waiting".equals(status) && isManager(self) && !self.equals(p.get("declarer")),
                 "declarePermission", ("declare".equals(status) || "reject".equals(status)),
                 "performanceDistributionInfo", distribution, "mainAgentName", agent(str(d.get("agent_id"))).get("agent_name"),
-                "isSeparate", false, "balancePerformance", "0", "isDealOpen", false, "isAgentOpen", false,
+                "isSeparate", false, "balancePerformance", s(settled(p, shareAgent)), "isDealOpen", false, "isAgentOpen", false,
                 "rejectReason", p.get("rejectReason"),
                 "dealInfo", m("cityName", "Beijing", "resblockName", project.get("resblock_name"),
                         "propertyType", project.get("property_type_text"), "customerId", d.get("customer_id"),
@@ -792,8 +799,9 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
             all += sum;
         }
         dealCount = settledIn(month).size();
+        long[] change = change(month, null, all);
         return StandInServer.ok(m("performance", s(all), "month", month, "dealCount", dealCount,
-                "addition", "0", "deduction", "0", "list", rows));
+                "addition", s(change[0]), "deduction", s(change[1]), "list", rows));
     }
 
     private Object settlementDetail(StandInServer.Request r, String agentId) {
@@ -803,17 +811,27 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
         long sum = 0;
         for (Map<String, Object> p : settledIn(month)) {
             if (agentId != null && !sharesOf(p).containsKey(agentId)) continue;
-            rows.add(performanceBean(p, self));
+            rows.add(performanceBean(p, self, agentId));
             sum += settled(p, agentId);
         }
         Map<String, Object> data = page(rows, r);
         data.put("performance", s(sum));
-        data.put("deduction", "0");
-        data.put("addition", "0");
+        long[] change = change(month, agentId, sum);
+        data.put("deduction", s(change[1]));
+        data.put("addition", s(change[0]));
         data.put("dealCount", rows.size());
         data.put("month", month);
         data.put("cardType", 0);
         return StandInServer.ok(data);
+    }
+
+    /** How much more (addition) or less (deduction) the month settled than the month before, for one agent or all (null). */
+    private long[] change(String month, String agentId, long total) {
+        long before = 0;
+        for (Map<String, Object> p : settledIn(java.time.YearMonth.parse(month).minusMonths(1).toString())) {
+            before += settled(p, agentId);
+        }
+        return new long[]{Math.max(0, total - before), Math.max(0, before - total)};
     }
 
     private List<Map<String, Object>> settledIn(String month) {
@@ -882,7 +900,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
                 "agent_list", agents, "agent_ids", agentsOfDeal(d), "like_agent_list", likers, "like_agent", likers,
                 "like_agent_count", likers.size(), "like_num", likers.size(), "is_liked", liked ? 1 : 0,
                 "store_manager", agent(SELF_ID).get("agent_name"), "district_name", areaOf(main).get("name"),
-                "group_name", group(str(main.get("group"))).get("name"), "order_period", date(time), "link_tag", 0,
+                "group_name", group(str(main.get("group"))).get("name"), "order_period", customer == null ? "" : (time - num(customer.get("created"))) / 86400 + "天", "link_tag", 0,
                 "title_extra", empty(str(d.get("coop_agent_id"))) ? "" : " (co-operation)");
     }
 
@@ -937,7 +955,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
 
     private Object salesRank(StandInServer.Request r) {
         String self = selfId(r);
-        long[] range = new long[]{longParam(r, "s_date", 0), longParam(r, "e_date", Long.MAX_VALUE / 2)};
+        long[] range = range(r, "s_date", "e_date");
         List<Map<String, Object>> rows = new ArrayList<>();
         if ("store".equals(r.param("dimension"))) {
             for (Map<String, Object> g : server.table("org_groups")) {
@@ -1234,6 +1252,20 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
         return rank;
     }
 
+    /** The store's place among all stores by the commission of their deals. */
+    private int storeRank(String groupCode, List<Map<String, Object>> deals) {
+        long mine = storeCommission(groupCode, deals);
+        int rank = 1;
+        for (Map<String, Object> g : server.table("org_groups")) if (storeCommission(str(g.get("code")), deals) > mine) rank++;
+        return rank;
+    }
+
+    private long storeCommission(String groupCode, List<Map<String, Object>> deals) {
+        long sum = 0;
+        for (Map<String, Object> a : agentsOfGroup(groupCode)) sum += commissionOf(deals, str(a.get("agent_id")));
+        return sum;
+    }
+
     private int rankInPeriod(Map<String, Object> deal, String period) {
         int rank = 0;
         for (Map<String, Object> d : server.table("mgr_deals")) {
@@ -1296,7 +1328,21 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
 
     /** The [start, end] seconds that startDate and endDate ask for (milliseconds are taken too). */
     private static long[] range(StandInServer.Request r) {
-        return new long[]{seconds(longParam(r, "startDate", 0)), seconds(longParam(r, "endDate", Long.MAX_VALUE / 2))};
+        return range(r, "startDate", "endDate");
+    }
+
+    /** The [start, end] seconds of two date parameters; the end date counts to the end of its day. */
+    private static long[] range(StandInServer.Request r, String start, String end) {
+        long last = seconds(longParam(r, end, Long.MAX_VALUE / 2));
+        if (last < Long.MAX_VALUE / 2) {
+            Calendar c = Calendar.getInstance();
+            c.setTimeInMillis(last * 1000);
+            c.set(Calendar.HOUR_OF_DAY, 23);
+            c.set(Calendar.MINUTE, 59);
+            c.set(Calendar.SECOND, 59);
+            last = c.getTimeInMillis() / 1000;
+        }
+        return new long[]{seconds(longParam(r, start, 0)), last};
     }
 
     private static long seconds(long t) {
