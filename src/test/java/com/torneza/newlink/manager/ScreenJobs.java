@@ -61,6 +61,12 @@ public final class ScreenJobs {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** True when the view is laid out in the window where a user sees it: shown, on screen, of some size. */
+    public static boolean onScreen(android.view.View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return view.isShown() && view.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0;
+    }
+
     /** The last request the server received to that path, or null. */
     public static StandInServer.Request last(StandInServer server, String path) {
         StandInServer.Request found = null;

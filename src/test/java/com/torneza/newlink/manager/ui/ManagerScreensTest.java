@@ -102,6 +102,7 @@ public class ManagerScreensTest {
         JsonObject data = answer("newhouse/manager/customer/source.json");
         String pair = data.get("newCount").getAsString() + "/" + data.get("validCount").getAsString();
         assertTrue(text(activity, R.id.tv_all_increase_valid), text(activity, R.id.tv_all_increase_valid).contains(pair));
+        assertTrue(ScreenJobs.onScreen(activity.findViewById(R.id.chart)));
     }
 
     @Test
@@ -111,6 +112,9 @@ public class ManagerScreensTest {
         JsonObject rates = answer("newhouse/customer/transition/detail.json");
         assertEquals(rates.get("seven_days_visit_rate").getAsString(), text(activity, R.id.tv_seven_first_record_rate));
         assertEquals(rates.get("visit_deal_rate").getAsString(), text(activity, R.id.tv_visit_subscribe));
+        // the filter's option list stays closed until a filter is tapped, so the figures come first
+        assertTrue(!activity.findViewById(R.id.list_container).isShown());
+        assertTrue(ScreenJobs.onScreen(activity.findViewById(R.id.trans_title)));
     }
 
     @Test
@@ -130,32 +134,56 @@ public class ManagerScreensTest {
         assertEquals(data.getAsJsonObject("left").get("title").getAsString(), text(activity, R.id.tv_all_block_title));
     }
 
+    /** The screen the last tap started, opened in place of the current one. */
+    private <T extends Activity> T next(Class<T> screen) {
+        Intent started = org.robolectric.Shadows.shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        controller.destroy();
+        return open(screen, started);
+    }
+
+    private static String day(long seconds) {
+        return new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.getDefault()).format(new java.util.Date(seconds * 1000));
+    }
+
     @Test
-    public void subscriptionsListTheDealsOfThePeriod() {
+    public void todaysSubscriptionsAreCountedAndListedWithTheirDate() {
         // a deal made today, as a report that turned into a subscription leaves one
         java.util.Map<String, Object> deal = new java.util.LinkedHashMap<>(server.table("mgr_deals").get(0));
         deal.put("deal_id", String.valueOf(server.table("mgr_deals").size() + 1));
         deal.put("time", System.currentTimeMillis() / 1000);
         server.table("mgr_deals").add(deal);
-        TimeRequestInfo period = new TimeRequestInfo();
-        period.startDate = System.currentTimeMillis() / 1000 - 86400;
-        period.endDate = System.currentTimeMillis() / 1000 + 60;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubscribeListActivity.class)
-                .putExtras(SubscribeListActivity.newTransBundle("1", "0", "Today", period));
-        final SubscribeListActivity activity = open(SubscribeListActivity.class, intent);
+        int made = 0;
+        for (java.util.Map<String, Object> d : server.table("mgr_deals")) {
+            if (day(((Number) d.get("time")).longValue()).equals(day(System.currentTimeMillis() / 1000))) made++;
+        }
+        final int today = made;
+
+        // the route management opens on its Today tab
+        final RouteManageActivity manage = open(RouteManageActivity.class, route("lianjiaatom://newhouse/manage/workloaddata"));
+        ScreenJobs.waitFor(() -> text(manage, R.id.tv_rengou_count).length() > 0);
+        assertEquals(manage.getString(R.string.str_rengou_count, String.valueOf(today)), text(manage, R.id.tv_rengou_count));
+        assertTrue(ScreenJobs.onScreen(manage.findViewById(R.id.ll_rengou)));
+        manage.findViewById(R.id.ll_rengou).performClick();
+
+        final SubscribeListActivity activity = next(SubscribeListActivity.class);
         final android.widget.ListView list = (android.widget.ListView) activity.findViewById(R.id.list);
-        ScreenJobs.waitFor(() -> ScreenJobs.last(server, "newhouse/manager/subscribe/list.json") != null
-                && list.getAdapter() != null && !list.getAdapter().isEmpty());
-        int total = answer("newhouse/manager/subscribe/list.json").get("total").getAsInt();
-        assertEquals(Math.min(total, 20), list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        ScreenJobs.waitFor(() -> rows(list) == today);
+        assertTrue(!activity.findViewById(R.id.filter_view).isShown());
+        assertTrue(ScreenJobs.onScreen(list.getChildAt(list.getHeaderViewsCount())));
+        int row = 0;
+        while (!deal.get("deal_id").equals(((com.torneza.newlink.manager.model.bean.SubscribeBean) list.getAdapter().getItem(list.getHeaderViewsCount() + row)).deal_id)) row++;
+        android.view.View shown = list.getAdapter().getView(list.getHeaderViewsCount() + row, null, list);
+        assertEquals(day(System.currentTimeMillis() / 1000), ((TextView) shown.findViewById(R.id.tv_subscribe_time)).getText().toString());
 
         // filtered by the agent of that deal, only the agent's deals are listed
         activity.findViewById(R.id.tv_bar_right).performClick();
         final android.widget.ListView agents = (android.widget.ListView) activity.findViewById(R.id.lv_group);
         ScreenJobs.waitFor(() -> agents.getAdapter() != null && agents.getAdapter().getCount() > 1);
-        int row = 1;
-        while (!deal.get("agent_id").equals(((com.torneza.newlink.manager.model.bean.RouteAgentFilterBean) agents.getAdapter().getItem(row)).agent_id)) row++;
-        agents.performItemClick(agents.getChildAt(row), row, row);
+        assertTrue(activity.findViewById(R.id.filter_view).isShown());
+        int agent = 1;
+        while (!deal.get("agent_id").equals(((com.torneza.newlink.manager.model.bean.RouteAgentFilterBean) agents.getAdapter().getItem(agent)).agent_id)) agent++;
+        agents.performItemClick(agents.getChildAt(agent), agent, agent);
         ScreenJobs.waitFor(() -> deal.get("agent_id").equals(ScreenJobs.last(server, "newhouse/manager/subscribe/list.json").param("searchAgentId")));
         ScreenJobs.waitFor(() -> rows(list) == answer("newhouse/manager/subscribe/list.json").get("total").getAsInt());
     }
@@ -202,18 +230,29 @@ public class ManagerScreensTest {
                 .putExtras(NewVisitActivity.newTransBundle("Two months", twoMonths()));
         final NewVisitActivity activity = open(NewVisitActivity.class, intent);
         final android.widget.ListView list = (android.widget.ListView) activity.findViewById(R.id.list);
-        ScreenJobs.waitFor(() -> rows(list) > 0);
+        ScreenJobs.waitFor(() -> rows(list) > 0 && list.getChildCount() > list.getHeaderViewsCount());
         assertEquals(Math.min(20, answer("newhouse/manager/visit/list.json").get("total").getAsInt()), rows(list));
+        // the list, not the agent filter, is what the screen opens on, and the newest visit shows its day
+        assertTrue(!activity.findViewById(R.id.filter_view).isShown());
+        android.view.View first = list.getChildAt(list.getHeaderViewsCount());
+        assertTrue(ScreenJobs.onScreen(first));
+        long newest = 0;
+        for (java.util.Map<String, Object> v : server.table("mgr_visits")) newest = Math.max(newest, ((Number) v.get("time")).longValue());
+        assertEquals(day(newest), ((TextView) first.findViewById(R.id.tv_visit_time)).getText().toString());
     }
 
     @Test
-    public void wholeCooperationProjectsAreListed() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WholeCooProjectsActivity.class)
-                .putExtra("data", twoMonths()).putExtra("from", "4");
-        final WholeCooProjectsActivity activity = open(WholeCooProjectsActivity.class, intent);
+    public void projectDataOpensAllCooperationProjects() {
+        final ProjectDataActivity data = open(ProjectDataActivity.class, route("lianjiaatom://newhouse/manage/projectdata"));
+        ScreenJobs.waitFor(() -> text(data, R.id.cooperate_project_num).length() > 0);
+        assertTrue(ScreenJobs.onScreen(data.findViewById(R.id.all_city_layout)));
+        data.findViewById(R.id.all_city_layout).performClick();
+
+        final WholeCooProjectsActivity activity = next(WholeCooProjectsActivity.class);
         final android.widget.ListView list = (android.widget.ListView) activity.findViewById(R.id.list);
-        ScreenJobs.waitFor(() -> rows(list) > 0);
+        ScreenJobs.waitFor(() -> rows(list) > 0 && list.getChildCount() > list.getHeaderViewsCount());
         assertEquals(server.table("mgr_projects").size(), rows(list));
+        assertTrue(ScreenJobs.onScreen(list.getChildAt(list.getHeaderViewsCount())));
     }
 
     @Test

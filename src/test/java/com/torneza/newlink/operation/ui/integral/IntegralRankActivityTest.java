@@ -75,5 +75,7 @@ public class IntegralRankActivityTest {
         String top = ScreenJobs.get(server, "newhouse/agent/integral/honor.json", asked.params).getAsJsonObject("data")
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("name").getAsString();
         assertEquals(top, first.getText().toString());
+        assertTrue(ScreenJobs.onScreen(first));
+        assertTrue(ScreenJobs.onScreen(activity.findViewById(R.id.my_layout)));
     }
 }

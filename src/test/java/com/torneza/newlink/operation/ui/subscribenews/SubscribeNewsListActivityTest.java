@@ -27,9 +27,10 @@ import standin.server.StandInServer;
 
 /**
  * Deal news (lianjiaatom://newhouse/dealnews): the deals the server keeps are listed newest
- * first; a like given on the list is kept and then listed among the deal's likes.
+ * first; a like given on the list (on the start's screen size) is kept and then listed among the deal's likes.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SubscribeNewsListActivityTest {
 
     private StandInServer server;
@@ -77,20 +78,25 @@ public class SubscribeNewsListActivityTest {
         news = Robolectric.buildActivity(SubscribeNewsListActivity.class, OperationLocalRouter.getStartIntent(
                 RuntimeEnvironment.getApplication().getPackageName(), "lianjiaatom://newhouse/dealnews", null)).setup();
         final ListView list = (ListView) news.get().findViewById(R.id.list);
-        ScreenJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
-        SubscribeListItemView first = (SubscribeListItemView) list.getAdapter().getView(0, null, list);
+        ScreenJobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1
+                && list.getChildCount() > list.getHeaderViewsCount());
+        final SubscribeListItemView first = (SubscribeListItemView) list.getChildAt(list.getHeaderViewsCount());
         String title = ((TextView) first.findViewById(R.id.tv_news_title)).getText().toString();
         assertTrue(title, title.startsWith(project));
 
+        // the like button is on the first screen, and a tap on it counts the like
+        assertTrue(ScreenJobs.onScreen(first.findViewById(R.id.icon_like_layout)));
         first.findViewById(R.id.icon_like_layout).performClick();
-        ScreenJobs.waitFor(() -> !server.table("deal_likes").isEmpty());
+        ScreenJobs.waitFor(() -> !server.table("deal_likes").isEmpty() && first.findViewById(R.id.icon_like_layout).isEnabled());
         assertEquals(newest.get("deal_id"), server.table("deal_likes").get(0).get("deal_id"));
+        assertEquals(news.get().getString(R.string.news_like_summary, 1),
+                ((TextView) first.findViewById(R.id.tv_like_summary)).getText().toString());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DealNewsAllLikeActivity.class)
                 .putExtra("id", (String) newest.get("deal_id"));
         likes = Robolectric.buildActivity(DealNewsAllLikeActivity.class, intent).setup();
         final GridView grid = (GridView) likes.get().findViewById(R.id.icon_grid);
         ScreenJobs.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
-        assertEquals("1 likes", ((TextView) likes.get().findViewById(R.id.all_like_title)).getText().toString());
+        assertEquals(likes.get().getString(R.string.news_like_summary, "1"), ((TextView) likes.get().findViewById(R.id.all_like_title)).getText().toString());
     }
 }

@@ -77,6 +77,23 @@ public class SettlementPerformanceActivityTest {
         assertEquals(agent.count, ((HeaderViewListAdapter) deals.getAdapter()).getWrappedAdapter().getCount());
         assertEquals(agent.id, ScreenJobs.last(server, "newhouse/performance/finish/detail.json").param("id"));
         assertTrue(((TextView) detail.findViewById(R.id.tv_title)).getText().toString().equals(agent.title));
+
+        // the deal's card shows the agent's settled share of its commission
+        android.widget.ListAdapter cards = deals.getAdapter();
+        PerformanceResult.PerformanceBean first = (PerformanceResult.PerformanceBean) cards.getItem(deals.getHeaderViewsCount());
+        java.util.Map<String, Object> kept = null;
+        for (java.util.Map<String, Object> p : server.table("performances")) if (first.performanceId.equals(p.get("performanceId"))) kept = p;
+        long commission = 0;
+        for (java.util.Map<String, Object> d : server.table("mgr_deals")) if (d.get("deal_id").equals(kept.get("deal_id"))) commission = ((Number) d.get("commission")).longValue();
+        float ratio = 0;
+        for (java.util.Map<String, Object> role : (List<java.util.Map<String, Object>>) kept.get("newhouse")) {
+            for (java.util.Map<String, Object> a : (List<java.util.Map<String, Object>>) role.get("agents")) {
+                if (agent.id.equals(a.get("agentId"))) ratio += ((Number) a.get("ratio")).floatValue();
+            }
+        }
+        View card = cards.getView(deals.getHeaderViewsCount(), null, deals);
+        assertEquals(Math.round(commission * ratio / 100) + detail.getString(R.string.work_yuan),
+                ((TextView) card.findViewById(R.id.tv_performance_salary)).getText().toString());
     }
 
     /** The month rows that open a settlement (those with settled deals). */
