@@ -18,6 +18,7 @@ import com.torneza.newlink.model.bean.NewHouseCustomerInfoForm;
 import com.torneza.newlink.ui.app.customer.fragment.EnterCustomerBuyDemandFragment;
 import com.torneza.newlink.ui.app.customer.fragment.EnterCustomerPersonalFragment;
 import com.torneza.newlink.ui.app.customer.iview.CustomerTransFAction;
+import com.torneza.newlink.utils.EventBusManager;
 import com.cydetec.common.ui.utils.ToastUtil;
 import com.cydetec.common.utils.base.StringUtil;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
@@ -171,6 +172,7 @@ public class EnterCustomerActivity extends BaseActivity implements CustomerTrans
 
     private void finishSaved() {
         ToastUtil.toast(mContext, R.string.submit_success);
+        EventBusManager.handleCustomerRefresh();
         setResult(Activity.RESULT_OK);
         finish();
     }

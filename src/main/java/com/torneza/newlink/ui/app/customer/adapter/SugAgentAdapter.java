@@ -71,7 +71,7 @@ public class SugAgentAdapter extends BaseListAdapter<RecommendCustomerAgentBean>
         holder.mTvAgentBaseinfo.setText(baseInfo);
 
         // The avatar border is 1dp converted to px, and the corner radius is 50dp.
-        holder.mIvAgentAvatar.setBorderWidth(1 * DensityUtil.dip2px(context, 1));
+        holder.mIvAgentAvatar.setBorderWidth(1f * DensityUtil.dip2px(context, 1));
         holder.mIvAgentAvatar.setBorderColor(context.getResources().getColor(R.color.white));
         holder.mIvAgentAvatar.setCornerRadius(DensityUtil.dip2px(context, 50));
         if (!TextUtils.isEmpty(agent.avatar)){
