@@ -25,6 +25,10 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
 
     static final long DAY = 24L * 3600 * 1000;
     static final int QUOTA = 100;
+    /** How long an agent has to answer a prospect pushed to it. */
+    static final long ANSWER_WITHIN = 2 * DAY;
+    /** The places of the reported and the visited step in the kept process states. */
+    static final int REPORTED = 1, VISITED = 2;
 
     private final AtomicLong ids = new AtomicLong(100);
     private StandInServer server;
@@ -146,7 +150,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         for (String[] pr : prospects) {
             server.table("prospects").add(map("recommendId", next("P"), "name", pr[0], "phone", pr[1].substring(0, 3) + "****" + pr[1].substring(7),
                     "realPhone", pr[1], "sex", 2, "source", pr[2], "from", 1, "cardType", 1, "state", 1, "stateRemark", "",
-                    "pushTime", now, "status", "pending"));
+                    "pushTime", now / 1000, "uanswerTime", (now + ANSWER_WITHIN) / 1000, "status", "pending"));
         }
         String[][] opportunities = {{"Gao Lan", "13400000041", "Two rooms near Wangjing"}, {"Lin Tao", "13400000042", "Villa, budget 8M"}};
         for (String[] o : opportunities) {
@@ -154,8 +158,10 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         }
         String[][] colleagues = {{"1000002", "Zhao Lei", "13800000003", "Chaoyang Store"},
                 {"1000003", "Chen Jing", "13800000004", "Chaoyang Store"}, {"1000004", "Sun Wei", "13800000005", "Haidian Store"}};
-        for (String[] c : colleagues) {
-            server.table("colleagues").add(map("id", c[0], "name", c[1], "mobile", c[2], "orgName", c[3], "usercode", c[0],
+        String[] areas = {"朝阳区域", "朝阳区域", "海淀区域"};
+        for (int i = 0; i < colleagues.length; i++) {
+            String[] c = colleagues[i];
+            server.table("colleagues").add(map("id", c[0], "name", c[1], "mobile", c[2], "orgName", c[3], "areaName", areas[i], "usercode", c[0],
                     "account", c[1], "positionName", "Agent", "avatar", ""));
         }
     }
@@ -256,13 +262,17 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
             if (!"private".equals(c.get("state"))) continue;
             if (query != null && !query.isEmpty() && !str(c.get("name")).contains(query) && !firstPhone(c).contains(query)) continue;
             if (intention != null && !intention.isEmpty() && num(c.get("intention")) != Integer.parseInt(intention)) continue;
-            if (processState != null && !processState.isEmpty() && !processState.equals(c.get("processState"))) continue;
+            if (processState != null && !processState.isEmpty() && !processState.equals(stateOf(c, "value"))) continue;
             if (!demandMatches(c, r.param("bedroom"), "bedroomLow", "bedroomHigh")) continue;
             String mtime = r.param("mtime");
             if (mtime != null && !mtime.isEmpty()
                     && lng(c.get("lastMaintainTime")) < System.currentTimeMillis() - Long.parseLong(mtime) * DAY) continue;
             if (!rangeMatches(c, r.param("minTotalPrice"), r.param("maxTotalPrice"), "expectedPriceLow", "expectedPriceHigh")) continue;
             if (!rangeMatches(c, r.param("minArea"), r.param("maxArea"), "houseAreaLow", "houseAreaHigh")) continue;
+            if (!demandHas(c, r.param("purpose"), "purpose") || !demandHas(c, r.param("property"), "propertyTypes")) continue;
+            // whose customers: 1 those the agent took in itself, 2 those its manager distributed to it
+            String from = r.param("from_manager");
+            if (from != null && !from.isEmpty() && "2".equals(from) != c.containsKey("allocatedTo")) continue;
             rows.add(c);
         }
         String sort = r.param("sort");
@@ -303,6 +313,34 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         return false;
     }
 
+    /** The "more" filter: some buy demand of the customer holds the value, or a list holding it (none asked: all match). */
+    @SuppressWarnings("unchecked")
+    private static boolean demandHas(Map<String, Object> c, String value, String key) {
+        if (value == null || value.isEmpty()) return true;
+        Object list = c.get("customerDemandList");
+        if (!(list instanceof List)) return false;
+        for (Map<String, Object> d : (List<Map<String, Object>>) list) {
+            Object v = d.get(key);
+            if (value.equals(str(v)) || v instanceof List && ((List<Object>) v).stream().anyMatch(o -> value.equals(str(o)))) return true;
+        }
+        return false;
+    }
+
+    /**
+     * The customer's step among the kept process states: visited once a visit is recorded on one
+     * of its reports, else reported once it is reported, else the state kept with it; its value or
+     * its name, "" for none.
+     */
+    private String stateOf(Map<String, Object> c, String field) {
+        List<Map<String, Object>> states = server.table("process_states");
+        Map<String, Object> state = str(c.get("processState")).isEmpty() ? null : find("process_states", "value", str(c.get("processState")));
+        for (Map<String, Object> rep : reportsOf(str(c.get("customerId")))) {
+            state = states.get(find("visits", "registerId", str(rep.get("id"))) != null ? VISITED : REPORTED);
+            if (state == states.get(VISITED)) break;
+        }
+        return state == null ? "" : str(state.get(field));
+    }
+
     /** The "more" filter: some buy demand of the customer overlaps the range (none asked: all match). */
     @SuppressWarnings("unchecked")
     private static boolean rangeMatches(Map<String, Object> c, String min, String max, String lowKey, String highKey) {
@@ -325,7 +363,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         long until = lng(c.get("unfollowUntil"));
         return map("customerId", c.get("customerId"), "name", c.get("name"), "sex", num(c.get("sex")),
                 "phoneList", c.get("phone"), "backupPhone", c.get("backPhone"), "backupName", c.get("backName"), "intention", num(c.get("intention")),
-                "demandInfo", demandSummary(c), "processStateTag", c.get("processState"),
+                "demandInfo", demandSummary(c), "processStateTag", stateOf(c, "name"),
                 "notMaintainDay", (int) ((now - lng(c.get("lastMaintainTime"))) / DAY),
                 "leftTempUnfollowDay", until > now ? (int) ((until - now + DAY - 1) / DAY) : 0);
     }
@@ -423,7 +461,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         b.put("backPersonPhoneIsEnable", 1);
         b.put("tags", tags);
         b.put("status", "private".equals(c.get("state")) ? 1 : 0);
-        b.put("maintainProcess", c.get("processState"));
+        b.put("maintainProcess", stateOf(c, "name"));
         return b;
     }
 
@@ -840,20 +878,23 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
 
     // ------------------------------------------------------------------ transfer
 
+    /** The agents a customer may go to: those it went to before, the agent's store mates, the others. */
     private Object transferAgents(StandInServer.Request r) {
-        List<Map<String, Object>> agents = new ArrayList<>();
-        for (Map<String, Object> a : server.table("colleagues")) agents.add(agentBean(a));
+        List<Map<String, Object>> agents = new ArrayList<>(), mates = new ArrayList<>();
+        List<Map<String, Object>> self = server.table("agents");
+        String store = self.isEmpty() ? "" : str(self.get(0).get("fxsShopName"));
+        for (Map<String, Object> a : server.table("colleagues")) (store.equals(a.get("orgName")) ? mates : agents).add(agentBean(a));
         List<Map<String, Object>> history = new ArrayList<>();
         for (Map<String, Object> t : server.table("transfers")) {
             Map<String, Object> a = find("colleagues", "id", str(t.get("agentId")));
             if (a != null && !history.contains(agentBean(a))) history.add(agentBean(a));
         }
-        return StandInServer.ok(map("history", history, "groupmate", agents.subList(0, Math.min(2, agents.size())), "recommed", agents));
+        return StandInServer.ok(map("history", history, "groupmate", mates, "recommed", agents));
     }
 
     private static Map<String, Object> agentBean(Map<String, Object> a) {
         return map("id", a.get("id"), "usercode", a.get("usercode"), "name", a.get("name"), "mobile", a.get("mobile"),
-                "orgName", a.get("orgName"), "areaName", a.get("orgName"), "positionName", a.get("positionName"), "avatar", "",
+                "orgName", a.get("orgName"), "areaName", a.get("areaName"), "positionName", a.get("positionName"), "avatar", "",
                 "last3MonthDealCt", "0", "last3MonthVisitDealRate", "0%");
     }
 
