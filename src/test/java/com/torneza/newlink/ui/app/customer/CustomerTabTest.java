@@ -1,6 +1,7 @@
 package com.torneza.newlink.ui.app.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
@@ -87,8 +88,8 @@ public class CustomerTabTest {
         return d;
     }
 
-    @Test
-    public void moreFilterListsTheMatchingDemand() {
+    /** Opens the customer tab, chooses the choice of the group on its "more" filter and saves. */
+    private ListView chooseMore(int group, int choice) {
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CustomerSourceFragment()).commitNow();
         ListView list = host.get().findViewById(R.id.list);
@@ -100,24 +101,69 @@ public class CustomerTabTest {
                 Robolectric.buildActivity(NewHouseCustomerFilterMoreActivity.class, more).setup();
         ListView groups = filter.get().findViewById(R.id.lv_group);
         ListView choices = filter.get().findViewById(R.id.lv_child);
-        // the group "Rooms", then its choice "2 rooms"
-        groups.performItemClick(null, 2, 2);
-        choices.performItemClick(null, 2, 2);
+        // an ordinary agent's seven groups, each named as the choices the code puts under it
+        assertEquals(7, groups.getAdapter().getCount());
+        groups.performItemClick(null, group, group);
+        CustomerJobs.waitFor(() -> choices.getChildCount() > 1);
+        // the choice rows are one line each: more than five fit on the screen
+        assertTrue(choices.getChildAt(0).getHeight() * 6 < filter.get().getResources().getDisplayMetrics().heightPixels);
+        choices.performItemClick(null, choice, choice);
         filter.get().findViewById(R.id.tv_bar_right).performClick();
+        return list;
+    }
 
+    @Test
+    public void moreFilterListsTheMatchingDemand() {
+        // the group "Rooms", then its choice "2 rooms"
+        ListView list = chooseMore(2, 2);
         CustomerJobs.waitFor(() -> names(list).size() == 1);
         assertEquals("Ivy Bai", names(list).get(0));
-        filter.destroy();
+    }
+
+    @Test
+    public void moreFilterListsTheCustomersTheManagerDistributed() {
+        server.table("customers").get(server.table("customers").size() - 2).put("allocatedTo", server.table("agents").get(0).get("id"));
+        // the last group, "Customers of", then its choice of those the manager gave
+        ListView list = chooseMore(6, 2);
+        CustomerJobs.waitFor(() -> names(list).size() == 1);
+        assertEquals("Hal Qin", names(list).get(0));
+    }
+
+    @Test
+    public void stateFilterFindsAReportedCustomer() {
+        Object ivy = server.table("customers").get(server.table("customers").size() - 1).get("customerId");
+        CustomerJobs.post(server, "newhouse/register/save.json",
+                "customerId=" + ivy + "&projectId=" + server.table("house_projects").get(0).get("projectId"));
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CustomerSourceFragment()).commitNow();
+        ListView list = host.get().findViewById(R.id.list);
+        ListView states = host.get().findViewById(R.id.lv_state);
+        CustomerJobs.waitFor(() -> names(list).size() == 2);
+        host.get().findViewById(R.id.ll_filter_1).performClick();
+        CustomerJobs.waitFor(() -> states.getAdapter().getCount() > 1);
+
+        // the state "Reported" of the kept process states
+        int reported = 1;
+        assertEquals(server.table("process_states").get(reported).get("name"), CustomerJobs.field(states.getAdapter().getItem(reported), "name"));
+        states.performItemClick(null, reported, reported);
+        CustomerJobs.waitFor(() -> names(list).size() == 1);
+        assertEquals("Ivy Bai", names(list).get(0));
         host.destroy();
     }
 
     @Test
     public void searchSuggestsByName() {
         ActivityController<CustomerSugActivity> controller = Robolectric.buildActivity(CustomerSugActivity.class).setup();
-        ((EditText) controller.get().findViewById(R.id.et_search_key)).setText("Ivy");
+        EditText box = controller.get().findViewById(R.id.et_search_key);
+        box.setText("Ivy");
         ListView list = controller.get().findViewById(R.id.list);
         CustomerJobs.waitFor(() -> list.getAdapter() != null && names(list).size() == 1);
         assertEquals("Ivy Bai", names(list).get(0));
+        // the search box sits above its results
+        int[] boxAt = new int[2], listAt = new int[2];
+        box.getLocationInWindow(boxAt);
+        list.getLocationInWindow(listAt);
+        assertTrue(boxAt[1] + box.getHeight() <= listAt[1]);
         controller.destroy();
     }
 }

@@ -89,6 +89,17 @@ public class EnterCustomerActivityTest {
 
     @Test
     public void addedCustomerIsSavedAsPrivateCustomer() {
+        // the customer tab's list, open behind the form
+        ActivityController<android.support.v4.app.FragmentActivity> tab =
+                Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+        tab.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CustomerSourceFragment()).commitNow();
+        android.widget.ListView list = tab.get().findViewById(R.id.list);
+        CustomerJobs.waitFor(() -> CustomerJobs.sent(server, "newhouse/customer/private/search.json"));
+        // the name and phone fields come first, in the upper half of the screen
+        int[] at = new int[2];
+        activity.findViewById(R.id.et_own_telephone).getLocationInWindow(at);
+        assertTrue(at[1] < activity.getResources().getDisplayMetrics().heightPixels / 2);
+
         type(R.id.et_own_name, "Ann Lee");
         activity.findViewById(R.id.rb_own_sex_female).performClick();
         type(R.id.et_own_telephone, "13811112222");
@@ -113,6 +124,9 @@ public class EnterCustomerActivityTest {
         assertEquals(2L, saved.get("sex"));
         assertEquals("301", saved.get("delegateFirstLevel"));
         assertTrue(String.valueOf(saved.get("phone")).contains("13811112222"));
+        // the list shows the new customer at once
+        CustomerJobs.waitFor(() -> CustomerJobs.shows(list, "Ann Lee"));
+        tab.destroy();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.torneza.newlink.ui.app.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -54,6 +55,9 @@ public class SelectAgentCustomerTransferActivityTest {
         search.getEditText().setText("Zhao");
         ListView agents = controller.get().findViewById(R.id.lv_sug_agent);
         CustomerJobs.waitFor(() -> agents.getAdapter() != null && agents.getAdapter().getCount() == 1);
+        // the found agent's row shows its area and store
+        Map<String, Object> zhao = server.table("colleagues").stream().filter(a -> "Zhao Lei".equals(a.get("name"))).findFirst().get();
+        assertTrue(CustomerJobs.shows(agents.getAdapter().getView(0, null, agents), "" + zhao.get("areaName") + zhao.get("orgName")));
 
         agents.performItemClick(null, 0, 0);
         CustomerJobs.waitFor(() -> "transferred".equals(customer.get("state")));
@@ -61,6 +65,21 @@ public class SelectAgentCustomerTransferActivityTest {
 
         assertEquals("Transferred to Zhao Lei", ShadowToast.getTextOfLatestToast());
         assertEquals(false, CustomerJobs.get(server, "newhouse/customer/private/search.json?offset=0&limit=20").contains("Max Ye"));
+        controller.destroy();
+    }
+
+    @Test
+    public void eachAgentIsListedOnce() {
+        Map<String, Object> customer = CustomerJobs.privateCustomer(server, "Max Ye", "13900001212");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectAgentCustomerTransferActivity.class)
+                .putExtra("source", 3).putExtra("customer_id", (String) customer.get("customerId")).putExtra("bizcircle_ids", "B11");
+        ActivityController<SelectAgentCustomerTransferActivity> controller =
+                Robolectric.buildActivity(SelectAgentCustomerTransferActivity.class, intent).setup();
+        android.view.ViewGroup recommended = controller.get().findViewById(R.id.ll_reccomend_agent);
+        android.view.ViewGroup mates = controller.get().findViewById(R.id.ll_same_group_agent);
+        CustomerJobs.waitFor(() -> recommended.getChildCount() + mates.getChildCount() > 0);
+
+        assertEquals(server.table("colleagues").size(), recommended.getChildCount() + mates.getChildCount());
         controller.destroy();
     }
 

@@ -68,10 +68,17 @@ public class WaitingListsTest {
         ListView list = controller.get().findViewById(R.id.list);
         CustomerJobs.waitFor(() -> count(list.getAdapter(), NewHouseRecommandVo.class) == server.table("prospects").size());
         NewHouseRecommandVo first = null;
-        for (int i = 0; first == null; i++) {
+        int i = 0;
+        for (; first == null; i++) {
             if (list.getAdapter().getItem(i) instanceof NewHouseRecommandVo) first = (NewHouseRecommandVo) list.getAdapter().getItem(i);
         }
         assertEquals(server.table("prospects").get(0).get("name"), first.name);
+        // its row shows the buttons to call, add and mark the prospect invalid
+        View row = list.getAdapter().getView(i - 1, null, list);
+        assertTrue(CustomerJobs.shows(row, first.name));
+        for (int button : new int[]{R.id.tv_customer_call, R.id.tv_customer_add, R.id.tv_customer_nullity}) {
+            assertEquals(View.VISIBLE, row.findViewById(R.id.ll_customer_op).findViewById(button).getVisibility());
+        }
         controller.destroy();
     }
 
