@@ -108,6 +108,8 @@ public class CustomerTabTest {
         // the choice rows are one line each: more than five fit on the screen
         assertTrue(choices.getChildAt(0).getHeight() * 6 < filter.get().getResources().getDisplayMetrics().heightPixels);
         choices.performItemClick(null, choice, choice);
+        // the chosen filter shows as a tag beside the clear-all button
+        assertTrue(filter.get().findViewById(R.id.clear_all).isShown());
         filter.get().findViewById(R.id.tv_bar_right).performClick();
         return list;
     }
