@@ -87,8 +87,8 @@ public class LoanCalculatorActivityTest {
         assertEquals(737041.67, capital.loanInterest, 0.01);
 
         LoanResultInfoAcivity result = Robolectric.buildActivity(LoanResultInfoAcivity.class, next).setup().get();
-        assertEquals("Loan 1000000 yuan", ((TextView) result.findViewById(R.id.tv_total_loan)).getText().toString());
-        assertEquals("Interest 737041 yuan", ((TextView) result.findViewById(R.id.tv_total_interest)).getText().toString());
+        assertEquals(result.getString(R.string.total_loan, 1000000), ((TextView) result.findViewById(R.id.tv_total_loan)).getText().toString());
+        assertEquals(result.getString(R.string.total_interest, 737041), ((TextView) result.findViewById(R.id.tv_total_interest)).getText().toString());
     }
 
     @Test

@@ -91,6 +91,6 @@ public class SubscribeNewsListActivityTest {
         likes = Robolectric.buildActivity(DealNewsAllLikeActivity.class, intent).setup();
         final GridView grid = (GridView) likes.get().findViewById(R.id.icon_grid);
         ScreenJobs.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
-        assertEquals("1 likes", ((TextView) likes.get().findViewById(R.id.all_like_title)).getText().toString());
+        assertEquals(likes.get().getString(R.string.news_like_summary, 1), ((TextView) likes.get().findViewById(R.id.all_like_title)).getText().toString());
     }
 }

@@ -59,6 +59,6 @@ public class NewHouseFramesActivityTest {
 
         assertEquals("2/2", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("3 rooms", ((TextView) activity.findViewById(R.id.tv_house_type_count)).getText().toString());
-        assertEquals("Floor area 143m²", ((TextView) activity.findViewById(R.id.tv_house_type_area)).getText().toString());
+        assertEquals(activity.getString(R.string.newhouse_square_new, beans.get(1).areaDesc, 143), ((TextView) activity.findViewById(R.id.tv_house_type_area)).getText().toString());
     }
 }

@@ -67,6 +67,6 @@ public class NewHouseHousesFilterMoreActivityTest {
         }
         assertNotNull(villa);
         assertEquals("2", villa.value);
-        assertEquals("Villa", villa.name);
+        assertEquals(more.getResources().getStringArray(R.array.newhouse_houses_types)[2], villa.name);
     }
 }
