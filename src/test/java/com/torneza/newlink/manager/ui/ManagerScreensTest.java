@@ -176,7 +176,8 @@ public class ManagerScreensTest {
         android.view.View shown = list.getAdapter().getView(list.getHeaderViewsCount() + row, null, list);
         assertEquals(day(System.currentTimeMillis() / 1000), ((TextView) shown.findViewById(R.id.tv_subscribe_time)).getText().toString());
 
-        // filtered by the agent of that deal, only the agent's deals are listed
+        // filtered by the agent of that deal, only the agent's deals are listed (Filter answers once its first load is back)
+        ScreenJobs.waitFor(() -> activity.findViewById(R.id.tv_bar_right).isEnabled());
         activity.findViewById(R.id.tv_bar_right).performClick();
         final android.widget.ListView agents = (android.widget.ListView) activity.findViewById(R.id.lv_group);
         ScreenJobs.waitFor(() -> agents.getAdapter() != null && agents.getAdapter().getCount() > 1);
