@@ -892,10 +892,20 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         return StandInServer.ok(map("history", history, "groupmate", mates, "recommed", agents));
     }
 
-    private static Map<String, Object> agentBean(Map<String, Object> a) {
+    /** An agent's row, with the deals and the visit-to-deal rate of the last three months from the kept deals and visits. */
+    private Map<String, Object> agentBean(Map<String, Object> a) {
+        String id = str(a.get("id"));
+        long since = System.currentTimeMillis() / 1000 - 90 * 86400L;
+        int deals = 0, visits = 0;
+        for (Map<String, Object> d : server.table("mgr_deals")) {
+            if (((Number) d.get("time")).longValue() >= since && (id.equals(str(d.get("agent_id"))) || id.equals(str(d.get("coop_agent_id"))))) deals++;
+        }
+        for (Map<String, Object> v : server.table("mgr_visits")) {
+            if (((Number) v.get("time")).longValue() >= since && id.equals(str(v.get("agent_id")))) visits++;
+        }
         return map("id", a.get("id"), "usercode", a.get("usercode"), "name", a.get("name"), "mobile", a.get("mobile"),
                 "orgName", a.get("orgName"), "areaName", a.get("areaName"), "positionName", a.get("positionName"), "avatar", "",
-                "last3MonthDealCt", "0", "last3MonthVisitDealRate", "0%");
+                "last3MonthDealCt", String.valueOf(deals), "last3MonthVisitDealRate", (visits == 0 ? 0 : Math.round(100.0 * deals / visits)) + "%");
     }
 
     private Object transferCheck(StandInServer.Request r) {
