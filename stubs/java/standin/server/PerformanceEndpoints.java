@@ -594,7 +594,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
             }
             items.add(m("project_id", id, "resblock_name", p.get("resblock_name"), "property_type_text", p.get("property_type_text"),
                     "property_type_color", p.get("property_type_color"), "commission", s(num(p.get("commission"))),
-                    "subscribe_average_time", deals == 0 ? "--" : s(wait / deals / 86400) + " days",
+                    "subscribe_average_time", deals == 0 ? "--" : s(wait / deals / 86400) + "天",
                     "subscribe_count", s(deals), "visit_count", s(visits), "register_count", s(registered),
                     "revisit_count", s(revisits), "deal_visit_ratio", rate(deals, visits),
                     "status_text", "合作中", "status_date_text", date(since) + "起"));
