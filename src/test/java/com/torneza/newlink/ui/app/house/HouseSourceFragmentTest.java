@@ -96,13 +96,8 @@ public class HouseSourceFragmentTest {
         return names;
     }
 
-    private String name(String projectId) {
-        for (Map<String, Object> project : server.table("house_projects")) {
-            if (projectId.equals(project.get("projectId"))) {
-                return (String) project.get("resblockName");
-            }
-        }
-        return null;
+    private static String name(String projectId) {
+        return HousesHostForTest.kept("house_projects", "projectId", projectId, "resblockName");
     }
 
     private static List<String> await(ListView list, List<String> expected) throws Exception {

@@ -44,8 +44,8 @@ public class ResblockDynamicSaleListActivityTest {
         server.stop();
     }
 
-    @Test
-    public void dynamicSaleListShowsTheProjectsRooms() throws Exception {
+    /** Opens the sale list of p1003 and waits for its flat 1201. */
+    private static Activity openSales() throws Exception {
         OnePriceFilterRequestInfo info = new OnePriceFilterRequestInfo();
         info.resblock_id = "p1003";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResblockDynamicSaleListActivity.class)
@@ -53,6 +53,13 @@ public class ResblockDynamicSaleListActivityTest {
         Activity sales = Robolectric.buildActivity(ResblockDynamicSaleListActivity.class, intent).setup().get();
         final View root = sales.getWindow().getDecorView();
         HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, "1201") != null);
+        return sales;
+    }
+
+    @Test
+    public void dynamicSaleListShowsTheProjectsRooms() throws Exception {
+        Activity sales = openSales();
+        final View root = sales.getWindow().getDecorView();
         assertNotNull(HousesHostForTest.viewWithText(root, "1201"));
         // the first floor starts right under the filter tabs
         View tabs = sales.findViewById(R.id.filterbar_layout);
@@ -65,13 +72,8 @@ public class ResblockDynamicSaleListActivityTest {
 
     @Test
     public void aSaleStateChosenInItsTabNarrowsTheFloors() throws Exception {
-        OnePriceFilterRequestInfo info = new OnePriceFilterRequestInfo();
-        info.resblock_id = "p1003";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ResblockDynamicSaleListActivity.class)
-                .putExtra("info", info);
-        Activity sales = Robolectric.buildActivity(ResblockDynamicSaleListActivity.class, intent).setup().get();
+        Activity sales = openSales();
         final View root = sales.getWindow().getDecorView();
-        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, "1201") != null);
 
         // The sale state tab lists the states the server keeps; the last one has no flat of the project.
         ((ViewGroup) sales.findViewById(R.id.filterbar_layout)).getChildAt(0).performClick();
