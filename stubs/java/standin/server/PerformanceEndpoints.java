@@ -194,7 +194,6 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
         List<Map<String, Object>> customers = customersIn(range, null);
         List<Map<String, Object>> visits = visitsIn(range, null);
         List<Map<String, Object>> deals = dealsIn(range, null);
-        long span = range[1] - range[0];
         Map<String, Object> overview = m(
                 "new_customer_count", s(customers.size()),
                 "repeat_customer_count", s(count(customers, "duplicated")),
@@ -208,7 +207,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
                 "cooperation_count", s(coopCount(deals)),
                 "subscribe_other_group_coo", s(otherGroupCoop(deals)),
                 "achievements", s(commission(deals)),
-                "previous_period_achievement", s(commission(dealsIn(new long[]{range[0] - span - 1, range[0] - 1}, null))),
+                "previous_period_achievement", s(commission(dealsIn(previous(r, range), null))),
                 "last_month_achievements", s(commission(dealsIn(lastMonth(), null))),
                 "champion_achievements", s(champion(deals)),
                 "rank", s(rankOf(selfId(r), deals)),
@@ -221,7 +220,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
         }
         sortRows(subOrgs, r.param("sortField"), r.param("sortType"));
         Map<String, Object> detail = m("list", subOrgs, "org_name", "旭日地产", "sub_org_count", s(subOrgs.size()),
-                "sub_org_type_text", "areas", "link_type", 1);
+                "sub_org_type_text", "大区", "link_type", 1);
         return StandInServer.ok(m("overview", overview, "detail", detail));
     }
 
@@ -360,12 +359,11 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
         long[] range = range(r);
         List<Map<String, Object>> deals = dealsIn(range, null);
         List<Map<String, Object>> visits = visitsIn(range, null);
-        long span = range[1] - range[0];
-        List<Map<String, Object>> last = dealsIn(new long[]{range[0] - span - 1, range[0] - 1}, null);
+        List<Map<String, Object>> last = dealsIn(previous(r, range), null);
         int agents = server.table("org_agents").size();
         Map<String, Object> overview = m("deal", s(deals.size()), "achievements", s(commission(deals)),
                 "last_unit_deal", s(last.size()), "last_unit_achievements", s(agents == 0 ? 0 : commission(last) / agents),
-                "visit_deal_ratio", deals.isEmpty() ? "" : String.format(Locale.US, "%.1f", visits.size() * 1.0 / deals.size()));
+                "visit_deal_ratio", visits.isEmpty() ? "" : String.format(Locale.US, "%.1f", deals.size() * 100.0 / visits.size()));
         List<Object> left = new ArrayList<>(), right = new ArrayList<>();
         List<Map<String, Object>> areaDeals = new ArrayList<>(), areaAchievements = new ArrayList<>();
         for (Map<String, Object> area : server.table("org_areas")) {
@@ -537,6 +535,9 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
         long[] range = range(r);
         List<Map<String, Object>> customers = customersIn(range, null);
         List<Object> channels = new ArrayList<>(), areas = new ArrayList<>(), agents = new ArrayList<>();
+        // the first rows stand for all channels and all areas (the screen sends no filter on them)
+        channels.add(m("channel_key", "", "channel_name", "全部", "value_text", s(customers.size())));
+        areas.add(m("area_type", "0", "area_code", "", "area_name", "全部", "value_text", s(customers.size())));
         for (int i = 0; i < SOURCES.length; i++) {
             int n = 0;
             for (Map<String, Object> c : customers) if (num(c.get("source")).intValue() == i) n++;
@@ -653,7 +654,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
             for (Map<String, Object> p : server.table("performances")) {
                 if (STATUS_TEXT[i].equals(p.get("status")) && visibleTo(p, self)) {
                     n++;
-                    if (i == 0 && !self.equals(mainAgentOf(p))) others++;
+                    if (i == 0) others++;
                 }
             }
             tabs.add(m("code", STATUS_TEXT[i], "text", STATUS_TEXT[i + 1], "count", n));
@@ -1212,10 +1213,6 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
         return out;
     }
 
-    private String mainAgentOf(Map<String, Object> p) {
-        return str(find("mgr_deals", "deal_id", str(p.get("deal_id"))).get("agent_id"));
-    }
-
     private String statusName(String code) {
         for (int i = 0; i < STATUS_TEXT.length; i += 2) if (STATUS_TEXT[i].equals(code)) return STATUS_TEXT[i + 1];
         return code;
@@ -1358,6 +1355,15 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
         long start = c.getTimeInMillis() / 1000;
         c.add(Calendar.MONTH, 1);
         return new long[]{start, c.getTimeInMillis() / 1000 - 1};
+    }
+
+    /** The period before the range: the whole month before for a month range, else one as long as the range. */
+    private static long[] previous(StandInServer.Request r, long[] range) {
+        if (!"month".equals(r.param("type"))) return new long[]{range[0] - (range[1] - range[0]) - 1, range[0] - 1};
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(range[0] * 1000);
+        c.add(Calendar.MONTH, -1);
+        return new long[]{c.getTimeInMillis() / 1000, range[0] - 1};
     }
 
     private static long[] lastMonth() {

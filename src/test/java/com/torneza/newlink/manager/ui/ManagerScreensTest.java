@@ -80,6 +80,23 @@ public class ManagerScreensTest {
         assertEquals(data.getAsJsonObject("detail").get("org_name").getAsString(), text(activity, R.id.group_circle_name));
         String visits = data.getAsJsonObject("overview").get("visit_count").getAsString();
         assertTrue(text(activity, R.id.tv_see_count), text(activity, R.id.tv_see_count).contains(visits));
+        // the areas are counted under a Chinese name; the month tab's 上月 is the whole month before
+        assertTrue(text(activity, R.id.tv_route_group_count), !text(activity, R.id.tv_route_group_count).matches(".*[A-Za-z].*"));
+        ((ViewGroup) activity.findViewById(R.id.tabLayout)).getChildAt(2).performClick();
+        ScreenJobs.waitFor(() -> text(activity, R.id.tv_lastmounth_perfm).startsWith(activity.getString(R.string.str_last_month_perfm, "")));
+        long before = 0;
+        for (java.util.Map<String, Object> d : lastMonthDeals()) before += ((Number) d.get("commission")).longValue();
+        assertEquals(activity.getString(R.string.str_last_month_perfm, com.cydetec.common.utils.math.DecimalUtil.getDFValue(String.valueOf(before))),
+                text(activity, R.id.tv_lastmounth_perfm));
+    }
+
+    private java.util.List<java.util.Map<String, Object>> lastMonthDeals() {
+        java.util.List<java.util.Map<String, Object>> out = new java.util.ArrayList<>();
+        for (java.util.Map<String, Object> d : server.table("mgr_deals")) {
+            long t = ((Number) d.get("time")).longValue();
+            if (t >= com.torneza.newlink.libcore.util.DateUtil.getMinLastMonthTime() && t <= com.torneza.newlink.libcore.util.DateUtil.getMaxLastMonthTime()) out.add(d);
+        }
+        return out;
     }
 
     @Test
@@ -115,6 +132,16 @@ public class ManagerScreensTest {
         // the filter's option list stays closed until a filter is tapped, so the figures come first
         assertTrue(!activity.findViewById(R.id.list_container).isShown());
         assertTrue(ScreenJobs.onScreen(activity.findViewById(R.id.trans_title)));
+        // the filter opens on its first rows, which stand for all, as the request names no channel or area
+        ScreenJobs.waitFor(() -> ScreenJobs.sent(server, "newhouse/customer/transition/condition.json"));
+        JsonObject filters = answer("newhouse/customer/transition/condition.json");
+        JsonObject channel = filters.getAsJsonArray("channels").get(0).getAsJsonObject();
+        JsonObject area = filters.getAsJsonArray("areas").get(0).getAsJsonObject();
+        ScreenJobs.waitFor(() -> text(activity, R.id.tv_right_condition).equals(area.get("area_name").getAsString()));
+        assertEquals(channel.get("channel_name").getAsString(), text(activity, R.id.tv_left_condition));
+        StandInServer.Request sent = ScreenJobs.last(server, "newhouse/customer/transition/detail.json");
+        assertEquals(channel.get("channel_key").getAsString() + area.get("area_code").getAsString(),
+                java.util.Objects.toString(sent.param("channel"), "") + java.util.Objects.toString(sent.param("areaCode"), ""));
     }
 
     @Test
@@ -127,11 +154,21 @@ public class ManagerScreensTest {
 
     @Test
     public void dealDataShowsTheDealsOfThePeriodByAreaAndAgent() {
+        java.util.Map<String, Object> visit = new java.util.LinkedHashMap<>(server.table("mgr_visits").get(0));
+        visit.put("time", System.currentTimeMillis() / 1000);
+        server.table("mgr_visits").add(visit);
         final DealDataActivity activity = open(DealDataActivity.class, route("lianjiaatom://newhouse/manage/dealdata"));
         ScreenJobs.waitFor(() -> text(activity, R.id.tv_all_block_title).length() > 0);
         JsonObject data = answer("newhouse/manager/subscribe.json");
         assertEquals(data.getAsJsonObject("overview").get("deal").getAsString(), text(activity, R.id.project_commission_num));
         assertEquals(data.getAsJsonObject("left").get("title").getAsString(), text(activity, R.id.tv_all_block_title));
+        // it opens on the month tab: 带看认购比 is deals x 100 / visits, and 上月成交 counts the whole month before
+        assertEquals(activity.getString(R.string.str_last_deal_project_commission, activity.getString(R.string.str_month_unit),
+                String.valueOf(lastMonthDeals().size())), text(activity, R.id.tv_lastmounth_commission));
+        int visits = ScreenJobs.get(server, "newhouse/manager/workload.json", ScreenJobs.last(server, "newhouse/manager/subscribe.json").params)
+                .getAsJsonObject("data").getAsJsonObject("overview").get("visit_count").getAsInt();
+        assertEquals(Integer.parseInt(text(activity, R.id.project_commission_num)) * 100.0 / visits,
+                Double.parseDouble(text(activity, R.id.visit_subscribe_ratio_str).replaceAll("[^0-9.]", "")), 0.06);
     }
 
     /** The screen the last tap started, opened in place of the current one. */

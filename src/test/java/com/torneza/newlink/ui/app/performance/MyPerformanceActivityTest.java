@@ -56,7 +56,8 @@ public class MyPerformanceActivityTest {
         JsonObject help = page.getAsJsonObject("helpDeclare");
         TextView declare = activity.findViewById(R.id.tv_bar_right);
         assertTrue(declare.isShown());
-        assertEquals(activity.getString(R.string.work_declare_x, help.get("text").getAsString(), help.get("count").getAsInt()),
+        // the count is that of the rows the same request lists, which 'declare for others' sends
+        assertEquals(activity.getString(R.string.work_declare_x, help.get("text").getAsString(), page.get("total").getAsInt()),
                 declare.getText().toString());
     }
 
