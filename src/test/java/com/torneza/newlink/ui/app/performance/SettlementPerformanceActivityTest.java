@@ -54,10 +54,14 @@ public class SettlementPerformanceActivityTest {
             opener(mine).performClick();
         }
         MonthItemView month = months(mine).get(0);
+        String monthLabel = ((TextView) month.findViewById(R.id.rv_finished_month)).getText().toString();
         month.performClick();
         final SettlementPerformanceActivity settlement = (SettlementPerformanceActivity) host.follow(Duration.ZERO);
         final ListView agents = settlement.findViewById(R.id.list_performance_settlement);
         ScreenJobs.waitFor(() -> agents.getAdapter() != null && agents.getChildCount() > 0);
+        // the header names the month as its row does
+        String header = ((TextView) settlement.findViewById(R.id.tv_header_title)).getText().toString();
+        assertTrue(header, header.startsWith(monthLabel));
         JsonObject perAgent = ScreenJobs.get(server, "newhouse/performance/finish/detail/manager.json",
                 ScreenJobs.last(server, "newhouse/performance/finish/detail/manager.json").params).getAsJsonObject("data");
         assertEquals(perAgent.get("performance").getAsString(),
