@@ -65,12 +65,16 @@ public class SelfHomePageFragmentTest {
     }
 
     @Test
-    public void aboutShowsTheVersionAndChecksForUpdates() {
+    public void aboutShowsItsTitleAndVersionChecksForUpdatesAndGoesBack() {
         Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("V3.5.0", text(about.findViewById(R.id.auto)));
+        assertEquals(about.getString(R.string.about), text(about.findViewById(R.id.tv_title)));
+        assertTrue(about.findViewById(R.id.tv_title).isShown());
         about.findViewById(R.id.update_app).performClick();
         Intent check = shadowOf(about).getNextStartedActivityForResult().intent;
         assertEquals("com.telreza.fxb.login.dialog.AppUpdateDialog", check.getComponent().getClassName());
+        about.findViewById(R.id.btn_back).performClick();
+        assertTrue(about.isFinishing());
     }
 
     @Test
