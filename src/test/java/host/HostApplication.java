@@ -1,6 +1,8 @@
 package host;
 
 import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
 
 import java.lang.reflect.Field;
 
@@ -9,7 +11,8 @@ import java.lang.reflect.Field;
  * guard is a static flag that a click turns off until the main looper runs again; a test that
  * ends before that would leave it off for every later test in the process, so it starts on.
  * The host's IM plug-in service (HostImService) is registered here, before any screen runs, as
- * the plug-in resolves it once, on first use.
+ * the plug-in resolves it once, on first use. The device has a GPS fix where it is
+ * (ShadowDeviceGeocoder.HERE).
  */
 public class HostApplication extends Application {
 
@@ -17,6 +20,12 @@ public class HostApplication extends Application {
     public void onCreate() {
         super.onCreate();
         HostImService.register(this);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(ShadowDeviceGeocoder.HERE.getLatitude());
+        fix.setLongitude(ShadowDeviceGeocoder.HERE.getLongitude());
+        fix.setTime(System.currentTimeMillis());
+        org.robolectric.Shadows.shadowOf((LocationManager) getSystemService(LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         try {
             Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);

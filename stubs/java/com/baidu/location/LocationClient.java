@@ -1,18 +1,22 @@
 package com.baidu.location;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stand-in for the Baidu location SDK (not served by any registry). start() hands the listeners
  * the device's last known position from Android's LocationManager (GPS first, then network),
- * or a fix of type 167 (no fix) when the device has none. No address lookup is made.
+ * or a fix of type 167 (no fix) when the device has none. When the option asks for the address,
+ * it is the one Android's Geocoder finds for the fix (none when it finds none).
  */
 public class LocationClient {
 
@@ -68,11 +72,21 @@ public class LocationClient {
                 type = BDLocation.TypeNetWorkLocation;
             }
             if (location != null) {
-                return new BDLocation(type, location.getLatitude(), location.getLongitude(), null);
+                return new BDLocation(type, location.getLatitude(), location.getLongitude(),
+                        mOption.isNeedAddress ? address(location) : null);
             }
         } catch (SecurityException e) {
             // No location permission: no fix.
         }
         return new BDLocation(BDLocation.TypeServerError, 0, 0, null);
+    }
+
+    private String address(Location location) {
+        try {
+            List<Address> found = new Geocoder(mContext).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            return found == null || found.isEmpty() ? null : found.get(0).getAddressLine(0);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.baidu.location;
 
 /**
  * Stand-in for the Baidu location SDK (not served by any registry): the options the callers set.
- * The stand-in client keeps them and reads none but the time-out.
+ * The stand-in client keeps them and reads whether the address is needed.
  */
 public class LocationClientOption {
 

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.torneza.newlink.R;
 import com.torneza.newlink.manager.ScreenJobs;
@@ -24,11 +25,13 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import host.ShadowDeviceGeocoder;
 import standin.server.StandInServer;
 
 /**
- * Sign in (lianjiaatom://signin/detail): the photo taken is uploaded, and the sign-in with its
- * remark is kept by the server; pictures decode as on the start (native graphics).
+ * Sign in (lianjiaatom://signin/detail): the device's address is shown, the photo taken is
+ * uploaded, and the sign-in with its remark and the device's coordinates is kept by the server;
+ * pictures decode as on the start (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -49,10 +52,12 @@ public class NewSignInActivityTest {
     }
 
     @Test
-    public void signInWithPhotoAndRemarkIsKept() throws Exception {
+    public void signInWithLocationPhotoAndRemarkIsKept() throws Exception {
         controller = Robolectric.buildActivity(NewSignInActivity.class, com.torneza.newlink.manager.global.bus.ManagerLocalRouter.getStartIntent(
                 org.robolectric.RuntimeEnvironment.getApplication().getPackageName(), "lianjiaatom://signin/detail", null)).setup();
         NewSignInActivity activity = controller.get();
+        ScreenJobs.waitFor(() -> ShadowDeviceGeocoder.HERE.getAddressLine(0).equals(
+                ((TextView) activity.findViewById(R.id.tv_location_info)).getText().toString()));
 
         activity.findViewById(R.id.tv_add_photo).performClick();
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -70,5 +75,7 @@ public class NewSignInActivityTest {
             return !server.table("house_sign_ins").isEmpty();
         });
         assertEquals("Visited the site with two customers", server.table("house_sign_ins").get(0).get("remark"));
+        assertEquals(String.valueOf(ShadowDeviceGeocoder.HERE.getLatitude()), server.table("house_sign_ins").get(0).get("latitude"));
+        assertEquals(String.valueOf(ShadowDeviceGeocoder.HERE.getLongitude()), server.table("house_sign_ins").get(0).get("longitude"));
     }
 }
