@@ -157,6 +157,18 @@ public class HouseSourceFragmentTest {
     }
 
     @Test
+    public void onSaleKeepsToTheCooperatingProjectsChosenFromTheStart() throws Exception {
+        Activity main = HousesHostForTest.host.open("lianjiaatom://tab/house");
+        final ListView list = (ListView) main.findViewById(R.id.list);
+        HousesHostForTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
+
+        // on sale, while cooperating projects stay chosen as the list opened
+        more(main, 2, 1);
+        List<String> expected = Arrays.asList(name("p1001"), name("p1002"));
+        assertEquals(expected, await(list, expected));
+    }
+
+    @Test
     public void anyCooperationSortedByPriceDescendingListsEveryProjectOfTheCity() throws Exception {
         Activity main = HousesHostForTest.host.open("lianjiaatom://tab/house");
         final ListView list = (ListView) main.findViewById(R.id.list);

@@ -292,7 +292,7 @@ public class NewHouseListInfoFragment extends BaseListFragment<NewhousesItem> im
             filterBean.name = names[selectedIndex];
             filterBean.selected = 1;
             moreFilterList.add(filterBean);
-            request.isCooperate = Entry.getResources().getStringArray(R.array.cooperation_resblock_params)[selectedIndex];
+            request.isCooperate = filterBean.value = Entry.getResources().getStringArray(R.array.cooperation_resblock_params)[selectedIndex];
         }
     }
 
