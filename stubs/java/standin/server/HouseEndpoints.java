@@ -447,6 +447,8 @@ public class HouseEndpoints implements StandInServer.Endpoints {
                 "distance", new ArrayList<>()));
         for (Map<String, Object> city : server.table(CITIES)) {
             List<Map<String, Object>> districts = new ArrayList<>();
+            // each city's districts start with "any district", as the filter takes its first row
+            districts.add(map("id", "", "name", "不限", "fullSpell", "", "position", "", "bizCircleInfoVos", new ArrayList<>()));
             for (Map<String, Object> p : where(server.table(PROJECTS), "cityId", city.get("code"))) {
                 boolean known = false;
                 for (Map<String, Object> d : districts) known |= d.get("id").equals(p.get("districtId"));

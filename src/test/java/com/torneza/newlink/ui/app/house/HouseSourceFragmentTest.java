@@ -1,6 +1,7 @@
 package com.torneza.newlink.ui.app.house;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -103,6 +104,29 @@ public class HouseSourceFragmentTest {
     private static List<String> await(ListView list, List<String> expected) throws Exception {
         HousesHostForTest.waitFor(() -> names(list).equals(expected));
         return names(list);
+    }
+
+    @Test
+    public void districtPickedOnTheFirstOpeningListsItsProjectsAndTheCitysPrices() throws Exception {
+        Activity main = HousesHostForTest.host.open("lianjiaatom://tab/house");
+        final ListView list = (ListView) main.findViewById(R.id.list);
+        HousesHostForTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
+
+        // The agent's city comes chosen; its area group lists "any district" first, then its districts.
+        main.findViewById(R.id.ll_filter_1).performClick();
+        final ListView cities = (ListView) main.findViewById(R.id.lv_city);
+        HousesHostForTest.waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() == 3);
+        tap((ListView) main.findViewById(R.id.lv_group), 1);
+        tap((ListView) main.findViewById(R.id.lv_area), 1);
+        List<String> expected = Arrays.asList(name("p1001"), name("p1003"));
+        assertEquals(expected, await(list, expected));
+        assertEquals(HousesHostForTest.kept("house_projects", "projectId", "p1001", "districtName"), ((android.widget.TextView) main.findViewById(R.id.tv_filter_1)).getText().toString());
+
+        // The price bands are those of the chosen city.
+        main.findViewById(R.id.ll_filter_2).performClick();
+        final ListView prices = (ListView) main.findViewById(R.id.lv_price);
+        HousesHostForTest.waitFor(() -> prices.getAdapter() != null && prices.getAdapter().getCount() > 1);
+        assertTrue(prices.getAdapter().getCount() > 1);
     }
 
     @Test

@@ -883,6 +883,7 @@ public class NewHouseListInfoFragment extends BaseListFragment<NewhousesItem> im
             } else {
                 if (i == 1) {
                     bean.selected = 1;
+                    citySelectIndex = i;
                 }
             }
 
