@@ -1,8 +1,10 @@
 package com.torneza.newlink.ui.app.houses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -62,5 +64,8 @@ public class NewHouseFramesActivityTest {
         assertEquals(shown.rooms, ((TextView) activity.findViewById(R.id.tv_house_type_count)).getText().toString());
         assertEquals(activity.getString(R.string.newhouse_square_new, shown.areaDesc, (int) shown.size),
                 ((TextView) activity.findViewById(R.id.tv_house_type_area)).getText().toString());
+        // The picture has its room between the bars, and the texts are on the screen below it.
+        assertTrue(activity.findViewById(R.id.imageBrowser).getHeight() > 0);
+        assertTrue(activity.findViewById(R.id.tv_house_type_area).getGlobalVisibleRect(new Rect()));
     }
 }

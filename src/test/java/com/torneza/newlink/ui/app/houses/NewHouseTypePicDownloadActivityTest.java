@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -95,6 +96,8 @@ public class NewHouseTypePicDownloadActivityTest {
         Intent shown = shadowOf(download).getNextStartedActivityForResult().intent;
         assertEquals(NewHouseFrameSelectActivity.class.getName(), shown.getComponent().getClassName());
         NewHouseFrameSelectActivity select = Robolectric.buildActivity(NewHouseFrameSelectActivity.class, shown).setup().get();
+        assertTrue(select.findViewById(R.id.imageBrowser).getHeight() > 0);
+        assertTrue(select.findViewById(R.id.cb_ensure).getGlobalVisibleRect(new Rect()));
         select.findViewById(R.id.cb_ensure).performClick();
         select.findViewById(R.id.btn_back).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
