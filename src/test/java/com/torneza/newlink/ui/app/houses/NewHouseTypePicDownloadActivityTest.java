@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -51,7 +52,7 @@ public class NewHouseTypePicDownloadActivityTest {
     private boolean fetched(String picture) {
         synchronized (server.received) {
             for (StandInServer.Request request : server.received) {
-                if (request.path.contains(picture)) {
+                if (request.path.endsWith(picture)) {
                     return true;
                 }
             }
@@ -80,9 +81,10 @@ public class NewHouseTypePicDownloadActivityTest {
         NewHouseTypePicDownloadActivity download = Robolectric.buildActivity(NewHouseTypePicDownloadActivity.class, intent).setup().get();
         download.findViewById(R.id.tv_bar_right).performClick();
 
-        HousesHostForTest.waitFor(() -> fetched("p1001-b2.png"));
-        assertTrue(fetched("p1001-b2.png"));
-        assertFalse(fetched("p1001-a1.png"));
+        // The download takes the 800 wide copy; the grid's shown pictures are asked for with a further size.
+        HousesHostForTest.waitFor(() -> fetched("p1001-b2.png.800x.jpg"));
+        assertTrue(fetched("p1001-b2.png.800x.jpg"));
+        assertFalse(fetched("p1001-a1.png.800x.jpg"));
     }
 
     @Test
@@ -91,7 +93,10 @@ public class NewHouseTypePicDownloadActivityTest {
                 .putExtra("id", "p1001").putExtra("data", frames());
         NewHouseTypePicDownloadActivity download = Robolectric.buildActivity(NewHouseTypePicDownloadActivity.class, intent).setup().get();
         GridView grid = (GridView) download.findViewById(R.id.gd_download);
-        grid.getAdapter().getView(0, null, grid).findViewById(R.id.album_cover).performClick();
+        // The shown cell's picture fills its square.
+        View cover = grid.getChildAt(0).findViewById(R.id.album_cover);
+        assertTrue(cover.getHeight() > 0 && cover.getHeight() == cover.getWidth());
+        cover.performClick();
 
         Intent shown = shadowOf(download).getNextStartedActivityForResult().intent;
         assertEquals(NewHouseFrameSelectActivity.class.getName(), shown.getComponent().getClassName());
