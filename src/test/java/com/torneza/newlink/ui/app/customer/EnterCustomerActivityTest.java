@@ -109,6 +109,11 @@ public class EnterCustomerActivityTest {
         activity.findViewById(R.id.tv_delegate_source).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         withText(picker.getWindow().getDecorView(), "确定").performClick();
+        // the buy demand's property type: the second choice, after the no-limit one
+        activity.findViewById(R.id.tv_property_type).performClick();
+        android.widget.GridView types = ShadowDialog.getLatestDialog().findViewById(R.id.grid);
+        types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.sure)).performClick();
 
         save();
         // The server's tip on a customer with little information is shown, then the screen closes.
@@ -124,6 +129,8 @@ public class EnterCustomerActivityTest {
         assertEquals(2L, saved.get("sex"));
         assertEquals("301", saved.get("delegateFirstLevel"));
         assertTrue(String.valueOf(saved.get("phone")).contains("13811112222"));
+        assertEquals("[" + activity.getResources().getStringArray(R.array.newhouse_property_type_param)[1] + "]",
+                String.valueOf(((Map<?, ?>) ((java.util.List<?>) saved.get("customerDemandList")).get(0)).get("propertyTypes")));
         // the list shows the new customer at once
         CustomerJobs.waitFor(() -> CustomerJobs.shows(list, "Ann Lee"));
         tab.destroy();
