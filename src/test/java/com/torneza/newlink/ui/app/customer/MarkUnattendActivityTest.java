@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.torneza.newlink.R;
 
@@ -54,6 +55,11 @@ public class MarkUnattendActivityTest {
         MarkUnattendActivity activity = controller.get();
 
         ((EditText) activity.findViewById(R.id.et_remark)).setText("Travelling this week");
+        // the days chosen are the days kept: the row 3天
+        activity.findViewById(R.id.customer).performClick();
+        ListView days = ShadowDialog.getLatestDialog().findViewById(R.id.lv_item_list);
+        int three = java.util.Arrays.asList(activity.getResources().getStringArray(R.array.newhouse_unattend_daysel_value)).indexOf("3天");
+        days.performItemClick(days.getAdapter().getView(three, null, days), three, three);
         activity.findViewById(R.id.btnSubmit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         CustomerJobs.waitFor(activity::isFinishing);
@@ -61,6 +67,6 @@ public class MarkUnattendActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("Travelling this week", customer.get("unattendReason"));
         String list = CustomerJobs.get(server, "newhouse/customer/private/search.json?offset=0&limit=20");
-        assertTrue(list, list.contains("\"leftTempUnfollowDay\":1"));
+        assertTrue(list, list.contains("\"leftTempUnfollowDay\":3"));
     }
 }
