@@ -38,6 +38,7 @@ import com.torneza.newlink.ui.app.customer.adapter.SugAgentAdapter;
 import com.cydetec.common.ui.utils.ToastUtil;
 import com.cydetec.common.ui.utils.UIUtil;
 import com.cydetec.common.ui.view.CommonTextView;
+import com.cydetec.common.utils.base.SafeParseUtil;
 import com.cydetec.common.utils.collect.CollectionUtil;
 import com.cydetec.common.utils.device.DensityUtil;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
@@ -545,18 +546,20 @@ public class SelectAgentCustomerTransferActivity extends BaseOldActivity {
         // With no bundle, source stays 0 and params stays empty, so the list request goes out
         // without source or customer_id.
         if(mBundle != null){
-            source = mBundle.getInt("source");
+            // A route hands its query as strings ("3"), startActivity puts the int.
+            source = SafeParseUtil.parseInt(String.valueOf(mBundle.get("source")));
             phone = mBundle.getString("phone");
             customerName = mBundle.getString("customer_name");
             customerId = mBundle.getString("customer_id");
             // bizcircle_ids is added to the list request only for source 3. It is always kept in
             // bizcircle_ids because the new-to-second-hand submit sends it.
+            // A route may name no circles: none is sent as "".
             if(source == 3){
-                params.put("bizcircle_ids",mBundle.getString("bizcircle_ids"));
+                params.put("bizcircle_ids",mBundle.getString("bizcircle_ids", ""));
             }
-            bizcircle_ids = mBundle.getString("bizcircle_ids");
+            bizcircle_ids = mBundle.getString("bizcircle_ids", "");
             // source is sent as its decimal string, for example "3".
-            params.put("source", mBundle.getInt("source")+"");
+            params.put("source", source+"");
             params.put("customer_id",mBundle.getString("customer_id"));
             if(source == 2){//[2:执行二手房 to 新房]时需要传入该参数。
                 params.put("phone",mBundle.getString("phone"));

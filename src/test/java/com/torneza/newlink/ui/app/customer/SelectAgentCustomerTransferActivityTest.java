@@ -2,12 +2,14 @@ package com.torneza.newlink.ui.app.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
 
 import com.torneza.newlink.R;
 import com.torneza.newlink.libcore.view.SearchView;
+import com.cydetec.router2.Router;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,9 +47,10 @@ public class SelectAgentCustomerTransferActivityTest {
     @Test
     public void transferredCustomerLeavesTheList() {
         Map<String, Object> customer = CustomerJobs.privateCustomer(server, "Max Ye", "13900001212");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectAgentCustomerTransferActivity.class)
-                .putExtra("source", 3).putExtra("customer_id", (String) customer.get("customerId"))
-                .putExtra("customer_name", "Max Ye").putExtra("bizcircle_ids", "B11");
+        // opened by its route, whose query the screen gets as strings
+        Router.create("lianjiaatom://newhouse/recommend/agentlist?customer_id=" + customer.get("customerId") + "&source=3")
+                .navigate(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<SelectAgentCustomerTransferActivity> controller =
                 Robolectric.buildActivity(SelectAgentCustomerTransferActivity.class, intent).setup();
         SearchView search = controller.get().findViewById(R.id.search_view);
