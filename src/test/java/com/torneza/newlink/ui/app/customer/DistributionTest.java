@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -89,5 +90,23 @@ public class DistributionTest {
         controller.destroy();
         partners.destroy();
         wait.destroy();
+    }
+
+    @Test
+    public void partnerSearchFindsTheKeptAgents() {
+        ActivityController<NewHouseManagerSelectPartnerActivity> partners = Robolectric.buildActivity(NewHouseManagerSelectPartnerActivity.class).setup();
+        ListView list = partners.get().findViewById(R.id.list);
+        CustomerJobs.waitFor(() -> CustomerJobs.items(list, NewHouseAgentItem.class).size() == server.table("colleagues").size());
+        String chen = ((String) server.table("colleagues").get(1).get("name")).substring(0, 1);
+        EditText box = partners.get().findViewById(R.id.et_search);
+        box.setText(chen);
+        // searched by the keyboard's enter key
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+
+        long found = server.table("colleagues").stream().filter(a -> ((String) a.get("name")).contains(chen)).count();
+        CustomerJobs.waitFor(() -> CustomerJobs.items(list, NewHouseAgentItem.class).size() == found);
+        assertEquals(server.table("colleagues").get(1).get("id"), CustomerJobs.items(list, NewHouseAgentItem.class).get(0).id);
+        partners.destroy();
     }
 }
