@@ -103,6 +103,9 @@ public class CustomerTabTest {
         ListView choices = filter.get().findViewById(R.id.lv_child);
         // an ordinary agent's seven groups, each named as the choices the code puts under it
         assertEquals(7, groups.getAdapter().getCount());
+        // the range boxes are the choice list's footer alone: nothing sits below the lists
+        android.view.ViewGroup screen = (android.view.ViewGroup) groups.getParent().getParent();
+        assertEquals(groups.getParent(), screen.getChildAt(screen.getChildCount() - 1));
         groups.performItemClick(null, group, group);
         CustomerJobs.waitFor(() -> choices.getChildCount() > 1);
         // the choice rows are one line each: more than five fit on the screen
