@@ -29,6 +29,8 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     static final long ANSWER_WITHIN = 2 * DAY;
     /** The places of the reported and the visited step in the kept process states. */
     static final int REPORTED = 1, VISITED = 2;
+    /** The names of the buy purposes and the property types that the add form sends by number. */
+    static final String[] PURPOSES = {"", "自住", "投资", "学区", "改善", "其他"}, PROPERTY_TYPES = {"不限", "住宅", "公寓", "别墅", "商铺", "写字楼"};
 
     private final AtomicLong ids = new AtomicLong(100);
     private StandInServer server;
@@ -475,9 +477,20 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
             out.add(map("budget", range(d.get("expectedPriceLow"), d.get("expectedPriceHigh"), "万"),
                     "area", range(d.get("houseAreaLow"), d.get("houseAreaHigh"), "㎡"),
                     "room", range(d.get("bedroomLow"), d.get("bedroomHigh"), "居"),
-                    "position", d.get("bizcircleName") == null ? "" : String.join(",", (List<String>) d.get("bizcircleName"))));
+                    "position", d.get("bizcircleName") == null ? "" : String.join(",", (List<String>) d.get("bizcircleName")),
+                    "purpose", names(PURPOSES, d.get("purpose")), "propertyType", names(PROPERTY_TYPES, d.get("propertyTypes"))));
         }
         return out;
+    }
+
+    /** The names of a number or a list of numbers kept, joined by commas (unknown ones left out). */
+    private static String names(String[] names, Object kept) {
+        List<String> out = new ArrayList<>();
+        for (Object o : kept instanceof List ? (List<?>) kept : Collections.singletonList(kept)) {
+            int i = num(o);
+            if (i > 0 && i < names.length) out.add(names[i]);
+        }
+        return String.join(",", out);
     }
 
     private Map<String, Object> demandSummary(Map<String, Object> c) {

@@ -107,7 +107,10 @@ public class CustomerRemarkTest {
 
     @Test
     public void detailShowsTheCustomer() {
-        String customerId = (String) CustomerJobs.privateCustomer(server, "Eve Sun", "13900003333").get("customerId");
+        Map<String, Object> eve = CustomerJobs.privateCustomer(server, "Eve Sun", "13900003333");
+        String customerId = (String) eve.get("customerId");
+        // a buy demand kept with its purpose, the first the add form offers
+        eve.put("customerDemandList", java.util.Collections.singletonList(java.util.Collections.singletonMap("purpose", 1L)));
         CustomerJobs.post(server, "newhouse/customer/private/remark/save.json", "customerId=" + customerId + "&content=Wants+a+garden");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomDetailActivity.class).putExtra("customerId", customerId);
         ActivityController<CustomDetailActivity> controller = Robolectric.buildActivity(CustomDetailActivity.class, intent).setup();
@@ -115,6 +118,8 @@ public class CustomerRemarkTest {
         CustomerJobs.waitFor(() -> "Eve Sun".contentEquals(name.getText()));
         // with its latest remarks
         assertTrue(CustomerJobs.shows(controller.get().getWindow().getDecorView(), "Wants a garden"));
+        assertTrue(CustomerJobs.shows(controller.get().getWindow().getDecorView(), controller.get().getString(R.string.customer_detail_purpose,
+                controller.get().getResources().getStringArray(R.array.enter_customer_select_zhiye)[0])));
 
         // the completion rate opens the customer's information
         controller.get().findViewById(R.id.tv_customer_complete).performClick();
