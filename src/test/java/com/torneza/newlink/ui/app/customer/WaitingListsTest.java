@@ -73,6 +73,9 @@ public class WaitingListsTest {
             if (list.getAdapter().getItem(i) instanceof NewHouseRecommandVo) first = (NewHouseRecommandVo) list.getAdapter().getItem(i);
         }
         assertEquals(server.table("prospects").get(0).get("name"), first.name);
+        // the header's pending tab: its count over its label
+        View pending = controller.get().findViewById(R.id.tab_undeal);
+        assertTrue(CustomerJobs.shows(pending, "" + server.table("prospects").size()) && CustomerJobs.shows(pending, controller.get().getString(R.string.tuoke_head_pending)));
         // its row shows the buttons to call, add and mark the prospect invalid
         View row = list.getAdapter().getView(i - 1, null, list);
         assertTrue(CustomerJobs.shows(row, first.name));
