@@ -998,28 +998,49 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         return StandInServer.ok(map("status", 0, "msg", "已分配" + done + "个客户"));
     }
 
-    // ------------------------------------------------------------------ prospects (status: pending, add_private, invalid)
+    // ------------------------------------------------------------------ prospects (status: pending, add_private, invalid; recycled once unanswered in time)
 
     private Object prospects(StandInServer.Request r) {
         String status = str(r.param("status"));
         List<Map<String, Object>> items = new ArrayList<>();
         for (Map<String, Object> p : server.table("prospects")) {
-            if (status.isEmpty() || status.equals(p.get("status"))) items.add(p);
+            if (status.isEmpty() || status.equals(statusOf(p))) items.add(p);
         }
         return StandInServer.ok(page(items, r));
     }
 
+    /** A prospect's kept status; a pending one past its answer time is recycled. */
+    private static String statusOf(Map<String, Object> p) {
+        return "pending".equals(p.get("status")) && lng(p.get("uanswerTime")) < System.currentTimeMillis() / 1000 ? "recycled" : str(p.get("status"));
+    }
+
+    /**
+     * The prospects' counts: a pending prospect past its answer time counts as recycled, yesterday's
+     * are those pushed since the start of yesterday and before today's, subscribed those whose
+     * customer reached 已认购 or 已签约.
+     */
     private Object prospectInfo(StandInServer.Request r) {
-        int todo = 0, own = 0, invalid = 0;
+        int todo = 0, own = 0, invalid = 0, recycled = 0, yesterday = 0, subscribed = 0;
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        long today = day.getTimeInMillis() / 1000;
         for (Map<String, Object> p : server.table("prospects")) {
-            if ("pending".equals(p.get("status"))) todo++;
-            else if ("add_private".equals(p.get("status"))) own++;
+            long pushed = lng(p.get("pushTime"));
+            if (pushed >= today - DAY / 1000 && pushed < today) yesterday++;
+            Map<String, Object> c = find("customers", "recommendId", str(p.get("recommendId")));
+            if (c != null && ("subscribed".equals(stateOf(c, "value")) || "signed".equals(stateOf(c, "value")))) subscribed++;
+            String status = statusOf(p);
+            if ("pending".equals(status)) todo++;
+            else if ("recycled".equals(status)) recycled++;
+            else if ("add_private".equals(status)) own++;
             else invalid++;
         }
-        return StandInServer.ok(map("stat_info", map("offline_customer_count", String.valueOf(todo + own + invalid),
-                        "pre_day_customer_count", String.valueOf(todo), "saving_time", "0", "subscribe_count", "0",
+        return StandInServer.ok(map("stat_info", map("offline_customer_count", String.valueOf(todo + own + invalid + recycled),
+                        "pre_day_customer_count", String.valueOf(yesterday), "saving_time", "0", "subscribe_count", String.valueOf(subscribed),
                         "allocation_customer_count", String.valueOf(own)),
-                "count_info", map("pending", String.valueOf(todo), "add_private", String.valueOf(own), "invalid", String.valueOf(invalid), "recycled", "0")));
+                "count_info", map("pending", String.valueOf(todo), "add_private", String.valueOf(own), "invalid", String.valueOf(invalid), "recycled", String.valueOf(recycled))));
     }
 
     private Object prospectInvalid(StandInServer.Request r) {
