@@ -189,6 +189,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     private Object addLabels(StandInServer.Request r) {
         String labels = r.param("labels");
         if (labels == null) return StandInServer.error(ERRNO_BAD_FORM, "没有标签");
+        server.table("labels_custom").clear(); // the agent's whole custom list is sent, deleted ones left out
         for (String label : labels.split(",")) {
             String name = label.trim();
             if (!name.isEmpty() && find("labels_custom", "name", name) == null) {

@@ -114,6 +114,15 @@ public class EnterCustomerActivityTest {
         android.widget.GridView types = ShadowDialog.getLatestDialog().findViewById(R.id.grid);
         types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.sure)).performClick();
+        // a tag: the first system tag, from the tag dialog's grid (laid out with room), then its confirm
+        CustomerJobs.waitFor(() -> EnterCustomerController.getInstance().isTagDataSuccess());
+        activity.findViewById(R.id.tv_tags).performClick();
+        Dialog tags = ShadowDialog.getLatestDialog();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.GridView system = tags.findViewById(R.id.gv_system);
+        assertTrue(system.getChildCount() > 0);
+        system.performItemClick(system.getChildAt(0), 0, 0);
+        withText(tags.getWindow().getDecorView(), activity.getString(R.string.sure)).performClick();
 
         save();
         // The server's tip on a customer with little information is shown, then the screen closes.
@@ -131,6 +140,7 @@ public class EnterCustomerActivityTest {
         assertTrue(String.valueOf(saved.get("phone")).contains("13811112222"));
         assertEquals("[" + activity.getResources().getStringArray(R.array.newhouse_property_type_param)[1] + "]",
                 String.valueOf(((Map<?, ?>) ((java.util.List<?>) saved.get("customerDemandList")).get(0)).get("propertyTypes")));
+        assertEquals(java.util.List.of(server.table("labels_system").get(0).get("name")), saved.get("sysTags"));
         // the list shows the new customer at once
         CustomerJobs.waitFor(() -> CustomerJobs.shows(list, "Ann Lee"));
         tab.destroy();
