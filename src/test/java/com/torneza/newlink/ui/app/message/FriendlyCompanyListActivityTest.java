@@ -15,6 +15,7 @@ import com.telreza.fxb.PluginForTest;
 import com.torneza.im.sdk.chat.IM;
 import com.torneza.newlink.LoginManagerService;
 import com.torneza.newlink.R;
+import com.torneza.newlink.manager.ScreenJobs;
 import com.torneza.newlink.model.response.ChatPersonBean;
 import com.torneza.newlink.ui.app.VocationListActivity;
 
@@ -71,6 +72,10 @@ public class FriendlyCompanyListActivityTest {
 
         profile.findViewById(R.id.btn_mark_peer).performClick();
         Dialog mark = ShadowDialog.getLatestDialog();
+        // The sheet shows the company row and both buttons where a user reaches them.
+        assertTrue(ExampleHost.await(() -> ScreenJobs.onScreen(mark.findViewById(R.id.tv_company))
+                && ScreenJobs.onScreen(mark.findViewById(R.id.btn_cancel)) && ScreenJobs.onScreen(mark.findViewById(R.id.btn_confirm))));
+        assertEquals(context.getString(R.string.sure), ((TextView) mark.findViewById(R.id.btn_confirm)).getText().toString());
         mark.findViewById(R.id.tv_company).performClick();
         Activity companies = host.follow(Duration.ZERO);
         ListView list = (ListView) companies.findViewById(R.id.lv_friend_company);
