@@ -1,5 +1,6 @@
 package com.torneza.newlink.ui.app.message;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,7 +87,10 @@ public class HouseWapActivityTest {
             Activity pages = host.follow(Duration.ZERO);
             final Map<String, Object> project = host.server.table("house_projects").get(0);
             WebView web = pages.findViewById(R.id.webView);
+            // 发送 shows only once a project is chosen.
+            assertFalse(pages.findViewById(R.id.btn_send).isShown());
             shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://m.estate.example/bj/loupan/p_" + project.get("projectName") + "/");
+            assertTrue(pages.findViewById(R.id.btn_send).isShown());
             pages.findViewById(R.id.btn_send).performClick();
 
             assertTrue(ExampleHost.await(() -> {
