@@ -271,9 +271,28 @@ public class HouseEndpoints implements StandInServer.Endpoints {
                 "mUrl", p.get("DMUrl"), "projectName", p.get("projectName")));
     }
 
+    @SuppressWarnings("unchecked")
     private Object webPage(StandInServer.Request r) {
         String[] parts = r.path.split("/");
         String id = parts[parts.length - 1];
+        if ("dynamic".equals(id)) {
+            // The projects' feed: every kept project's news, newest first, with its project and date.
+            List<Map<String, Object>> news = new ArrayList<>();
+            for (Map<String, Object> p : new ArrayList<>(server.table(PROJECTS))) {
+                Map<String, Object> dynamics = (Map<String, Object>) p.get("newDynamic");
+                for (Map<String, Object> d : dynamics == null ? new ArrayList<Map<String, Object>>() : (List<Map<String, Object>>) dynamics.get("list")) {
+                    news.add(map("name", p.get("resblockName"), "title", d.get("title"), "ctime", d.get("ctime")));
+                }
+            }
+            news.sort((a, b) -> Double.compare(num(b.get("ctime")), num(a.get("ctime"))));
+            StringBuilder items = new StringBuilder();
+            for (Map<String, Object> n : news) {
+                items.append("<li><b>").append(n.get("title")).append("</b> ").append(n.get("name")).append(" ")
+                        .append(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date((long) num(n.get("ctime")) * 1000)))
+                        .append("</li>");
+            }
+            return "<html><head><title>楼盘动态</title></head><body><h1>楼盘动态</h1><ul>" + items + "</ul></body></html>";
+        }
         Map<String, Object> p = project(id);
         String title = p != null ? String.valueOf(p.get("resblockName")) : id;
         String body = p != null ? String.valueOf(p.get("locationInfo")) : r.path;

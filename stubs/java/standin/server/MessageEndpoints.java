@@ -130,13 +130,21 @@ public class MessageEndpoints implements StandInServer.Endpoints {
         return StandInServer.ok(voList(page, found.size()));
     }
 
-    /** The IM users of the given ids (comma separated). */
+    /** The IM users of the given ids (comma separated): workmates and customers. */
     private Object imUsers(StandInServer.Request r) {
         List<String> ids = Arrays.asList(str(r.param("ids")).split(","));
         List<Map<String, Object>> users = new ArrayList<>();
         for (Map<String, Object> agent : server.table("agents")) {
             if (ids.contains(str(agent.get("id")))) {
                 users.add(workmate(agent));
+            }
+        }
+        // the customers who chat with agents, as their profile gives them (type 2)
+        for (Map<String, Object> user : server.table("im_users")) {
+            if (ids.contains(str(user.get("id")))) {
+                Map<String, Object> w = workmate(user);
+                w.put("type", 2);
+                users.add(w);
             }
         }
         Map<String, Object> data = new LinkedHashMap<>();

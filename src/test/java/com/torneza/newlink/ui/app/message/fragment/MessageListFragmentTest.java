@@ -2,12 +2,15 @@ package com.torneza.newlink.ui.app.message.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.avos.avoscloud.im.v2.AVIMClient;
 import com.avos.avoscloud.im.v2.AVIMConversation;
@@ -20,6 +23,7 @@ import com.torneza.im.sdk.chat.IM;
 import com.torneza.newlink.R;
 import com.torneza.newlink.libcore.bus.router.ModuleUri2;
 import com.torneza.newlink.ui.app.MainActivity;
+import com.torneza.newlink.ui.app.NewHouseLoupanFeedActivity;
 import com.torneza.newlink.ui.app.houses.HousesHostForTest;
 import com.torneza.newlink.ui.app.message.ChatActivity;
 import com.torneza.newlink.ui.app.message.MessageListSearchActivity;
@@ -34,14 +38,18 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import host.ExampleHost;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The message list URL opens the message list; a workmate's chat is listed there, found by the
- * search and opened; the feeds the app config names are pinned on top with their newest item, and
- * open.
+ * search and opened; a customer's chat shows her name; the feeds the app config names are pinned
+ * on top with their newest item, and open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListFragmentTest {
@@ -125,7 +133,8 @@ public class MessageListFragmentTest {
     }
 
     @Test
-    public void theConfiguredCustomerFeedIsPinnedAndOpens() {
+    @SuppressWarnings("unchecked")
+    public void theConfiguredFeedsArePinnedAndOpen() throws Exception {
         StandInCloud.reset();
         host = ExampleHost.start();
         Map<String, Object> customer = new LinkedHashMap<>();
@@ -146,5 +155,53 @@ public class MessageListFragmentTest {
         ListView list = list(main);
         list.performItemClick(null, list.getHeaderViewsCount() + 1, 0);
         assertTrue(host.follow(Duration.ZERO) instanceof NewHouseCustomerFeedActivity);
+
+        // The pinned project feed opens the page of the kept projects' news.
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        Activity feed = host.follow(Duration.ZERO);
+        assertTrue(feed instanceof NewHouseLoupanFeedActivity);
+        String page = page(shadowOf((WebView) feed.findViewById(R.id.mWebView)).getLastLoadedUrl());
+        for (Map<String, Object> project : host.server.table("house_projects")) {
+            Map<String, Object> news = ((List<Map<String, Object>>) ((Map<String, Object>) project.get("newDynamic")).get("list")).get(0);
+            assertTrue(page.contains("<b>" + news.get("title") + "</b> " + project.get("resblockName")));
+        }
+    }
+
+    /** The page at the address, as a web view fetches it. */
+    private static String page(String url) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    @Test
+    public void aCustomersChatShowsHerNameInTheListAndItsTitle() {
+        StandInCloud.reset();
+        host = ExampleHost.start();
+        final String name = "赵蕾";
+        Map<String, Object> customer = new LinkedHashMap<>();
+        customer.put("id", "3000001");
+        customer.put("name", name);
+        host.server.table("im_users").add(customer);
+        host.logIn("13800000001", "password1");
+        final Activity main = host.open(ModuleUri2.Main.URL_MAIN_MESSAGE_LIST);
+
+        // The customer writes from her phone; as the app's own messages, hers carries her name.
+        AVIMClient phone = AVIMClient.getInstance("3000001");
+        phone.open(null);
+        phone.createConversation(Arrays.asList("1000001"), null, null, false, true, new AVIMConversationCreatedCallback() {
+            @Override
+            public void done(AVIMConversation conversation, AVIMException e) {
+                AVIMTextMessage text = new AVIMTextMessage();
+                text.setText("周末可以看房吗");
+                text.setAttrs(java.util.Collections.<String, Object>singletonMap("name", name));
+                conversation.sendMessage(text, (AVIMConversationCallback) null);
+            }
+        });
+        assertTrue(shows(main, name));
+        ListView list = list(main);
+        list.performItemClick(null, list.getHeaderViewsCount() + 2, 0);
+        Activity chat = host.follow(Duration.ZERO);
+        assertTrue(ExampleHost.await(() -> name.equals(((TextView) chat.findViewById(R.id.tv_name)).getText().toString())));
     }
 }
