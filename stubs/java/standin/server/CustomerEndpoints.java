@@ -148,6 +148,10 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
                     "phone", list(map("type", 1, "phone", w[1])), "state", "dispatch", "entrustTime", now, "lastMaintainTime", now);
             server.table("customers").add(c);
         }
+        // 何琳 signed up to the buyers' app: her app account ("ucId") chats with agents.
+        Map<String, Object> buyer = find("customers", "name", "何琳");
+        buyer.put("ucId", "3000002");
+        server.table("im_users").add(map("id", "3000002", "name", buyer.get("name"), "mobile", firstPhone(buyer), "sex", buyer.get("sex")));
         String[][] prospects = {{"唐丽", "13500000031", "望京"}, {"冯毅", "13500000032", "中关村"}};
         for (String[] pr : prospects) {
             server.table("prospects").add(map("recommendId", next("P"), "name", pr[0], "phone", pr[1].substring(0, 3) + "****" + pr[1].substring(7),

@@ -178,16 +178,14 @@ public class MessageListFragmentTest {
     public void aCustomersChatShowsHerNameInTheListAndItsTitle() {
         StandInCloud.reset();
         host = ExampleHost.start();
-        final String name = "赵蕾";
-        Map<String, Object> customer = new LinkedHashMap<>();
-        customer.put("id", "3000001");
-        customer.put("name", name);
-        host.server.table("im_users").add(customer);
+        // the customer the stand-in keeps with the buyers' app
+        Map<String, Object> customer = host.server.table("im_users").get(0);
+        final String name = (String) customer.get("name"), id = (String) customer.get("id");
         host.logIn("13800000001", "password1");
         final Activity main = host.open(ModuleUri2.Main.URL_MAIN_MESSAGE_LIST);
 
         // The customer writes from her phone; as the app's own messages, hers carries her name.
-        AVIMClient phone = AVIMClient.getInstance("3000001");
+        AVIMClient phone = AVIMClient.getInstance(id);
         phone.open(null);
         phone.createConversation(Arrays.asList("1000001"), null, null, false, true, new AVIMConversationCreatedCallback() {
             @Override
