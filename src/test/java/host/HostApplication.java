@@ -12,13 +12,14 @@ import java.lang.reflect.Field;
  * ends before that would leave it off for every later test in the process, so it starts on.
  * The host's IM plug-in service (HostImService) is registered here, before any screen runs, as
  * the plug-in resolves it once, on first use. The device has a GPS fix where it is
- * (ShadowDeviceGeocoder.HERE).
+ * (ShadowDeviceGeocoder.HERE). As on a device, the application's info names its class.
  */
 public class HostApplication extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
+        getApplicationInfo().name = getClass().getName();
         HostImService.register(this);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(ShadowDeviceGeocoder.HERE.getLatitude());

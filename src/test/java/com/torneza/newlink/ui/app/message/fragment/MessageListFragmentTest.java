@@ -184,7 +184,7 @@ public class MessageListFragmentTest {
         host.logIn("13800000001", "password1");
         final Activity main = host.open(ModuleUri2.Main.URL_MAIN_MESSAGE_LIST);
 
-        // The customer writes from her phone; as the app's own messages, hers carries her name.
+        // The customer writes from her phone; her name comes from the server.
         AVIMClient phone = AVIMClient.getInstance(id);
         phone.open(null);
         phone.createConversation(Arrays.asList("1000001"), null, null, false, true, new AVIMConversationCreatedCallback() {
@@ -192,7 +192,6 @@ public class MessageListFragmentTest {
             public void done(AVIMConversation conversation, AVIMException e) {
                 AVIMTextMessage text = new AVIMTextMessage();
                 text.setText("周末可以看房吗");
-                text.setAttrs(java.util.Collections.<String, Object>singletonMap("name", name));
                 conversation.sendMessage(text, (AVIMConversationCallback) null);
             }
         });
