@@ -62,6 +62,7 @@ public class SelfHomePageFragmentTest {
         assertEquals(agent.get("name"), text(detail.findViewById(R.id.tv_self_name)));
         assertEquals(agent.get("fxsCompName") + "-" + agent.get("fxsShopName"), text(detail.findViewById(R.id.tv_self_company)));
         assertEquals("13800000001", text(detail.findViewById(R.id.tv_self_phone)));
+        assertEquals(detail.getString(R.string.self_title), text(detail.findViewById(R.id.tv_title)));
     }
 
     @Test
