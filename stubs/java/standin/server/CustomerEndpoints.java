@@ -162,8 +162,9 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         for (String[] o : opportunities) {
             server.table("opportunities").add(map("id", next("O"), "name", o[0], "phone", o[1], "type", 1, "demandText", o[2]));
         }
-        String[][] colleagues = {{"1000002", "赵磊", "13800000003", "朝阳店"},
-                {"1000003", "陈静", "13800000004", "朝阳店"}, {"1000004", "孙伟", "13800000005", "海淀店"}};
+        // the agents of the org (PerformanceEndpoints' org_agents) under the same ids
+        String[][] colleagues = {{"1000002", "张伟", "13800000003", "朝阳店"},
+                {"1000003", "陈静", "13800000004", "朝阳店"}, {"1000006", "周涛", "13800000005", "海淀店"}};
         String[] areas = {"朝阳区域", "朝阳区域", "海淀区域"};
         for (int i = 0; i < colleagues.length; i++) {
             String[] c = colleagues[i];
