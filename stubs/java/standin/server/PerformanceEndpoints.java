@@ -127,7 +127,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
                 Map<String, Object> customer = m("customer_id", "MC" + c, "customer_name", first[c % first.length] + "伟芳娜敏静丽强磊军洋勇艳杰娟涛明超秀霞平刚桂英华玉兰".charAt(c % 26),
                         "phone", "1380000" + String.format(Locale.US, "%04d", c), "agent_id", agent.get("agent_id"),
                         "project_id", project, "source", rnd.nextInt(SOURCES.length), "created", created,
-                        "valid", rnd.nextInt(10) < 7, "duplicated", rnd.nextInt(10) < 2);
+                        "valid", rnd.nextInt(10) < 7, "duplicated", rnd.nextInt(10) < 2, "claimed", c % 4 == 0);
                 server.table("mgr_customers").add(customer);
                 if (rnd.nextInt(10) < 6) {
                     long visit = Math.min(now, created + rnd.nextInt(10) * 86400L);
@@ -198,8 +198,8 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
                 "new_customer_count", s(customers.size()),
                 "repeat_customer_count", s(count(customers, "duplicated")),
                 "valid_new_customer_count", s(count(customers, "valid")),
-                "claimed_count", s(customers.size()),
-                "valid_claimed_count", s(count(customers, "valid")),
+                "claimed_count", s(count(customers, "claimed")),
+                "valid_claimed_count", s(count(customers, "claimed", "valid")),
                 "visit_count", s(visits.size()),
                 "company_visit_count", s(count(visits, "with_company")),
                 "guide_visits_count", s(distinct(visits, "customer_id")),
@@ -251,8 +251,8 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
             List<Map<String, Object>> deals = dealsIn(range, id);
             rows.add(m("agent_id", id, "agent_name", a.get("agent_name"), "agent_status", a.get("status"),
                     "agent_status_text", statusText(a), "achievements", s(commissionOf(deals, id)),
-                    "new_customer_count", s(customers.size()), "claimed_count", s(customers.size()),
-                    "valid_claimed_count", s(count(customers, "valid")), "valid_private_count", s(count(customers, "valid")),
+                    "new_customer_count", s(customers.size()), "claimed_count", s(count(customers, "claimed")),
+                    "valid_claimed_count", s(count(customers, "claimed", "valid")), "valid_private_count", s(count(customers, "valid")),
                     "visit_count", s(visits.size()), "company_visit_count", s(count(visits, "with_company")),
                     "subscribe_count", s(deals.size()), "cooperation_count", s(coopCount(deals))));
         }
@@ -269,8 +269,8 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
             deals.addAll(dealsIn(range, id));
         }
         return m("code", code, "name", name, "new_customer_count", s(customers.size()),
-                "valid_new_customer_count", s(count(customers, "valid")), "claimed_count", s(customers.size()),
-                "valid_claimed_count", s(count(customers, "valid")), "visit_count", s(visits.size()),
+                "valid_new_customer_count", s(count(customers, "valid")), "claimed_count", s(count(customers, "claimed")),
+                "valid_claimed_count", s(count(customers, "claimed", "valid")), "visit_count", s(visits.size()),
                 "company_visit_count", s(count(visits, "with_company")), "subscribe_count", s(new LinkedHashSet<>(deals).size()),
                 "cooperation_count", s(coopCount(deals)), "achievements", s(commission(new ArrayList<>(new LinkedHashSet<>(deals)))),
                 "member_count", s(agents.size()));
@@ -1287,9 +1287,14 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
         return n;
     }
 
-    private static int count(List<Map<String, Object>> rows, String flag) {
+    /** The rows that have every flag set. */
+    private static int count(List<Map<String, Object>> rows, String... flags) {
         int n = 0;
-        for (Map<String, Object> r : rows) if (Boolean.TRUE.equals(r.get(flag))) n++;
+        for (Map<String, Object> r : rows) {
+            boolean all = true;
+            for (String flag : flags) all &= Boolean.TRUE.equals(r.get(flag));
+            if (all) n++;
+        }
         return n;
     }
 
