@@ -51,6 +51,8 @@ public class StandInServer {
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     /** The kept data: named tables of records. */
     private final Map<String, List<Map<String, Object>>> tables = new ConcurrentHashMap<>();
+    /** Uploaded files by their path, served as they came. */
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** Every request received, newest last, for checks that something was sent. */
     public final List<Request> received = new ArrayList<>();
 
@@ -70,6 +72,8 @@ public class StandInServer {
                     // that part has no endpoints yet
                 }
             }
+            server.on("/files/*", r -> server.files.containsKey(r.path) ? server.files.get(r.path)
+                    : error(404, "没有这个文件：" + r.path));
             server.http.start();
             return server;
         } catch (Exception e) {
@@ -99,6 +103,13 @@ public class StandInServer {
     /** A kept table, created empty on first use. */
     public List<Map<String, Object>> table(String name) {
         return tables.computeIfAbsent(name, k -> java.util.Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** Keeps the file that a request uploads, under a folder, and answers the address it is served at. */
+    public String keepFile(Request r, String folder) {
+        String path = "/files/" + folder + "/" + java.util.UUID.randomUUID() + ".jpg";
+        files.put(path, r.file());
+        return url() + path.substring(1);
     }
 
     /** The app's usual answer envelope: errno 0 and the data. */
@@ -201,6 +212,17 @@ public class StandInServer {
 
         public String param(String name) {
             return params.get(name);
+        }
+
+        /** The first file of a multipart body (between its part's headers and the next boundary), else the body. */
+        public byte[] file() {
+            String type = headers.getOrDefault("content-type", "");
+            String raw = new String(body, StandardCharsets.ISO_8859_1);
+            int boundary = type.indexOf("boundary="), name = raw.indexOf("filename=");
+            if (boundary < 0 || name < 0) return body;
+            int start = raw.indexOf("\r\n\r\n", name) + 4;
+            int end = raw.indexOf("\r\n--" + type.substring(boundary + 9).replace("\"", ""), start);
+            return java.util.Arrays.copyOfRange(body, start, end < 0 ? body.length : end);
         }
 
         public String text() {
