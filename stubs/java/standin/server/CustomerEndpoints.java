@@ -1,7 +1,7 @@
 /*
  * Stand-in server endpoints of the customers part (see StandInServer): the agent's private
  * customers (add, edit, list with filters and search, detail), remarks, follow-ups and progress,
- * marking invalid and unattended, the share pool and its claims, transfer, recommended customers,
+ * marking invalid and unattended, turning second-hand, the share pool and its claims, transfer, recommended customers,
  * waiting dispatch and distribution, opportunities, contacts, the customer feed and visit records.
  * Everything is answered from the kept tables: what one request writes, the next one lists.
  */
@@ -31,6 +31,8 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     static final int REPORTED = 1, VISITED = 2;
     /** The names of the buy purposes and the property types that the add form sends by number. */
     static final String[] PURPOSES = {"", "自住", "投资", "学区", "改善", "其他"}, PROPERTY_TYPES = {"不限", "住宅", "公寓", "别墅", "商铺", "写字楼"};
+    /** The second-hand customer types a customer may be turned into, by the number the app sends. */
+    static final String[] SECOND_HAND_TYPES = {"", "出售", "出租", "求购", "求租"};
 
     private final AtomicLong ids = new AtomicLong(100);
     private StandInServer server;
@@ -60,6 +62,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         server.on("newhouse/customer/followinfo/save.json", this::saveFollow);
         server.on("newhouse/customer/progress/detail.json", this::progress);
         server.on("newhouse/customer/private/invalid.json", this::markInvalid);
+        server.on("secondhand/customer/convert.json", this::convert);
         server.on("newhouse/customer/tempattention/add.json", this::unattend);
         server.on("newhouse/customer/tempattention/cancel.json", this::cancelUnattend);
         // share pool
@@ -80,7 +83,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         server.on("newhouse/visit/register/ready.json", this::visitReady);
         server.on("newhouse/visit/register/search.json", this::visitProjects);
         server.on("newhouse/visit/recurring/check.json", this::visitRepeat);
-        server.on("newhouse/visit/image/upload.json", r -> StandInServer.ok(map("id", next("IMG"), "status", 1)));
+        server.on("newhouse/visit/image/upload.json", this::uploadVisitImage);
         server.on("newhouse/visit/save.json", this::saveVisit);
         server.on("newhouse/visit/detail.json", this::visitDetail);
         // intended projects of a buy demand, from the projects the houses part keeps
@@ -106,7 +109,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         server.on("newhouse/agent/customer/exist.json", this::prospectExists);
         server.on("newhouse/customer/recommend/check.json", r -> StandInServer.ok(map("status", 1, "message", "")));
         server.on("newhouse/message/recall/success.json", r -> StandInServer.ok(map("status", 1, "message", "")));
-        server.on("newhouse/message/recall/click.json", r -> StandInServer.ok(map("status", 1, "message", "")));
+        server.on("newhouse/message/recall/click.json", this::recallClick);
     }
 
     /** Reference data a fresh server starts with: districts, delegation sources, tags, colleagues. */
@@ -152,10 +155,11 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         Map<String, Object> buyer = find("customers", "name", "何琳");
         buyer.put("ucId", "3000002");
         server.table("im_users").add(map("id", "3000002", "name", buyer.get("name"), "mobile", firstPhone(buyer), "sex", buyer.get("sex")));
-        String[][] prospects = {{"唐丽", "13500000031", "望京"}, {"冯毅", "13500000032", "中关村"}};
+        // card type 1: a new prospect; 3: a prospect who asked to be called back (a recall)
+        String[][] prospects = {{"唐丽", "13500000031", "望京", "1"}, {"冯毅", "13500000032", "中关村", "1"}, {"郑洁", "13500000033", "五道口", "3"}};
         for (String[] pr : prospects) {
             server.table("prospects").add(map("recommendId", next("P"), "name", pr[0], "phone", pr[1].substring(0, 3) + "****" + pr[1].substring(7),
-                    "realPhone", pr[1], "sex", 2, "source", pr[2], "from", 1, "cardType", 1, "state", 1, "stateRemark", "",
+                    "realPhone", pr[1], "sex", 2, "source", pr[2], "from", 1, "cardType", Integer.parseInt(pr[3]), "state", 1, "stateRemark", "",
                     "pushTime", now / 1000, "uanswerTime", (now + ANSWER_WITHIN) / 1000, "status", "pending"));
         }
         String[][] opportunities = {{"高岚", "13400000041", "望京附近两居"}, {"林涛", "13400000042", "别墅，预算800万"}};
@@ -243,7 +247,18 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
             }
         }
         Map<String, Object> prospect = find("prospects", "recommendId", str(form.get("recommendId")));
-        if (prospect != null) prospect.put("status", "add_private");
+        if (prospect != null) {
+            // state 5: added as private; its card shows the customer's demands with their intended projects
+            List<Map<String, Object>> demands = new ArrayList<>();
+            for (Map<String, Object> d : demandsOf(customer)) {
+                for (Map<String, Object> p : projectsOf(d)) {
+                    Map<String, Object> demand = new LinkedHashMap<>(d);
+                    demand.putAll(map("projectId", p.get("projectId"), "resblockName", p.get("resblockName"), "districtName", p.get("districtName")));
+                    demands.add(demand);
+                }
+            }
+            prospect.putAll(map("status", "add_private", "state", 5, "customerId", customerId, "demandInfo", demands));
+        }
         String message = integrity(customer) < 60 ? "完善客户信息，匹配更精准" : "";
         return StandInServer.ok(map("customerId", customerId, "integrityMessage", message));
     }
@@ -440,6 +455,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         d.put("entrustTime", sec(c.get("entrustTime")));
         d.put("lastMaintainTime", sec(c.get("lastMaintainTime")));
         d.put("remark", remarkList(id, 0, 3));
+        d.put("recommendResblockInfo", recommended(c));
         return d;
     }
 
@@ -474,19 +490,91 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
     }
 
     /** One line per buy demand, as the customer detail shows it. */
-    @SuppressWarnings("unchecked")
     private List<Map<String, Object>> demandInfos(Map<String, Object> c) {
         List<Map<String, Object>> out = new ArrayList<>();
-        Object list = c.get("customerDemandList");
-        if (!(list instanceof List)) return out;
-        for (Map<String, Object> d : (List<Map<String, Object>>) list) {
+        for (Map<String, Object> d : demandsOf(c)) {
+            List<Map<String, Object>> projects = new ArrayList<>();
+            for (Map<String, Object> p : projectsOf(d)) projects.add(map("name", p.get("resblockName"), "projectId", p.get("projectId")));
             out.add(map("budget", range(d.get("expectedPriceLow"), d.get("expectedPriceHigh"), "万"),
                     "area", range(d.get("houseAreaLow"), d.get("houseAreaHigh"), "㎡"),
                     "room", range(d.get("bedroomLow"), d.get("bedroomHigh"), "居"),
-                    "position", d.get("bizcircleName") == null ? "" : String.join(",", (List<String>) d.get("bizcircleName")),
+                    "position", String.join(",", circles(d)), "preferredResblockList", projects,
                     "purpose", names(PURPOSES, d.get("purpose")), "propertyType", names(PROPERTY_TYPES, d.get("propertyTypes"))));
         }
         return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> demandsOf(Map<String, Object> c) {
+        Object list = c.get("customerDemandList");
+        return list instanceof List ? (List<Map<String, Object>>) list : new ArrayList<>();
+    }
+
+    /** The district-circle names of the circles a demand names by id (its businessAreaInfo), from the kept districts. */
+    private List<String> circles(Map<String, Object> demand) {
+        List<String> out = new ArrayList<>();
+        Object areas = demand.get("businessAreaInfo");
+        for (Object a : areas instanceof List ? (List<?>) areas : new ArrayList<>()) {
+            for (Map<String, Object> d : server.table("districts")) {
+                for (Object b : (List<?>) d.get("bizCircleInfoVos")) {
+                    if (str(((Map<?, ?>) a).get("bizCircleId")).equals(str(((Map<?, ?>) b).get("id")))) out.add(d.get("name") + "-" + ((Map<?, ?>) b).get("name"));
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The kept projects a demand intends (its favouriteProjects ids). */
+    private List<Map<String, Object>> projectsOf(Map<String, Object> demand) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        Object ids = demand.get("favouriteProjects");
+        for (Object id : ids instanceof List ? (List<?>) ids : new ArrayList<>()) {
+            Map<String, Object> p = find("house_projects", "projectId", str(id));
+            if (p != null) out.add(p);
+        }
+        return out;
+    }
+
+    /**
+     * The kept projects that match a buy demand of the customer, best first, each with what it meets
+     * of that demand's wishes (its districts, its budget, its intended projects) and the share met.
+     */
+    private Map<String, Object> recommended(Map<String, Object> c) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> p : server.table("house_projects")) {
+            List<String> reasons = new ArrayList<>();
+            int share = 0;
+            for (Map<String, Object> d : demandsOf(c)) {
+                List<String> met = new ArrayList<>();
+                int wishes = 0;
+                List<String> circles = circles(d);
+                if (!circles.isEmpty()) {
+                    wishes++;
+                    if (circles.stream().anyMatch(n -> n.startsWith(p.get("districtName") + "-"))) met.add("位于意向区域" + p.get("districtName"));
+                }
+                long low = lng(d.get("expectedPriceLow")) * 10000, high = lng(d.get("expectedPriceHigh")) * 10000;
+                if (low > 0) {
+                    wishes++;
+                    if (low <= lng(p.get("maxTotalPrice")) && (high <= 0 || high >= lng(p.get("minTotalPrice")))) met.add("总价在预算内");
+                }
+                if (d.get("favouriteProjects") instanceof List) {
+                    wishes++;
+                    if (projectsOf(d).contains(p)) met.add("客户的意向楼盘");
+                }
+                if (!met.isEmpty() && met.size() * 100 / wishes > share) {
+                    share = met.size() * 100 / wishes;
+                    reasons = met;
+                }
+            }
+            if (share > 0) {
+                list.add(map("projectId", p.get("projectId"), "id", p.get("resblockId"), "resblockName", p.get("resblockName"),
+                        "buildingType", p.get("buildTypeName"), "buildingArea", p.get("area") + "㎡", "avgPrice", trimNumber(p.get("avgPrice")) + "元/㎡",
+                        "matchPercent", share, "demandPercent", -1, "interestPercent", -1, "reasons", reasons));
+            }
+        }
+        list.sort((a, b) -> num(b.get("matchPercent")) - num(a.get("matchPercent")));
+        for (int i = 0; i < list.size(); i++) list.get(i).putAll(map("rank", i + 1, "total", list.size()));
+        return map("source", 1, "list", list);
     }
 
     /** The names of a number or a list of numbers kept, joined by commas (unknown ones left out). */
@@ -624,6 +712,24 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         return StandInServer.ok(null);
     }
 
+    /**
+     * Turns a customer into a second-hand one of the type sent: the conversion is kept, and a
+     * customer not retained leaves the agent's list.
+     */
+    private Object convert(StandInServer.Request r) {
+        Map<String, Object> c = find("customers", "customerId", r.param("customerId"));
+        if (c == null || !"private".equals(c.get("state"))) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "没有这个客户");
+        String type = names(SECOND_HAND_TYPES, r.param("type"));
+        if (type.isEmpty()) return StandInServer.error(ERRNO_BAD_FORM, "请选择二手房客户类别");
+        boolean retain = Boolean.parseBoolean(r.param("isRetain"));
+        String id = next("SH");
+        server.table("conversions").add(map("customerId", c.get("customerId"), "type", num(r.param("type")), "isRetain", retain,
+                "newCustomerId", id, "time", System.currentTimeMillis()));
+        if (!retain) c.put("state", "converted");
+        return StandInServer.ok(map("convertResult", true, "newCustomerId", id,
+                "description", c.get("name") + "已转为二手房" + type + "客户" + (retain ? "，新房客户信息已保留" : "")));
+    }
+
     private Object unattend(StandInServer.Request r) {
         Map<String, Object> c = find("customers", "customerId", r.param("customerId"));
         if (c == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "没有这个客户");
@@ -736,6 +842,13 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
 
     // ------------------------------------------------------------------ visit records
 
+    /** Keeps a visit's picture, served at the address answered; the visit names it by its id. */
+    private Object uploadVisitImage(StandInServer.Request r) {
+        Map<String, Object> image = map("id", next("IMG"), "url", server.keepFile(r, "visit"));
+        server.table("visit_images").add(image);
+        return StandInServer.ok(map("id", image.get("id"), "url", image.get("url"), "status", 1));
+    }
+
     /** The projects a customer was reported to (the reports part keeps them), for a visit record. */
     private List<Map<String, Object>> reportsOf(String customerId) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -755,6 +868,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
             items.add(map("registerId", rep.get("id"), "projectId", rep.get("projectId"),
                     "resblockName", rep.get("resblockName"), "customerName", rep.get("customer"),
                     "propertyType", rep.get("buildTypeName"), "registerValid", 1, "attachRequired", 0,
+                    "channel", find("house_report_channels", "id", str(rep.get("channelId"))),
                     "frameList", framesOf(str(rep.get("projectId"))), "consultantList", new ArrayList<>(), "cooperateAgentList", new ArrayList<>()));
         }
         return StandInServer.ok(map("voList", items, "total", items.size()));
@@ -855,6 +969,13 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         }
         if (!(d.get("consultant") instanceof Map)) d.put("consultant", map("id", null, "name", ""));
         d.put("remarks", v.get("remarks"));
+        d.put("channel", find("house_report_channels", "id", str(v.get("channelId"))));
+        List<Map<String, Object>> pictures = new ArrayList<>();
+        for (Object id : v.get("attachment") instanceof List ? (List<?>) v.get("attachment") : new ArrayList<>()) {
+            Map<String, Object> image = find("visit_images", "id", str(id));
+            if (image != null) pictures.add(image);
+        }
+        d.put("attachmentList", pictures);
         return StandInServer.ok(d);
     }
 
@@ -1058,16 +1179,29 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         return StandInServer.ok(null);
     }
 
-    /** Status 1: the prospect may become a private customer; 3: it is one already. */
-    private Object prospectExists(StandInServer.Request r) {
+    /** A prospect by the id and source (type) its card sends. */
+    private Map<String, Object> prospect(StandInServer.Request r) {
         Map<String, Object> p = find("prospects", "recommendId", r.param("id"));
+        return p != null && num(p.get("from")) == intParam(r, "type", -1) ? p : null;
+    }
+
+    /** Status 1: the prospect's customer (its own, or one with its phone) is one of the agent's private customers; else 0. */
+    private Object prospectExists(StandInServer.Request r) {
+        Map<String, Object> p = prospect(r);
         if (p == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "没有这个拓客客户");
         for (Map<String, Object> c : server.table("customers")) {
-            if ("private".equals(c.get("state")) && str(p.get("realPhone")).equals(firstPhone(c))) {
-                p.put("status", "add_private");
-                return StandInServer.ok(map("status", 3, "message", "已是您的客户"));
+            if ("private".equals(c.get("state")) && (str(p.get("customerId")).equals(c.get("customerId")) || str(p.get("realPhone")).equals(firstPhone(c)))) {
+                return StandInServer.ok(map("status", 1, "message", ""));
             }
         }
+        return StandInServer.ok(map("status", 0, "message", "客户不在私客列表"));
+    }
+
+    /** The agent calls a recall card's prospect back: its card goes to state 2 (called). */
+    private Object recallClick(StandInServer.Request r) {
+        Map<String, Object> p = prospect(r);
+        if (p == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "没有这个拓客客户");
+        p.putAll(map("state", 2, "recallTime", System.currentTimeMillis()));
         return StandInServer.ok(map("status", 1, "message", ""));
     }
 

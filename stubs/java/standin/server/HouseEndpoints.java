@@ -66,8 +66,9 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         server.on("/newhouse/register/partner/query.json", r -> StandInServer.ok(page(server.table(PARTNERS), r)));
         server.on("/newhouse/register/partner/search.json", r -> StandInServer.ok(page(
                 matching(server.table(PARTNERS), "name", r.param("query")), r)));
-        // the channel companies a report can go through (none unless kept)
-        server.on("/newhouse/channel/agent/query.json", r -> StandInServer.ok(listVo(server.table(REPORT_CHANNELS))));
+        // the channel agents of the projects reported to, which the visit form offers (none before a report)
+        server.on("/newhouse/channel/agent/query.json", r -> StandInServer.ok(listVo(server.table(REPORT_CHANNELS).stream()
+                .filter(c -> !where(server.table(REPORTS), "projectId", c.get("projectId")).isEmpty()).collect(java.util.stream.Collectors.toList()))));
         server.on("/newhouse/register/save.json", this::report);
         server.on("/newhouse/register.json", r -> StandInServer.ok(page(newestFirst(server.table(REPORTS)), r)));
         server.on("/newhouse/channel/sign.json", this::signIn);
@@ -575,6 +576,11 @@ public class HouseEndpoints implements StandInServer.Endpoints {
                 "status", 2, "state", "即将开盘");
         vary("p1004", "rooms", List.of(map("room", 1, "count", 20)), "isSpecial", 0, "isDiscount", 0, "isOnePrice", 0,
                 "isCooperate", 0, "buildType", "4", "buildTypeName", "写字楼", "stateFunction", "4", "stateFunctionName", "写字楼");
+        // each project's channel agents (name, company)
+        for (String[] c : new String[][]{{"c01", "刘洋", "安居房产", "p1001"}, {"c02", "孙悦", "优家地产", "p1001"},
+                {"c03", "刘洋", "安居房产", "p1002"}, {"c04", "孙悦", "优家地产", "p1003"}, {"c05", "刘洋", "安居房产", "p1004"}}) {
+            server.table(REPORT_CHANNELS).add(map("id", c[0], "name", c[1], "orgName", c[2], "projectId", c[3]));
+        }
     }
 
     private void vary(String projectId, Object... kv) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.torneza.newlink.R;
-import com.torneza.newlink.model.bean.NewHousePrivateCustomerBean;
+import com.torneza.newlink.libcore.model.bean.NewHousePrivateCustomerBean;
 import com.torneza.newlink.model.bean.ReportRequestInfo;
 import com.torneza.newlink.ui.app.customer.fragment.AddCustomerEntrustFragment;
 import com.torneza.newlink.ui.app.customer.fragment.NewHousePrivateCustomeListFragment;

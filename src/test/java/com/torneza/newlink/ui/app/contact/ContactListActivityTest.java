@@ -1,8 +1,11 @@
 package com.torneza.newlink.ui.app.contact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -24,8 +27,8 @@ import java.util.List;
 import standin.server.StandInServer;
 
 /**
- * Contacts: the agent's colleagues kept by the server are listed, and a search by name lists only
- * the matching one.
+ * Contacts: the agent's colleagues kept by the server are listed, and the list's search row opens
+ * the search, where a name lists only the matching one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactListActivityTest {
@@ -61,17 +64,22 @@ public class ContactListActivityTest {
     }
 
     @Test
-    public void searchListsTheMatchingColleague() {
-        ActivityController<NewHouseContactSearchActivity> controller =
-                Robolectric.buildActivity(NewHouseContactSearchActivity.class).setup();
-        EditText search = controller.get().findViewById(R.id.et_search);
-        search.setText("陈");
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    public void searchFromTheListFindsTheMatchingColleague() {
+        ActivityController<ContactListActivity> contacts = Robolectric.buildActivity(ContactListActivity.class).setup();
+        View search = contacts.get().findViewById(R.id.ll_newhouse_select_search);
+        assertTrue(search.isShown() && search.getHeight() > 0);
+        search.performClick();
+        ActivityController<NewHouseContactSearchActivity> controller = Robolectric.buildActivity(NewHouseContactSearchActivity.class,
+                shadowOf(contacts.get()).getNextStartedActivity()).setup();
+        EditText query = controller.get().findViewById(R.id.et_search);
+        query.setText("陈");
+        query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         ListView list = controller.get().findViewById(R.id.list);
         CustomerJobs.waitFor(() -> list.getAdapter() != null && !names(list).isEmpty());
         List<String> expected = new ArrayList<>();
         expected.add("陈静");
         assertEquals(expected, names(list));
         controller.destroy();
+        contacts.destroy();
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
 import java.util.Map;
 
 import standin.server.StandInServer;
@@ -31,7 +32,7 @@ import standin.server.StandInServer;
  * Customer detail, remarks and follow-ups: the detail and the information screen show the kept
  * customer; a remark written is then listed by the remark list; a follow-up written for a report
  * is then in the report's progress; the detail's contact dialog opens the chat with a customer
- * who has the buyers' app.
+ * who has the buyers' app; a customer turned second-hand (转二手) and not kept leaves the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerRemarkTest {
@@ -106,11 +107,18 @@ public class CustomerRemarkTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void detailShowsTheCustomer() {
         Map<String, Object> eve = CustomerJobs.privateCustomer(server, "Eve Sun", "13900003333");
         String customerId = (String) eve.get("customerId");
-        // a buy demand kept with its purpose, the first the add form offers
-        eve.put("customerDemandList", java.util.Collections.singletonList(java.util.Collections.singletonMap("purpose", 1L)));
+        // a buy demand kept as the add form sends it: its purpose (the first offered), two circles by id, two projects
+        Map<String, Object> district = server.table("districts").get(1);
+        List<Map<String, Object>> circles = (List<Map<String, Object>>) district.get("bizCircleInfoVos");
+        List<Map<String, Object>> projects = server.table("house_projects");
+        eve.put("customerDemandList", List.of(Map.of("purpose", 1L, "favouriteProjects", List.of(projects.get(0).get("projectId"), projects.get(1).get("projectId")),
+                "businessAreaInfo", List.of(Map.of("districtId", district.get("id"), "bizCircleId", circles.get(0).get("id")),
+                        Map.of("districtId", district.get("id"), "bizCircleId", circles.get(1).get("id"))))));
+        String position = district.get("name") + "-" + circles.get(0).get("name") + "," + district.get("name") + "-" + circles.get(1).get("name");
         CustomerJobs.post(server, "newhouse/customer/private/remark/save.json", "customerId=" + customerId + "&content=Wants+a+garden");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomDetailActivity.class).putExtra("customerId", customerId);
         ActivityController<CustomDetailActivity> controller = Robolectric.buildActivity(CustomDetailActivity.class, intent).setup();
@@ -120,6 +128,9 @@ public class CustomerRemarkTest {
         assertTrue(CustomerJobs.shows(controller.get().getWindow().getDecorView(), "Wants a garden"));
         assertTrue(CustomerJobs.shows(controller.get().getWindow().getDecorView(), controller.get().getString(R.string.customer_detail_purpose,
                 controller.get().getResources().getStringArray(R.array.enter_customer_select_zhiye)[0])));
+        assertTrue(CustomerJobs.shows(controller.get().getWindow().getDecorView(), controller.get().getString(R.string.customer_detail_position, position)));
+        // the kept projects matching the demand are recommended, the intended one in its circles first
+        assertTrue(CustomerJobs.shows(controller.get().findViewById(R.id.ll_recommend_container), "1." + projects.get(0).get("resblockName")));
 
         // the completion rate opens the customer's information
         controller.get().findViewById(R.id.tv_customer_complete).performClick();
@@ -127,7 +138,28 @@ public class CustomerRemarkTest {
         ActivityController<CustomerInfoActivity> infoScreen = Robolectric.buildActivity(CustomerInfoActivity.class, info).setup();
         TextView infoName = infoScreen.get().findViewById(R.id.tv_customer_name);
         org.junit.Assert.assertEquals("Eve Sun", infoName.getText().toString());
+        View infoView = infoScreen.get().getWindow().getDecorView();
+        assertTrue(CustomerJobs.shows(infoView, position) && CustomerJobs.shows(infoView, (String) projects.get(1).get("resblockName")));
         infoScreen.destroy();
+        controller.destroy();
+    }
+
+    @Test
+    public void customerTurnedSecondHandAndNotKeptLeavesTheList() {
+        ActivityController<CustomDetailActivity> controller = Robolectric.buildActivity(CustomDetailActivity.class, intent(CustomDetailActivity.class)).setup();
+        CustomerJobs.waitFor(() -> CustomerJobs.shows(controller.get().findViewById(R.id.tv_customer_name), "Eve Sun"));
+        controller.get().findViewById(R.id.btn_edit).performClick();
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_item_4, 0);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        // 取消 on the second question: the new-house customer is not kept
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        CustomerJobs.waitFor(controller.get()::isFinishing);
+
+        Map<String, Object> conversion = server.table("conversions").get(0);
+        assertEquals(customer.get("customerId"), conversion.get("customerId"));
+        assertEquals(false, conversion.get("isRetain"));
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("Eve Sun已转为二手房"));
+        assertTrue(!CustomerJobs.get(server, "newhouse/customer/private/search.json").contains("Eve Sun"));
         controller.destroy();
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.torneza.newlink.R;
@@ -28,7 +30,7 @@ import standin.server.StandInServer;
 
 /**
  * Share into a chat with a customer: the share screen's customer entry lists the private
- * customers, a search from the suggestion screen narrows them and clearing it lists all again; a
+ * customers, a search by phone from the suggestion screen narrows them and clearing it lists all again; a
  * customer without the buyers' app is refused, one with it gets the chat (the host's IM plug-in).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,8 +67,15 @@ public class NewHousePrivateCustomerListActivityTest {
         CustomerJobs.waitFor(() -> list.getAdapter() != null && names(list).size() == 2);
 
         screen.findViewById(R.id.et_search).performClick();
-        Intent sug = shadowOf(screen).getNextStartedActivity();
-        shadowOf(screen).receiveResult(sug, 10001, new Intent().putExtra("query", "Kai"));
+        Intent search = shadowOf(screen).getNextStartedActivity();
+        ActivityController<NewhouseCustomerSugActivity> sug = Robolectric.buildActivity(NewhouseCustomerSugActivity.class, search).setup();
+        EditText phone = sug.get().findViewById(R.id.et_search);
+        phone.setText("13900001111");
+        // the keyboard's search key
+        EditorInfo info = new EditorInfo();
+        phone.onCreateInputConnection(info).performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        CustomerJobs.waitFor(sug.get()::isFinishing);
+        shadowOf(screen).receiveResult(search, shadowOf(sug.get()).getResultCode(), shadowOf(sug.get()).getResultIntent());
         CustomerJobs.waitFor(() -> names(list).equals(List.of("Kai Du")));
         screen.findViewById(R.id.btn_clear).performClick();
         CustomerJobs.waitFor(() -> names(list).size() == 2);

@@ -2,9 +2,11 @@ package com.torneza.newlink.ui.app.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 import android.widget.ListView;
@@ -22,12 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Map;
+
 import standin.server.StandInServer;
 
 /**
  * The lists of customers that wait: those waiting for the manager's dispatch (listed, and counted
  * on the manager's opportunity page), and the prospects pushed to the agent that are still to
- * handle.
+ * handle; an added prospect's card opens its customer and project, a recall card posts its click.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WaitingListsTest {
@@ -82,6 +86,48 @@ public class WaitingListsTest {
         for (int button : new int[]{R.id.tv_customer_call, R.id.tv_customer_add, R.id.tv_customer_nullity}) {
             assertEquals(View.VISIBLE, row.findViewById(R.id.ll_customer_op).findViewById(button).getVisibility());
         }
+        controller.destroy();
+    }
+
+    /** The helper's card of that prospect in the list, once listed. */
+    private static View card(ListView list, Map<String, Object> prospect) {
+        CustomerJobs.waitFor(() -> CustomerJobs.items(list, NewHouseRecommandVo.class).stream().anyMatch(p -> p.recommendId.equals(prospect.get("recommendId"))));
+        for (int i = 0; ; i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof NewHouseRecommandVo && ((NewHouseRecommandVo) item).recommendId.equals(prospect.get("recommendId"))) return list.getAdapter().getView(i, null, list);
+        }
+    }
+
+    @Test
+    public void addedProspectsCardOpensItsCustomerAndProject() throws Exception {
+        Map<String, Object> prospect = server.table("prospects").get(0);
+        Object project = server.table("house_projects").get(0).get("projectId");
+        // added as a private customer from its card's form, with an intended project
+        String form = "{\"name\":\"" + prospect.get("name") + "\",\"phone\":[{\"type\":1,\"phone\":\"" + prospect.get("realPhone")
+                + "\"}],\"recommendId\":\"" + prospect.get("recommendId") + "\",\"customerDemandList\":[{\"favouriteProjects\":[\"" + project + "\"]}]}";
+        CustomerJobs.post(server, "newhouse/customer/save.json", "formData=" + java.net.URLEncoder.encode(form, "UTF-8"));
+        ActivityController<NewHouseCustomerHelperListActivity> controller =
+                Robolectric.buildActivity(NewHouseCustomerHelperListActivity.class).setup();
+        controller.get().findViewById(R.id.tab_hasadd).performClick();
+        View card = card(controller.get().findViewById(R.id.list), prospect);
+
+        card.findViewById(R.id.ll_customer_detail).performClick();
+        CustomerJobs.waitFor(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+        assertEquals(prospect.get("customerId"), shadowOf(controller.get()).getNextStartedActivity().getStringExtra("customerId"));
+        ((ViewGroup) card.findViewById(R.id.ll_container)).getChildAt(0).performClick();
+        CustomerJobs.waitFor(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+        assertEquals(project, shadowOf(controller.get()).getNextStartedActivity().getStringExtra("projectId"));
+        controller.destroy();
+    }
+
+    @Test
+    public void recallCardPostsItsClick() {
+        Map<String, Object> recall = server.table("prospects").stream().filter(p -> Integer.valueOf(3).equals(p.get("cardType"))).findFirst().get();
+        ActivityController<NewHouseCustomerHelperListActivity> controller =
+                Robolectric.buildActivity(NewHouseCustomerHelperListActivity.class).setup();
+        card(controller.get().findViewById(R.id.list), recall).findViewById(R.id.tv_customer_call).performClick();
+        CustomerJobs.waitFor(() -> Integer.valueOf(2).equals(recall.get("state")));
+        assertTrue(CustomerJobs.sent(server, "newhouse/message/recall/click.json"));
         controller.destroy();
     }
 

@@ -51,6 +51,7 @@ public class NewHouseSelectPartnerActivityTest {
 
         EditText search = (EditText) select.findViewById(R.id.et_search);
         search.setText(hanMeimei.substring(0, 1));
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, liLei) == null);
         assertNotNull(HousesHostForTest.viewWithText(root, hanMeimei));

@@ -34,7 +34,7 @@ import standin.server.StandInServer;
 
 /**
  * Record a visit, from the customer's detail, through its three steps: the project the customer
- * was reported to is chosen (basic), the visit time is given (detail), then the frames the
+ * was reported to is chosen (basic), the visit time and channel are given (detail), then the frames the
  * customer liked (feedback); the saved visit is then a step of the report's progress. Feedback is
  * required; a second visit on the same day is refused.
  */
@@ -100,6 +100,10 @@ public class RecordVisitationActivityTest {
         View item = ((ViewGroup) detail.findViewById(R.id.record_detail_listview)).getChildAt(0);
         item.findViewById(R.id.tv_record_detail_data_select).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        // the channel, among those of the reported project
+        View channel = item.findViewById(R.id.tv_record_detail_channel_select);
+        CustomerJobs.waitFor(() -> channel.performClick() && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_chose_list) != null);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_chose_list)).performItemClick(null, 0, 0);
         detail.findViewById(R.id.btn_submit).performClick();
 
         // feedback: nothing chosen is refused; then the first frame
@@ -119,6 +123,8 @@ public class RecordVisitationActivityTest {
         assertEquals(1, visits.size());
         assertEquals("report-1", visits.get(0).get("registerId"));
         assertEquals(1, ((List<?>) visits.get(0).get("satisfiedFrame")).size());
+        assertEquals(server.table("house_report_channels").get(0).get("id"), visits.get(0).get("channelId"));
+        assertFalse(ShadowToast.showedToast(activity.getString(R.string.newhouse_channel_error_record)));
         assertTrue(CustomerJobs.get(server, "newhouse/customer/progress/detail.json?customerId=" + customerId + "&registerId=report-1")
                 .contains("\"bizId\":\"" + visits.get(0).get("visitId") + "\""));
     }

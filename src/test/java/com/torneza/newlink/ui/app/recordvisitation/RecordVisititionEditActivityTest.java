@@ -3,12 +3,18 @@ package com.torneza.newlink.ui.app.recordvisitation;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.torneza.newlink.R;
+import com.torneza.newlink.libcore.adapter.UploadImgAdapter;
+import com.torneza.newlink.libcore.model.response.ImageItem;
+import com.torneza.newlink.libcore.util.ConstantUtil;
 import com.torneza.newlink.ui.app.customer.CustomDetailActivity;
 import com.torneza.newlink.ui.app.customer.CustomProgressDetailActivity;
 import com.torneza.newlink.ui.app.customer.MyCustomProgressListActivity;
@@ -24,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -31,8 +38,8 @@ import standin.server.StandInServer;
 
 /**
  * Edit a recorded visit: the customer's detail leads to all its progress, then to the report's
- * progress, whose visit step opens it with the project; the remark is changed and
- * saved in place; the feedback given when it was recorded stays.
+ * progress, whose visit step opens it with the project; the remark is changed and a photo added,
+ * saved in place; the feedback given when it was recorded stays; reopened, it shows the photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordVisititionEditActivityTest {
@@ -53,9 +60,9 @@ public class RecordVisititionEditActivityTest {
     @Test
     public void visitEditedFromItsProgressIsSavedInPlace() throws Exception {
         String customerId = RecordVisitationActivityTest.reportedCustomer(server);
-        // as the record steps save it: visit time in seconds, the frames liked
+        // as the record steps save it: visit time in seconds, the frames liked, the project's channel
         String visit = "[{\"registerId\":\"report-1\",\"visitTime\":" + (System.currentTimeMillis() / 1000 - 3600)
-                + ",\"satisfiedFrame\":[\"0\"],\"remarks\":\"Liked the garden\"}]";
+                + ",\"satisfiedFrame\":[\"0\"],\"remarks\":\"Liked the garden\",\"channelId\":\"" + server.table("house_report_channels").get(0).get("id") + "\"}]";
         CustomerJobs.post(server, "newhouse/visit/save.json", "formData=" + URLEncoder.encode(visit, "UTF-8"));
 
         // the customer's detail, all its progress, the report's progress
@@ -83,9 +90,26 @@ public class RecordVisititionEditActivityTest {
         EditText remark = root.findViewById(R.id.et_remark_content);
         assertEquals("Liked the garden", remark.getText().toString());
         remark.setText("Comes back with his wife");
+        // a photo picked and uploaded
+        java.io.File photo = java.io.File.createTempFile("visit", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ImageItem picked = new ImageItem();
+        picked.setImagePath(photo.getPath());
+        Bundle picks = new Bundle();
+        picks.putSerializable("data", new ArrayList<>(List.of(picked)));
+        editor.get().onActivityResult(ConstantUtil.SELECT_PICS, Activity.RESULT_OK, picks);
+        UploadImgAdapter photos = (UploadImgAdapter) ((GridView) root.findViewById(R.id.gv_upload_img)).getAdapter();
+        CustomerJobs.waitFor(() -> photos.getDatas().get(0).id != null);
         editor.get().findViewById(R.id.btn_submit).performClick();
         CustomerJobs.waitFor(editor.get()::isFinishing);
         editor.destroy();
+        // reopened, the visit shows its photo, served as uploaded
+        ActivityController<RecordVisititionEditActivity> again = Robolectric.buildActivity(RecordVisititionEditActivity.class, edit).setup();
+        GridView shown = again.get().findViewById(R.id.gv_upload_img);
+        CustomerJobs.waitFor(() -> shown.getAdapter() != null && !((UploadImgAdapter) shown.getAdapter()).getDatas().isEmpty());
+        String url = ((UploadImgAdapter) shown.getAdapter()).getDatas().get(0).url;
+        assertEquals("\u0001\u0002\u0003", CustomerJobs.get(server, url.substring(server.url().length())));
+        again.destroy();
         progress.destroy();
         all.destroy();
         detail.destroy();
