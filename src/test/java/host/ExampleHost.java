@@ -185,10 +185,10 @@ public class ExampleHost {
                 caller = screen.isFinishing() ? caller : screen;
             }
             try {
-                // an activity-alias starts its target activity
+                // an activity-alias starts its target activity, an intent without a class the activity whose filter takes it
                 android.content.pm.ResolveInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-                String name = resolved != null && resolved.activityInfo.targetActivity != null
-                        ? resolved.activityInfo.targetActivity : intent.getComponent().getClassName();
+                String name = resolved == null ? intent.getComponent().getClassName() : resolved.activityInfo.targetActivity != null
+                        ? resolved.activityInfo.targetActivity : resolved.activityInfo.name;
                 Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
                 Activity running = null;
                 for (Activity screen : screens) {

@@ -481,11 +481,12 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         return found;
     }
 
-    /** The agents blocked through "user/block.json" (the "blocked" table), with their names. */
+    /** The agents (kept, else the org's colleagues) blocked through "user/block.json" (the "blocked" table), with their names. */
     private List<Map<String, Object>> blockedAgents() {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> blocked : new ArrayList<>(server.table("blocked"))) {
-            for (Map<String, Object> agent : where(server.table("agents"), "id", blocked.get("ucId"))) {
+            List<Map<String, Object>> kept = where(server.table("agents"), "id", blocked.get("ucId"));
+            for (Map<String, Object> agent : kept.isEmpty() ? where(server.table("colleagues"), "id", blocked.get("ucId")) : kept) {
                 found.add(map("name", agent.get("name"), "blockedUcId", agent.get("id")));
             }
         }

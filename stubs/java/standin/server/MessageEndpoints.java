@@ -1,8 +1,8 @@
 /*
  * Stand-in server endpoints of the messages part (see StandInServer): the workmate list and its
- * search (the agents the server keeps), IM user details, remarks given to workmates, useful
- * expressions (list, add, edit, delete), friendly companies, the customer-recommend and agent
- * feeds, blocking, and "left the trade" marks, votes and notices; the IM profiles of workmates and
+ * search (the agents the server keeps and the org's colleagues), IM user details, remarks given to
+ * workmates, useful expressions (list, add, edit, delete), friendly companies, the customer-recommend
+ * and agent feeds, blocking, and peer (同业) marks, their details, votes and notices; the IM profiles of workmates and
  * of the customers who chat with agents ("im_users"), the agent's notes on them and its new
  * avatar; the feed of the agent's customers (their follow-ups) and the newest item of the feeds
  * the message list pins; what a chat tells of its user
@@ -42,6 +42,8 @@ public class MessageEndpoints implements StandInServer.Endpoints {
         server.on("user/block.json", this::block);
         server.on("user/vocation/mark.json", this::mark);
         server.on("user/vocation/detail.json", this::vocationDetail);
+        server.on("user/vocation/list.json", this::vocationList);
+        server.on("user/vocation/vote.json", this::vocationVote);
         server.on("im/vocation.json", this::vocationNotice);
         StandInServer.Handler agentDetail = server.handler("user/detail.json");
         server.on("user/detail.json", r -> r.param("ucId") == null ? agentDetail.handle(r) : profile(r, agentDetail));
@@ -97,6 +99,19 @@ public class MessageEndpoints implements StandInServer.Endpoints {
         return null;
     }
 
+    /** The org's agents: the kept agents, then the org's colleagues (CustomerEndpoints) that are no kept agent. */
+    private List<Map<String, Object>> agents() {
+        List<Map<String, Object>> all = new ArrayList<>(server.table("agents"));
+        for (Map<String, Object> c : server.table("colleagues")) {
+            if (byId(all, "id", str(c.get("id"))) == null) {
+                Map<String, Object> a = new LinkedHashMap<>(c);
+                a.put("fxsShopName", c.get("orgName"));
+                all.add(a);
+            }
+        }
+        return all;
+    }
+
     /** An agent as a workmate row of the IM lists. */
     private Map<String, Object> workmate(Map<String, Object> agent) {
         Map<String, Object> w = new LinkedHashMap<>();
@@ -119,7 +134,7 @@ public class MessageEndpoints implements StandInServer.Endpoints {
         int offset = intParam(r, "offset", 0);
         int limit = intParam(r, "limit", 20);
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> agent : server.table("agents")) {
+        for (Map<String, Object> agent : agents()) {
             if (key == null || key.isEmpty() || str(agent.get("name")).contains(key)
                     || str(agent.get("mobile")).contains(key)) {
                 found.add(workmate(agent));
@@ -134,7 +149,7 @@ public class MessageEndpoints implements StandInServer.Endpoints {
     private Object imUsers(StandInServer.Request r) {
         List<String> ids = Arrays.asList(str(r.param("ids")).split(","));
         List<Map<String, Object>> users = new ArrayList<>();
-        for (Map<String, Object> agent : server.table("agents")) {
+        for (Map<String, Object> agent : agents()) {
             if (ids.contains(str(agent.get("id")))) {
                 users.add(workmate(agent));
             }
@@ -236,53 +251,133 @@ public class MessageEndpoints implements StandInServer.Endpoints {
         return StandInServer.ok(data);
     }
 
-    /** Marks a workmate as having left the trade (formData: name, phone, ucId, company, remark). */
-    private Object mark(StandInServer.Request r) {
-        String form = r.param("formData");
-        Map<String, Object> mark = new LinkedHashMap<>();
+    /** The fields of a request's formData (a JSON form), or null when it is none. */
+    private static Map<String, Object> form(StandInServer.Request r) {
+        Map<String, Object> form = new LinkedHashMap<>();
         try {
-            com.google.gson.JsonObject json = com.google.gson.JsonParser.parseString(form).getAsJsonObject();
+            com.google.gson.JsonObject json = com.google.gson.JsonParser.parseString(r.param("formData")).getAsJsonObject();
             for (Map.Entry<String, com.google.gson.JsonElement> e : json.entrySet()) {
-                mark.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
+                form.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
             }
         } catch (RuntimeException e) {
+            return null;
+        }
+        return form;
+    }
+
+    /**
+     * The asking agent marks a user as a peer (是同业, actionType 0; formData: name, phone, ucId,
+     * company, remark).
+     */
+    private Object mark(StandInServer.Request r) {
+        Map<String, Object> mark = form(r);
+        if (mark == null) {
             return StandInServer.error(ERRNO_BAD_PARAM, "formData不是表单");
         }
         if (str(mark.get("ucId")).isEmpty()) {
             return StandInServer.error(ERRNO_BAD_PARAM, "缺少ucId");
         }
+        Map<String, Object> me = asker(r);
         mark.put("markId", String.valueOf(nextId++));
-        mark.put("actionType", 1);
+        mark.put("actionType", 0);
+        mark.put("by", me == null ? null : me.get("id"));
+        mark.put("createTime", System.currentTimeMillis());
         server.table("vocation_marks").add(mark);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("success", true);
         return StandInServer.ok(data);
     }
 
-    /** How a workmate was marked: counts of "left" and "still in" and the last mark's details. */
-    private Object vocationDetail(StandInServer.Request r) {
-        String ucId = str(r.param("ucId"));
-        int agree = 0;
-        int oppose = 0;
-        Map<String, Object> last = null;
-        for (Map<String, Object> m : server.table("vocation_marks")) {
-            if (ucId.equals(m.get("ucId"))) {
-                if (Integer.valueOf(1).equals(m.get("actionType"))) {
-                    agree++;
-                } else {
-                    oppose++;
+    /** The marks and votes on ucId (actionType 0 是同业, 1 不是同业), oldest first. */
+    private List<Map<String, Object>> marksOn(String ucId) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (String table : Arrays.asList("vocation_marks", "vocation_votes")) {
+            for (Map<String, Object> m : server.table(table)) {
+                if (ucId.equals(m.get("ucId"))) {
+                    found.add(m);
                 }
-                last = m;
             }
         }
+        found.sort((a, b) -> Long.compare(((Number) a.getOrDefault("createTime", 0L)).longValue(),
+                ((Number) b.getOrDefault("createTime", 0L)).longValue()));
+        return found;
+    }
+
+    /**
+     * How a user was marked: how many agents think it is a peer (agreeNums) or not (opposeNums),
+     * the asking agent's own mark (hasMark, actionType) and the details of the last mark.
+     */
+    private Object vocationDetail(StandInServer.Request r) {
+        Map<String, Object> me = asker(r);
+        java.util.Set<String> agree = new java.util.HashSet<>();
+        java.util.Set<String> oppose = new java.util.HashSet<>();
+        Map<String, Object> last = null;
+        Map<String, Object> mine = null;
+        for (Map<String, Object> m : marksOn(str(r.param("ucId")))) {
+            (Integer.valueOf(1).equals(m.get("actionType")) ? oppose : agree).add(str(m.get("by")));
+            last = m.containsKey("markId") ? m : last;
+            mine = me != null && me.get("id").equals(m.get("by")) ? m : mine;
+        }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("actionType", last == null ? 0 : last.get("actionType"));
-        data.put("agreeNums", agree);
-        data.put("opposeNums", oppose);
+        data.put("actionType", mine == null ? 0 : mine.get("actionType"));
+        data.put("agreeNums", agree.size());
+        data.put("opposeNums", oppose.size());
         data.put("phone", last == null ? null : last.get("phone"));
         data.put("description", last == null ? null : last.get("remark"));
         data.put("companyName", last == null ? null : last.get("company"));
-        data.put("hasMark", last != null);
+        data.put("hasMark", mine != null);
+        return StandInServer.ok(data);
+    }
+
+    /** A page of the marks and votes on a user of one actionType (formData: ucId, actionType, offset, limit). */
+    private Object vocationList(StandInServer.Request r) {
+        Map<String, Object> form = form(r);
+        if (form == null) {
+            return StandInServer.error(ERRNO_BAD_PARAM, "formData不是表单");
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> m : marksOn(str(form.get("ucId")))) {
+            if (str(m.get("actionType")).equals(form.get("actionType"))) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("description", m.containsKey("markId") ? m.get("remark") : m.get("desc"));
+                item.put("createTime", m.get("createTime"));
+                items.add(item);
+            }
+        }
+        int offset = Math.min(Integer.parseInt(str(form.get("offset"))), items.size());
+        int limit = Integer.parseInt(str(form.get("limit")));
+        return StandInServer.ok(voList(items.subList(offset, Math.min(offset + Math.max(limit, 0), items.size())), items.size()));
+    }
+
+    /**
+     * The asking agent votes on a user (formData: ucId, actionType, type, desc): type 1 keeps its
+     * vote with the remark, type 2 takes back its marks and votes of that actionType.
+     */
+    private Object vocationVote(StandInServer.Request r) {
+        Map<String, Object> form = form(r);
+        Map<String, Object> me = asker(r);
+        if (form == null || me == null || str(form.get("ucId")).isEmpty()) {
+            return StandInServer.error(ERRNO_BAD_PARAM, "缺少ucId");
+        }
+        int actionType = Integer.parseInt(str(form.get("actionType")));
+        if ("1".equals(form.get("type"))) {
+            Map<String, Object> vote = new LinkedHashMap<>();
+            vote.put("ucId", form.get("ucId"));
+            vote.put("by", me.get("id"));
+            vote.put("actionType", actionType);
+            vote.put("desc", form.get("desc"));
+            vote.put("createTime", System.currentTimeMillis());
+            server.table("vocation_votes").add(vote);
+        } else if ("2".equals(form.get("type"))) {
+            for (String table : Arrays.asList("vocation_marks", "vocation_votes")) {
+                server.table(table).removeIf(m -> form.get("ucId").equals(m.get("ucId")) && me.get("id").equals(m.get("by"))
+                        && Integer.valueOf(actionType).equals(m.get("actionType")));
+            }
+        } else {
+            return StandInServer.error(ERRNO_BAD_PARAM, "type只能是1或2");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("success", true);
         return StandInServer.ok(data);
     }
 
@@ -331,7 +426,7 @@ public class MessageEndpoints implements StandInServer.Endpoints {
     private Object profile(StandInServer.Request r, StandInServer.Handler agentDetail) throws Exception {
         Map<String, Object> me = asker(r);
         String ucId = r.param("ucId");
-        Map<String, Object> agent = byId(server.table("agents"), "id", ucId);
+        Map<String, Object> agent = byId(agents(), "id", ucId);
         Map<String, Object> user = byId(server.table("im_users"), "id", ucId);
         if (me == null || (agent == null && user == null)) {
             return agentDetail.handle(r);

@@ -123,7 +123,7 @@ public final class StandInCloud {
         }
         File kept = new File(fileDir, newId("file") + "-" + file.getName());
         Files.copy(file.toPath(), kept.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        return kept.toURI().toString();
+        return "file://" + kept.getAbsolutePath();
     }
 
     /** Forgets every conversation (a fresh cloud for a new test). */

@@ -35,7 +35,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Workmate picker used when sharing into a chat. The list is loaded by getDatas through Rx instead
- * of the Loader callbacks. Choosing a person opens a chat with the shared house card.
+ * of the Loader callbacks. Choosing a person opens a chat with the shared house card or text.
  */
 public class ChooseWorkmateActivity extends BaseListActivity<WorkmateListInfo, BaseResultDataInfo<WorkmateListResultInfo>> implements OnItemClickListener<WorkmateListInfo> {
     public static final String PUBLIC_EYE_SHARE ="publicEye";
@@ -176,8 +176,12 @@ public class ChooseWorkmateActivity extends BaseListActivity<WorkmateListInfo, B
                 item.getName(), item.getAvatar(), item.getUc_id(),
                 null, item.getChatStatus(), item.getType(), item.getRemark()
         );
-        // The card is parsed from the "content" string taken from the intent bundle.
+        // The "content" string is a project card when it parses as one, else a forwarded text.
         NewHouseCardBean newhouseCardBean=new DataUtil().getData(mShareHouseCardJsonStr, NewHouseCardBean.class);
-        ChatActivity.startChatActivity(this, personBean, newhouseCardBean, 10, true);
+        if (newhouseCardBean != null) {
+            ChatActivity.startChatActivity(this, personBean, newhouseCardBean, 10, true);
+        } else {
+            ChatActivity.startChatActivity(this, mShareHouseCardJsonStr, personBean, 5, true);
+        }
     }
 }

@@ -126,7 +126,11 @@ public class ChooseWorkmateSearchActivity extends BaseListActivity<WorkmateListI
     private void goToChat(WorkmateListInfo info) {
         ChatPersonBean user = new ChatPersonBean(info.getName(), info.getAvatar(), info.getUc_id(), null, info.getChatStatus(), info.getType(), info.getRemark());
         NewHouseCardBean houseBean = new DataUtil().getData(mShareHouseCardJsonStr, NewHouseCardBean.class);
-        ChatActivity.startChatActivity(ChooseWorkmateSearchActivity.this, user, houseBean, 10, true);
+        if (houseBean != null) {
+            ChatActivity.startChatActivity(ChooseWorkmateSearchActivity.this, user, houseBean, 10, true);
+        } else {
+            ChatActivity.startChatActivity(ChooseWorkmateSearchActivity.this, mShareHouseCardJsonStr, user, 5, true);
+        }
     }
 
     @Override

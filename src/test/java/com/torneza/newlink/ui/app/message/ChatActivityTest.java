@@ -1,6 +1,7 @@
 package com.torneza.newlink.ui.app.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -8,11 +9,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.avos.avoscloud.im.v2.AVIMClient;
 import com.avos.avoscloud.im.v2.AVIMConversation;
@@ -34,6 +41,7 @@ import com.torneza.newlink.libcore.model.response.ConfigInfoVo;
 import com.torneza.newlink.model.bean.AgentInfoVo;
 import com.torneza.newlink.model.response.ChatPersonBean;
 import com.torneza.newlink.model.response.ImageItem;
+import com.torneza.newlink.ui.app.houses.HousesHostForTest;
 import com.torneza.newlink.ui.app.webview.ui.CommonWebviewActivity;
 import com.telreza.fxb.login.activity.SplashActivity;
 import com.torneza.newlink.libcore.analytics.dig.DigStatisticsManager;
@@ -50,6 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,8 +76,8 @@ import host.ExampleHost;
 import standin.server.StandInServer;
 
 /**
- * An agent opens a chat with a workmate and sends a text; it is kept and listed. A blank text is
- * not sent.
+ * An agent opens a chat with a workmate and sends a text; it is kept and listed, and a web address
+ * in it opens its page. A blank text is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -243,6 +252,39 @@ public class ChatActivityTest {
         assertEquals(GalleryIMActivity.class.getName(), gallery.getComponent().getClassName());
         GalleryIMActivity pictures = Robolectric.buildActivity(GalleryIMActivity.class, gallery).setup().get();
         assertTrue(pictures.findViewById(R.id.imageBrowser).isShown());
+        // 保存 keeps it once the picture has come
+        assertTrue(ExampleHost.await(() -> {
+            pictures.findViewById(R.id.btn_save).performClick();
+            return pictures.getString(R.string.save_tips).equals(ShadowToast.getTextOfLatestToast());
+        }));
+    }
+
+    @Test
+    public void thePickerSendsOnlyOnceAPictureIsChosen() throws Exception {
+        AgentInfoVo me = new AgentInfoVo();
+        me.id = "1800001";
+        me.name = "Zhao Lei";
+        MyApplication.getInstance().mSharedPreferencesFactory.setLoginResultInfo(me);
+        ChatActivity chat = openChatWithWorkmate();
+        File picture = new File(context.getFilesDir(), "room.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Robolectric.setupContentProvider(UserProfileDetailActivityTest.PhotosForTest.class, MediaStore.AUTHORITY);
+        UserProfileDetailActivityTest.PhotosForTest.path = picture.getAbsolutePath();
+        chat.findViewById(R.id.btn_pic).performClick();
+        PicSelectActivity picker = Robolectric.buildActivity(PicSelectActivity.class, Shadows.shadowOf(chat).getNextStartedActivity()).setup().get();
+        View send = picker.findViewById(R.id.select_layout_send_tv);
+        assertFalse(send.isEnabled() || picker.findViewById(R.id.select_layout_preview_tv).isEnabled());
+
+        GridView grid = (GridView) picker.findViewById(R.id.select_layout_img_gv);
+        assertTrue(ExampleHost.await(() -> grid.getAdapter().getCount() == 1));
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertTrue(send.isEnabled());
+        send.performClick();
+        chat.onActivityResult(2, 1, Shadows.shadowOf(picker).getResultIntent().getExtras());
+        assertTrue(ExampleHost.await(() -> !MyProviderHelp.getLatestChatRoomList().isEmpty() && MyProviderHelp.getConvMessageList(
+                MyProviderHelp.getLatestChatRoomList().get(0).getmConvID()).size() == 1));
     }
 
     @Test
@@ -251,16 +293,30 @@ public class ChatActivityTest {
 
         EditText input = (EditText) chat.findViewById(R.id.et_message);
         input.setText("   ");
+        assertFalse(chat.findViewById(R.id.btn_send).isShown());
         chat.findViewById(R.id.btn_send).performClick();
         ShadowLooper.idleMainLooper();
-        input.setText("Can you show unit 1202 at 3pm?");
+        String page = server.url() + "newhouse/web/resblock/p1001";
+        input.setText("Can you show unit 1202 at 3pm? " + page);
+        assertTrue(chat.findViewById(R.id.btn_send).isShown());
         chat.findViewById(R.id.btn_send).performClick();
         ShadowLooper.idleMainLooper();
 
         List<Msgs> kept = MyProviderHelp.getConvMessageList(MyProviderHelp.getLatestChatRoomList().get(0).getmConvID());
         assertEquals(1, kept.size());
-        assertEquals("Can you show unit 1202 at 3pm?", kept.get(0).getContent());
+        assertEquals("Can you show unit 1202 at 3pm? " + page, kept.get(0).getContent());
         assertEquals("", input.getText().toString());
-        assertTrue(((ListView) chat.findViewById(R.id.lv_chat)).getAdapter().getCount() >= 1);
+        ListView list = (ListView) chat.findViewById(R.id.lv_chat);
+        assertTrue(list.getAdapter().getCount() >= 1);
+
+        // The address in the listed message opens the web screen on it.
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        TextView shown = HousesHostForTest.viewWithText(list, page);
+        ((Spanned) shown.getText()).getSpans(0, shown.length(), ClickableSpan.class)[0].onClick(shown);
+        Intent link = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommonWebviewActivity.class.getName(), context.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        CommonWebviewActivity web = Robolectric.buildActivity(CommonWebviewActivity.class, link).setup().get();
+        assertEquals(page, Shadows.shadowOf((WebView) web.findViewById(R.id.mWebView)).getLastLoadedUrl());
     }
 }

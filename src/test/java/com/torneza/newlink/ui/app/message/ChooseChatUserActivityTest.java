@@ -57,8 +57,9 @@ import host.ExampleHost;
 
 /**
  * A project card is forwarded to a workmate: the agent finds the workmate by the search or in the
- * workmate list, and sends the card into the chat that opens. A web page's link shared to a
- * workmate arrives with its title and address.
+ * workmate list, and sends the card into the chat that opens; a search that finds nobody says so. A
+ * forwarded text reaches the workmate picked. A web page's link shared to a workmate arrives with
+ * its title and address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseChatUserActivityTest {
@@ -111,6 +112,11 @@ public class ChooseChatUserActivityTest {
 
     /** Logs in, with a workmate at the server, and forwards a project card: the chooser opens. */
     private Activity forwardACard() {
+        logInWithAWorkmate();
+        return forward();
+    }
+
+    private void logInWithAWorkmate() {
         StandInCloud.reset();
         host = ExampleHost.start();
         Map<String, Object> workmate = new LinkedHashMap<>();
@@ -120,7 +126,6 @@ public class ChooseChatUserActivityTest {
         workmate.put("fxsShopName", "Chaoyang Store");
         host.server.table("agents").add(workmate);
         host.logIn("13800000001", "password1");
-        return forward();
     }
 
     private Activity forward() {
@@ -137,6 +142,11 @@ public class ChooseChatUserActivityTest {
         forward.putBoolean("keynewhouse", true);
         forward.putString("content", JSON.toJSONString(card));
         forward.putBoolean("isTranspond", true);
+        return choose(forward);
+    }
+
+    /** Opens the chooser as a chat does to forward what the bundle holds. */
+    private Activity choose(Bundle forward) {
         Application context = RuntimeEnvironment.getApplication();
         context.startActivity(new Intent(context, ChooseChatUserActivity.class).putExtra("intentData", forward)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -152,6 +162,9 @@ public class ChooseChatUserActivityTest {
         final Activity search = host.follow(Duration.ZERO);
         assertTrue(search instanceof ChooseWorkmateSearchActivity);
         EditText key = (EditText) search.findViewById(R.id.et_search);
+        key.setText("没有这个人");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(shows(search, search.getString(R.string.no_data)));
         key.setText("Wang");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(shows(search, "Wang Fang"));
@@ -187,6 +200,30 @@ public class ChooseChatUserActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         assertEquals("Chaoyang Riverside Garden", ((TextView) confirm.findViewById(R.id.tv_house_title)).getText().toString());
+    }
+
+    @Test
+    public void aForwardedTextReachesTheWorkmatePickedFromTheListAndBySearch() {
+        logInWithAWorkmate();
+        Bundle text = new Bundle();
+        text.putString("content", "周六上午十点看房");
+        choose(text).findViewById(R.id.create_new_conv_workmate).performClick();
+        Activity workmates = host.follow(Duration.ZERO);
+        assertTrue(shows(workmates, "Wang Fang"));
+        tapWorkmate(workmates);
+        assertTrue(host.follow(Duration.ZERO) instanceof ChatActivity);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+
+        choose(text).findViewById(R.id.et_search).performClick();
+        Activity search = host.follow(Duration.ZERO);
+        ((EditText) search.findViewById(R.id.et_search)).setText("Wang");
+        ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(shows(search, "Wang Fang"));
+        tapWorkmate(search);
+        // the running chat takes it
+        host.follow(Duration.ZERO);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        assertTrue(ExampleHost.await(() -> HouseWapActivityTest.received("1000002").split("周六上午十点看房", -1).length == 3));
     }
 
     /** Logs in, with a workmate at the server who then writes to the agent: hers is a recent chat. */

@@ -39,7 +39,7 @@ import standin.server.StandInServer;
 /**
  * Notices of marks "left the trade". A workmate marked the agent; the notice tells who, when and
  * from which phone, and the agent answers that it is still in the trade: the mark is gone. A chat
- * with a marked user tells how many marked them and opens the marks.
+ * with a marked user tells how many marked them and opens the marks; one with a blocked user says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VocationNotifyActivityTest {
@@ -67,7 +67,7 @@ public class VocationNotifyActivityTest {
         Map<String, Object> mark = new LinkedHashMap<>();
         mark.put("markId", markId);
         mark.put("ucId", ucId);
-        mark.put("actionType", 1);
+        mark.put("actionType", 0);
         server.table("vocation_marks").add(mark);
     }
 
@@ -91,15 +91,20 @@ public class VocationNotifyActivityTest {
     }
 
     @Test
-    public void aChatWithAMarkedWorkmateTellsHowManyMarkedThemAndOpensTheMarks() {
+    public void aChatWithAMarkedBlockedWorkmateTellsSoAndOpensTheMarks() {
         mark("8", "1000002");
         mark("9", "1000002");
+        Map<String, Object> blocked = new LinkedHashMap<>();
+        blocked.put("ucId", "1000002");
+        server.table("blocked").add(blocked);
         Robolectric.buildService(LoginManagerService.class).create().startCommand(0, 1);
         Activity chat = UsefulExpressionActivityTest.chat(host, new ChatPersonBean("Wang Fang", null, "1000002", null, 1, 1, null));
         View banner = chat.findViewById(R.id.chat_act_vocation_ll);
         assertTrue(ExampleHost.await(() -> banner.getVisibility() == View.VISIBLE));
         assertEquals(chat.getString(R.string.vocation_notify_notify, 2),
                 ((TextView) chat.findViewById(R.id.chat_act_layout_notify_tv)).getText().toString());
+        assertTrue(chat.findViewById(R.id.chat_act_blocked_ll).isShown());
+        assertEquals(chat.getString(R.string.chat_blocked), ((TextView) chat.findViewById(R.id.chat_act_layout_blocked_tv)).getText().toString());
 
         banner.performClick();
         assertTrue(host.follow(Duration.ZERO) instanceof VocationListActivity);

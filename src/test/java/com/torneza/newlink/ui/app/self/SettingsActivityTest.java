@@ -79,6 +79,9 @@ public class SettingsActivityTest {
         await(() -> items.getCount() > 0);
         View row = items.getView(0, null, rows);
         assertEquals("Zhao Lei", ((TextView) row.findViewById(R.id.tv_agent_name)).getText().toString());
+        // its two actions: the profile and lifting the block
+        assertEquals(list.getString(R.string.show_details), ((TextView) row.findViewById(R.id.tv_agent_detail)).getText().toString());
+        assertEquals(list.getString(R.string.remove_block), ((TextView) row.findViewById(R.id.tv_unblocked)).getText().toString());
         row.findViewById(R.id.tv_unblocked).performClick();
         await(() -> list.getString(R.string.remove_block_successful).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.table("blocked").isEmpty());

@@ -61,9 +61,10 @@ public class WorkmateContactActivityTest {
         Activity contacts = CalcPurchaseActivityTest.openBox(host, "65");
         assertTrue(contacts instanceof WorkmateContactActivity);
         ListAdapter rows = rows(contacts);
-        await(() -> rows.getCount() == 2);
+        // the agent, Zhao Lei and the org's other two colleagues
+        await(() -> rows.getCount() == 4);
         assertNotNull(viewWithText(rows.getView(1, null, null), "Zhao Lei"));
-        await(() -> WorkmateDaoHelper.getInstance().getWorkList().size() == 2);
+        await(() -> WorkmateDaoHelper.getInstance().getWorkList().size() == 4);
 
         contacts.findViewById(R.id.et_search).performClick();
         Intent open = shadowOf(contacts).getNextStartedActivityForResult().intent;
