@@ -91,10 +91,12 @@ public class HouseEndpoints implements StandInServer.Endpoints {
 
     private Object search(StandInServer.Request r) {
         List<Map<String, Object>> found = new ArrayList<>();
-        String city = r.param("resblockCityId");
+        String type = r.param("type");
+        // the month's openings (type 1) and the nearby projects (type 2) are those of the agent's city
+        String city = "1".equals(type) || "2".equals(type) ? agentCity(r) : r.param("resblockCityId");
         String query = r.param("query");
         for (Map<String, Object> p : server.table(PROJECTS)) {
-            if (!empty(city) && !city.equals(p.get("cityId"))) continue;
+            if (!listed(p, type, city, r.param("yearMonth"), r.param("projectId"), number(r, "latitude"), number(r, "longitude"))) continue;
             if (!empty(query) && !String.valueOf(p.get("resblockName")).contains(query)) continue;
             if (!empty(r.param("area")) && !r.param("area").equals(p.get("districtId"))) continue;
             // Prices are in 10,000 yuan; 0 leaves that end of the band open.
@@ -113,6 +115,31 @@ public class HouseEndpoints implements StandInServer.Endpoints {
             if ("desc".equals(r.param("sort"))) java.util.Collections.reverse(found);
         }
         return StandInServer.ok(page(found, r));
+    }
+
+    /**
+     * Whether a project is in a list of the city (none: any): type 1 those opening in the month
+     * (yyyy-MM), type 2 those within 10 km of the position, never the project sent (for type 2 the
+     * one standing at the position); other types take any.
+     */
+    private static boolean listed(Map<String, Object> p, String type, String city, String month, String projectId,
+                                  double latitude, double longitude) {
+        if (!empty(city) && !city.equals(p.get("cityId")) || p.get("projectId").equals(projectId)) return false;
+        double metres = metres(p, latitude, longitude);
+        return "1".equals(type) ? openMonth(p).equals(month) : !"2".equals(type) || metres > 0 && metres <= 10000;
+    }
+
+    /** The month a project opens in, yyyy-MM. */
+    private static String openMonth(Map<String, Object> p) {
+        return new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date((long) num(p.get("openDate")) * 1000));
+    }
+
+    /** The city of the agent whose token the request carries, or null. */
+    private String agentCity(StandInServer.Request r) {
+        for (Map<String, Object> token : where(server.table("tokens"), "token", r.headers.get("cydetec-access-token"))) {
+            for (Map<String, Object> agent : where(server.table("agents"), "id", token.get("agentId"))) return (String) agent.get("cityCode");
+        }
+        return null;
     }
 
     private static double number(StandInServer.Request r, String name) {
@@ -176,7 +203,33 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         detail.put("hasDatum", !where(server.table(FILES), "projectId", p.get("projectId")).isEmpty());
         // the detail's title reads "city/area-name": its area is the district
         detail.put("area", p.get("districtName"));
+        // the rows of the lists it opens: the other projects opening in its month, and those within 10 km
+        String city = agentCity(r);
+        int sameOpen = 0;
+        int nearBy = 0;
+        List<Map<String, Object>> recommended = new ArrayList<>();
+        for (Map<String, Object> q : server.table(PROJECTS)) {
+            sameOpen += listed(q, "1", city, openMonth(p), (String) p.get("projectId"), 0, 0) ? 1 : 0;
+            nearBy += listed(q, "2", city, null, null, num(p.get("latitude")), num(p.get("longtitude"))) ? 1 : 0;
+            if (q != p && q.get("cityId").equals(p.get("cityId"))) recommended.add(card(q, p));
+        }
+        detail.put("sameOpenCount", sameOpen);
+        detail.put("nearByCount", nearBy);
+        // recommended: the city's other projects, the most alike in price first (source 1 shows the likeness)
+        recommended.sort((a, b) -> (int) b.get("similarity") - (int) a.get("similarity"));
+        detail.put("recommendResblock", map("source", "1", "list", recommended, "self", card(p, p)));
         return StandInServer.ok(detail);
+    }
+
+    /** A project as a recommendation card reads it, beside the project shown (similarity: of their average prices). */
+    private static Map<String, Object> card(Map<String, Object> q, Map<String, Object> p) {
+        double a = num(q.get("avgPrice"));
+        double b = num(p.get("avgPrice"));
+        return map("id", q.get("projectId"), "projectId", q.get("projectId"), "resblockName", q.get("resblockName"),
+                "propertyType", q.get("buildTypeName"), "price", (int) a + "元/㎡", "area", q.get("area") + "㎡",
+                "areaType", q.get("areaDesc"), "ranking", String.valueOf(q.get("avgPriceAreaRank")), "isNew", true,
+                "distance", String.format("%.1f公里", metres(q, num(p.get("latitude")), num(p.get("longtitude"))) / 1000),
+                "highlights", q.get("tags"), "similarity", (int) Math.round(100 * Math.min(a, b) / Math.max(a, b)));
     }
 
     /** The project's floors with the flats of the sale state sent (none sent: every flat). */
@@ -231,7 +284,16 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         if (p == null) {
             return StandInServer.error(20001, "没有这个楼盘");
         }
+        // a news item's share (dynamicId sent) names the news: its type and title
+        Map<?, ?> news = map();
+        for (Object o : (List<?>) ((Map<?, ?>) p.get("newDynamic")).get("list")) {
+            if (((Map<?, ?>) o).get("id").equals(r.param("dynamicId"))) news = (Map<?, ?>) o;
+        }
+        if (!empty(r.param("dynamicId")) && news.isEmpty()) {
+            return StandInServer.error(20001, "没有这条动态");
+        }
         return StandInServer.ok(map("projectId", p.get("projectId"), "projectName", p.get("projectName"),
+                "dynamicType", news.get("type"), "dynamicTitle", news.get("title"),
                 "location", p.get("locationInfo"), "districtName", p.get("districtName"),
                 "resblockName", p.get("resblockName"), "area", p.get("area"),
                 "avgPrice", (int) num(p.get("avgPrice")), "propertyType", p.get("buildTypeName"),
@@ -575,6 +637,14 @@ public class HouseEndpoints implements StandInServer.Endpoints {
                 "status", 2, "state", "即将开盘");
         vary("p1004", "rooms", List.of(map("room", 1, "count", 20)), "isSpecial", 0, "isDiscount", 0, "isOnePrice", 0,
                 "isCooperate", 0, "buildType", "4", "buildTypeName", "写字楼", "stateFunction", "4", "stateFunctionName", "写字楼");
+        // Where they stand and open: the Chaoyang pair and the Haidian pair each within 10 km of
+        // each other; p1001, p1002 (and Shanghai's) open this month, p1003 later, p1004 opened long ago.
+        long now = System.currentTimeMillis() / 1000;
+        vary("p1002", "latitude", 39.999, "longtitude", 116.297, "storeLatitude", "39.999", "storeLongitude", "116.297");
+        vary("p1003", "openDate", now + 40L * 24 * 3600);
+        vary("p1004", "latitude", 39.9826, "longtitude", 116.3148, "storeLatitude", "39.9826", "storeLongitude", "116.3148",
+                "openDate", now - 200L * 24 * 3600);
+        vary("p2001", "latitude", 31.2397, "longtitude", 121.4998, "storeLatitude", "31.2397", "storeLongitude", "121.4998");
     }
 
     private void vary(String projectId, Object... kv) {
@@ -655,7 +725,7 @@ public class HouseEndpoints implements StandInServer.Endpoints {
         p.put("propertyCompany", name + "物业服务有限公司");
         p.put("propertyFee", 4.5);
         p.put("propertyYear", "70");
-        p.put("openDate", 1767000000L);
+        p.put("openDate", now);
         p.put("greenRate", 35);
         p.put("cubage", 2.5);
         p.put("planRoom", 1200);

@@ -1,6 +1,7 @@
 package com.torneza.newlink.ui.app.houses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,24 @@ public class NewHouseDetailActivityTest {
         final WebView web = webView(page.getWindow().getDecorView());
         HousesHostForTest.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals(((Map<?, ?>) project("p1001").get("newDynamic")).get("schema"), shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void recommendedProjectCardOpensThatProject() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseDetailActivity.class)
+                .putExtra("projectId", "p1001");
+        NewHouseDetailActivity detail = Robolectric.buildActivity(NewHouseDetailActivity.class, intent).setup().get();
+        final ViewGroup cards = (ViewGroup) detail.findViewById(R.id.ll_recommend_container);
+        HousesHostForTest.waitFor(() -> cards.getChildCount() > 0);
+        cards.getChildAt(0).performClick();
+        HousesHostForTest.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertEquals(NewHouseDetailActivity.class.getName(), opened.getComponent().getClassName());
+        // another project of the city, the one the card names
+        Map<String, Object> other = project(opened.getStringExtra("projectId"));
+        assertEquals(project("p1001").get("cityId"), other.get("cityId"));
+        assertNotEquals("p1001", other.get("projectId"));
+        assertNotNull(HousesHostForTest.viewWithText(cards.getChildAt(0), (String) other.get("resblockName")));
     }
 
     @Test

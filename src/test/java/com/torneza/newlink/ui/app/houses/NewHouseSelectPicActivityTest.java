@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
@@ -52,14 +53,36 @@ public class NewHouseSelectPicActivityTest {
         return false;
     }
 
-    @Test
-    public void tappedSectionHeaderSelectsItsPicturesAndSaveDownloadsThem() throws Exception {
+    /** The detail's album, as a tap on the detail's picture opens it. */
+    private Activity album() throws Exception {
         final Activity detail = HousesHostForTest.host.open("lianjiaatom://newhouse/resblock/detail?projectId=p1001");
         String name = HousesHostForTest.kept("house_projects", "projectId", "p1001", "resblockName");
         HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(detail.getWindow().getDecorView(), name) != null);
         detail.findViewById(R.id.iv_newhouse_detail_ablam).performClick();
         Activity pictures = HousesHostForTest.host.follow(Duration.ZERO);
         assertEquals(NewHouseSelectPicActivity.class, pictures.getClass());
+        return pictures;
+    }
+
+    @Test
+    public void tappedPictureShowsInThePreviewWhoseLongPressSavesIt() throws Exception {
+        Activity pictures = album();
+        pictures.findViewById(R.id.grid_album).findViewById(R.id.album_cover).performClick();
+        Activity preview = HousesHostForTest.host.follow(Duration.ZERO);
+        assertTrue(preview.findViewById(R.id.tl_2).getHeight() > 0 && preview.findViewById(R.id.imageBrowser).getHeight() > 0);
+
+        ((android.view.ViewGroup) preview.findViewById(R.id.pager)).getChildAt(0).performLongClick();
+        View save = ShadowDialog.getLatestDialog().findViewById(R.id.tv_save);
+        assertEquals(preview.getString(R.string.save), ((TextView) save).getText().toString());
+        assertEquals(preview.getString(R.string.cancel), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel)).getText().toString());
+        save.performClick();
+        HousesHostForTest.waitFor(() -> fetched("p1001-1.png"));
+        assertTrue(fetched("p1001-1.png"));
+    }
+
+    @Test
+    public void tappedSectionHeaderSelectsItsPicturesAndSaveDownloadsThem() throws Exception {
+        Activity pictures = album();
 
         TextView save = (TextView) pictures.findViewById(R.id.tv_bar_right);
         save.performClick();

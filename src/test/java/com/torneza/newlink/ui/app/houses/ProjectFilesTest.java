@@ -54,6 +54,12 @@ public class ProjectFilesTest {
         HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, name) != null);
         View brochure = HousesHostForTest.viewWithText(root, name);
         assertNotNull(brochure);
+        // The latest heading stands above the file it heads; with no older documents no history heading follows.
+        int[] heading = new int[2];
+        int[] file = new int[2];
+        root.findViewById(R.id.tv_top_title).getLocationInWindow(heading);
+        brochure.getLocationInWindow(file);
+        assertTrue(heading[1] < file[1] && !root.findViewById(R.id.tv_bottom_title).isShown());
         // Another project's files are not shown.
         assertNull(HousesHostForTest.viewWithText(root, HousesHostForTest.kept("house_projects", "projectId", "p1002", "resblockName")));
 
