@@ -408,8 +408,15 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         return StandInServer.ok(map("name", "", "isAppUser", 0, "isAgent", 0));
     }
 
-    private Object detail(StandInServer.Request r) {
+    private Object detail(StandInServer.Request r) throws Exception {
         Map<String, Object> c = find("customers", "customerId", r.param("customerId"));
+        // a customer of the performance records opens where their permission grants it
+        Map<String, Object> m = c == null ? find("mgr_customers", "customer_id", r.param("customerId")) : null;
+        if (m != null && Boolean.TRUE.equals(((Map<?, ?>) ((Map<?, ?>) server.handler("newhouse/customer/private/permission.json")
+                .handle(r)).get("data")).get("permission"))) {
+            c = map("customerId", m.get("customer_id"), "name", m.get("customer_name"), "phone", list(map("type", 1, "phone", m.get("phone"))),
+                    "state", "private", "entrustTime", lng(m.get("created")) * 1000, "lastMaintainTime", lng(m.get("created")) * 1000);
+        }
         if (c == null) return StandInServer.error(ERRNO_NO_SUCH_CUSTOMER, "没有这个客户");
         return StandInServer.ok(detailOf(c));
     }

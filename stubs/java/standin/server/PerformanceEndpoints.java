@@ -34,7 +34,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
     static final String[] SOURCES = {"walkin", "phone", "online", "prospect"};
     static final String[] SOURCE_TEXTS = {"到店", "电话", "网络", "拓客"};
     static final String[] COLORS = {"#3072F6", "#F5A623", "#54C379", "#F45455"};
-    static final String[] STATUS_TEXT = {"declare", "待申报", "waiting", "待审核",
+    static final String[] STATUS_TEXT = {"declare", "待申报", "waiting", "待审核", "audit", "业绩审核",
             "pass", "已通过", "reject", "已驳回", "finish", "已结算"};
     static final int ROLE_MAIN = 12, ROLE_COOP = 2;
 
@@ -71,7 +71,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
         server.on("newhouse/performance/finish/search.json", this::finishedList);
         server.on("newhouse/performance/detail.json", this::performanceDetail);
         server.on("newhouse/performance/declare.json", this::declare);
-        server.on("newhouse/performance/attachment/upload.json", r -> StandInServer.ok(m("id", "F" + ids.incrementAndGet(), "status", 1)));
+        server.on("newhouse/performance/attachment/upload.json", this::upload);
         server.on("newhouse/performance/audit/pass.json", r -> audit(r, true));
         server.on("newhouse/performance/audit/reject.json", r -> audit(r, false));
         server.on("newhouse/performance/finish/detail/manager.json", this::settlementManager);
@@ -141,6 +141,15 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
                         addDeal(customer, coop, dealTime, 1000000 + rnd.nextInt(40) * 50000, rnd);
                     }
                 }
+            }
+        }
+        // a few declarations of the store's other agents wait for the manager's audit, whatever the day
+        int waiting = 0;
+        for (Map<String, Object> p : server.table("performances")) {
+            String main = str(find("mgr_deals", "deal_id", str(p.get("deal_id"))).get("agent_id"));
+            if (!SELF_ID.equals(main) && waiting++ < 3) {
+                p.put("status", "waiting");
+                p.put("declarer", main);
             }
         }
         String[][] exhibitions = {{"P1", "ongoing", "本周末开放看房"}, {"P2", "ongoing", "价格表已发布"},
@@ -637,7 +646,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
         String tab = empty(r.param("tab")) ? "declare" : r.param("tab");
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> p : server.table("performances")) {
-            if (tab.equals(p.get("status")) && visibleTo(p, self)) rows.add(performanceBean(p, self));
+            if (inTab(p, tab, self)) rows.add(performanceBean(p, self));
         }
         rows.sort((a, b) -> str(b.get("time")).compareTo(str(a.get("time"))));
         Map<String, Object> data = page(rows, r);
@@ -650,9 +659,10 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
         List<Object> tabs = new ArrayList<>();
         int others = 0;
         for (int i = 0; i < STATUS_TEXT.length; i += 2) {
+            if ("audit".equals(STATUS_TEXT[i]) && !isManager(self)) continue;
             int n = 0;
             for (Map<String, Object> p : server.table("performances")) {
-                if (STATUS_TEXT[i].equals(p.get("status")) && visibleTo(p, self)) {
+                if (inTab(p, STATUS_TEXT[i], self)) {
                     n++;
                     if (i == 0) others++;
                 }
@@ -661,6 +671,16 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
         }
         return m("tabList", tabs, "helpDeclarePermission", isManager(self),
                 "helpDeclare", m("code", "declare", "text", "代他人申报", "count", others));
+    }
+
+    /** The audit tab holds the declarations the agent may audit; the others those of their status he sees. */
+    private boolean inTab(Map<String, Object> p, String tab, String self) {
+        return "audit".equals(tab) ? auditable(p, self) : tab.equals(p.get("status")) && visibleTo(p, self);
+    }
+
+    /** A store manager audits the waiting declarations of the agents he manages, not his own. */
+    private boolean auditable(Map<String, Object> p, String self) {
+        return "waiting".equals(p.get("status")) && isManager(self) && !self.equals(p.get("declarer"));
     }
 
     /** A store manager sees the performances of the whole store; an agent only his own. */
@@ -687,10 +707,12 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
             }
         }
         String status = str(p.get("status"));
+        List<Object> vouchers = new ArrayList<>();
+        for (Object a : attachments(p)) vouchers.add(((Map<?, ?>) a).get("url"));
         return m("performanceId", p.get("performanceId"), "time", date(num(p.get("time"))), "prompt", "",
                 "dealStatusText", statusName(status), "dealChannelInfoTitle", "渠道", "dealChannelInfoValue", "直销",
                 "newhousePerformance", s(commission), "secondhandPerformance", "0", "remark", p.get("remark"),
-                "auditPermission", "waiting".equals(status) && isManager(self) && !self.equals(p.get("declarer")),
+                "auditPermission", auditable(p, self),
                 "declarePermission", ("declare".equals(status) || "reject".equals(status)),
                 "performanceDistributionInfo", distribution, "mainAgentName", agent(str(d.get("agent_id"))).get("agent_name"),
                 "isSeparate", false, "balancePerformance", s(settled(p, shareAgent)), "isDealOpen", false, "isAgentOpen", false,
@@ -699,7 +721,24 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
                         "propertyType", project.get("property_type_text"), "customerId", d.get("customer_id"),
                         "customerName", d.get("customer_name"), "dealRoom", d.get("room"),
                         "dealPriceText", s(num(d.get("price"))) + "元", "customerDetailAccessible", self.equals(d.get("agent_id")),
-                        "dealDateTitleText", "认购日期", "dealDate", date(num(d.get("time"))), "declareVoucherList", list()));
+                        "dealDateTitleText", "认购日期", "dealDate", date(num(d.get("time"))), "declareVoucherList", vouchers));
+    }
+
+    /** Keeps a voucher picture, served at the address it answers; a declaration keeps its id. */
+    private Object upload(StandInServer.Request r) {
+        Map<String, Object> a = m("id", "F" + ids.incrementAndGet(), "url", server.keepFile(r, "performance"));
+        server.table("performance_attachments").add(a);
+        return StandInServer.ok(m("id", a.get("id"), "status", 1));
+    }
+
+    /** The vouchers of a declaration as [{id, url}], from the ids it was sent ("[F1, F2]"). */
+    private List<Object> attachments(Map<String, Object> p) {
+        List<Object> out = new ArrayList<>();
+        for (String id : str(p.get("attachment")).replaceAll("[\\[\\] ]", "").split(",")) {
+            Map<String, Object> a = find("performance_attachments", "id", id);
+            if (a != null) out.add(a);
+        }
+        return out;
     }
 
     private Object performanceDetail(StandInServer.Request r) {
@@ -708,7 +747,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
         Map<String, Object> d = find("mgr_deals", "deal_id", str(p.get("deal_id")));
         return StandInServer.ok(m("performanceId", p.get("performanceId"), "newhousePerformance", s(num(d.get("commission"))),
                 "secondhandPerformance", "0", "remark", p.get("remark"), "newhouse", roles(p), "secondhand", list(),
-                "attachmentList", p.containsKey("attachment") ? p.get("attachmentList") : list(), "isSeparate", false,
+                "attachmentList", attachments(p), "isSeparate", false,
                 "roleList", list(m("id", ROLE_MAIN, "name", "主经纪人"), m("id", ROLE_COOP, "name", "合作经纪人"),
                         m("id", 3, "name", "协助经纪人"))));
     }
@@ -957,9 +996,12 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
     private Object salesRank(StandInServer.Request r) {
         String self = selfId(r);
         long[] range = range(r, "s_date", "e_date");
+        // the district scope ranks only the agent's own area
+        Object area = "d".equals(r.param("scope")) ? areaOf(agent(self)).get("code") : null;
         List<Map<String, Object>> rows = new ArrayList<>();
         if ("store".equals(r.param("dimension"))) {
             for (Map<String, Object> g : server.table("org_groups")) {
+                if (area != null && !area.equals(g.get("area"))) continue;
                 List<Map<String, Object>> ds = new ArrayList<>();
                 for (Map<String, Object> a : agentsOfGroup(str(g.get("code")))) ds.addAll(dealsIn(range, str(a.get("agent_id"))));
                 ds = new ArrayList<>(new LinkedHashSet<>(ds));
@@ -968,6 +1010,7 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
             }
         } else {
             for (Map<String, Object> a : server.table("org_agents")) {
+                if (area != null && !area.equals(areaOf(a).get("code"))) continue;
                 String id = str(a.get("agent_id"));
                 List<Map<String, Object>> ds = dealsIn(range, id);
                 int coop = 0;

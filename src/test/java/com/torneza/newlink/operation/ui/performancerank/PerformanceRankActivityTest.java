@@ -1,6 +1,7 @@
 package com.torneza.newlink.operation.ui.performancerank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -68,5 +69,21 @@ public class PerformanceRankActivityTest {
         JsonArray areas = ScreenJobs.get(server, "newhouse/sales/rank.json", ScreenJobs.last(server, "newhouse/sales/rank.json").params)
                 .getAsJsonObject("data").getAsJsonArray("voList");
         assertEquals(areas.get(0).getAsJsonObject().get("store_name").getAsString(), first.getText().toString());
+    }
+
+    @Test
+    public void theDistrictRankListsOnlyTheAgentsArea() throws Exception {
+        controller = Robolectric.buildActivity(PerformanceRankActivity.class, OperationLocalRouter.getStartIntent(
+                RuntimeEnvironment.getApplication().getPackageName(), "lianjiaatom://sales/rankList", null)).setup();
+        PerformanceRankActivity activity = controller.get();
+        activity.findViewById(R.id.right_condition_layout).performClick();
+        ListView list = (ListView) activity.findViewById(R.id.list);
+        ScreenJobs.waitFor(() -> "d".equals(ScreenJobs.last(server, "newhouse/sales/rank.json").param("scope"))
+                && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        // 李明's area 朝阳 holds five agents of its two stores; 海淀's are left out
+        JsonArray ranked = ScreenJobs.get(server, "newhouse/sales/rank.json", ScreenJobs.last(server, "newhouse/sales/rank.json").params)
+                .getAsJsonObject("data").getAsJsonArray("voList");
+        assertEquals(5, ranked.size());
+        ranked.forEach(agent -> assertTrue(agent.getAsJsonObject().get("store_name").getAsString().startsWith("朝阳")));
     }
 }

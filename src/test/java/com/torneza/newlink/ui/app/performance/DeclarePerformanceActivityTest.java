@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.torneza.newlink.R;
+import com.torneza.newlink.libcore.adapter.UploadImgAdapter;
+import com.torneza.newlink.libcore.model.response.ImageItem;
 import com.torneza.newlink.manager.ScreenJobs;
 
 import org.junit.After;
@@ -21,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Map;
 
 import host.ExampleHost;
@@ -64,6 +71,37 @@ public class DeclarePerformanceActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("waiting", performance.get("status"));
         assertEquals(activity.getString(R.string.work_submit_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void vouchersPickedShowOnTheWaitingCard() throws Exception {
+        DeclarePerformanceActivity activity = open();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File photo = File.createTempFile("voucher", ".jpg");
+            Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) i});
+            ImageItem item = new ImageItem();
+            item.setImagePath(photo.getPath());
+            picked.add(item);
+        }
+        Bundle data = new Bundle();
+        data.putSerializable("data", picked);
+        activity.onActivityResult(2, Activity.RESULT_OK, data);
+        final UploadImgAdapter images = (UploadImgAdapter) activity.mGvUploadImg.getAdapter();
+        ScreenJobs.waitFor(() -> images.getDatas().stream().allMatch(image -> image.id != null));
+        activity.findViewById(R.id.btn_submit).performClick();
+        ScreenJobs.waitFor(activity::isFinishing);
+
+        PerformanceWaitExamineNormalAdapter cards = Records.cards(host, "waiting");
+        for (int i = 0; i < cards.getCount(); i++) {
+            if ("PF-test".equals(cards.getItem(i).performanceId)) {
+                ViewGroup card = (ViewGroup) cards.getView(i, null, null);
+                card.findViewById(R.id.tv_deal_open).performClick();
+                assertEquals(2, ((ViewGroup) card.findViewById(R.id.ll_image_evidence)).getChildCount());
+                return;
+            }
+        }
+        throw new AssertionError("the declaration is not listed");
     }
 
     @Test

@@ -1,9 +1,16 @@
 package com.torneza.newlink.ui.app.performance;
 
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import com.torneza.newlink.R;
+import com.torneza.newlink.manager.ScreenJobs;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import host.ExampleHost;
 import standin.server.StandInServer;
 
 /** Kept records the performance tests start from, whatever the day of the month. */
@@ -25,5 +32,14 @@ final class Records {
             }
         }
         throw new AssertionError("no deal kept");
+    }
+
+    /** The cards that my performance lists on a status tab, once listed. */
+    static PerformanceWaitExamineNormalAdapter cards(ExampleHost host, String tab) {
+        final ListView list = host.open("lianjiaatom://newhouse/performance/deal?code=" + tab).findViewById(R.id.list);
+        ScreenJobs.waitFor(() -> list.getAdapter() instanceof HeaderViewListAdapter
+                && ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() instanceof PerformanceWaitExamineNormalAdapter
+                && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        return (PerformanceWaitExamineNormalAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
     }
 }
