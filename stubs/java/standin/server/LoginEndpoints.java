@@ -1,7 +1,8 @@
 /*
  * Stand-in server endpoints of the login and platform part (see StandInServer): agents log in
  * with their stored phone number and password, or with an SMS code that this server issued;
- * register, reset the password, log out, the city list, the version check, the app config (with
+ * register, reset the password, log out, the session ping (a login on another device ends the
+ * agent's sessions there), the city list, the version check, the app config (with
  * the older screens' part, configNewHouse), the agent's detail, business manager and avatar. Everything is answered from the kept tables.
  */
 package standin.server;
@@ -16,7 +17,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.UUID;
 
 public class LoginEndpoints implements StandInServer.Endpoints {
 
@@ -43,6 +43,7 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         server.on("uc/user/register.json", this::registerAgent);
         server.on("uc/user/password/reset.json", this::resetPassword);
         server.on("uc/user/logout.json", this::logout);
+        server.on("common/ping.json", r -> signedIn(r, a -> StandInServer.ok(null)));
         server.on("common/city/list.json", r -> StandInServer.ok(cityList()));
         server.on("common/version.json", this::version);
         server.on("common/index/config.json", r -> served(r, this::config));
@@ -83,6 +84,8 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         agent.put("cityCode", "110000");
         agent.put("cityName", "北京");
         agent.put("verifyStatus", 2);
+        // a manager's position (AgentConfig: level M), which the older screens show in full
+        agent.put("positionCode", "10002");
         agent.put("fxsCompName", "旭日地产");
         agent.put("fxsShopName", "朝阳店");
         agent.put("avatar", "");
@@ -214,7 +217,7 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         if (device != null && !devices.contains(device)) {
             devices.add(device);
         }
-        return StandInServer.ok(newToken(agent));
+        return StandInServer.ok(newToken(agent, device));
     }
 
     private Object sendSmsCode(StandInServer.Request r) {
@@ -251,7 +254,7 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         agent.put("password", r.param("password"));
         agent.put("cityCode", city == null ? null : String.valueOf(city.get("city_id")));
         agent.put("cityName", city == null ? null : city.get("city_name"));
-        agent.put("verifyStatus", 0);
+        agent.put("verifyStatus", 1);
         agent.put("avatar", "");
         List<String> devices = new ArrayList<>();
         if (r.param("device_id") != null) {
@@ -259,7 +262,7 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         }
         agent.put("devices", devices);
         server.table("agents").add(agent);
-        return StandInServer.ok(newToken(agent));
+        return StandInServer.ok(newToken(agent, r.param("device_id")));
     }
 
     private Object resetPassword(StandInServer.Request r) {
@@ -287,7 +290,7 @@ public class LoginEndpoints implements StandInServer.Endpoints {
 
     private Object config(StandInServer.Request r) {
         if (agentOf(r) == null) {
-            return StandInServer.error(ERRNO_NOT_LOGGED_IN, "请重新登录");
+            return notSignedIn(r);
         }
         Map<String, Object> data = new LinkedHashMap<>();
         List<Map<String, Object>> configs = server.table("config");
@@ -329,7 +332,7 @@ public class LoginEndpoints implements StandInServer.Endpoints {
 
     private Object userDetail(StandInServer.Request r) {
         if (agentOf(r) == null) {
-            return StandInServer.error(ERRNO_NOT_LOGGED_IN, "请重新登录");
+            return notSignedIn(r);
         }
         for (Map<String, Object> agent : server.table("agents")) {
             if (agent.get("id").equals(r.param("id")) || agent.get("id").equals(r.param("ucId"))) {
@@ -342,7 +345,7 @@ public class LoginEndpoints implements StandInServer.Endpoints {
     private Object saleman(StandInServer.Request r) {
         Map<String, Object> agent = agentOf(r);
         if (agent == null) {
-            return StandInServer.error(ERRNO_NOT_LOGGED_IN, "请重新登录");
+            return notSignedIn(r);
         }
         for (Map<String, Object> s : server.table("salemen")) {
             if (s.get("agentId").equals(agent.get("id"))) {
@@ -355,9 +358,9 @@ public class LoginEndpoints implements StandInServer.Endpoints {
     private Object avatar(StandInServer.Request r) {
         Map<String, Object> agent = agentOf(r);
         if (agent == null) {
-            return StandInServer.error(ERRNO_NOT_LOGGED_IN, "请重新登录");
+            return notSignedIn(r);
         }
-        String url = server.url() + "avatar/" + agent.get("id") + "/" + UUID.randomUUID() + ".jpg";
+        String url = server.keepFile(r, "avatar");
         agent.put("avatar", url);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("url", url);
@@ -408,7 +411,13 @@ public class LoginEndpoints implements StandInServer.Endpoints {
     /** The handler's answer for the agent whose token the request carries, else "log in again". */
     private Object signedIn(StandInServer.Request r, AgentHandler handler) throws Exception {
         Map<String, Object> agent = agentOf(r);
-        return agent == null ? StandInServer.error(ERRNO_NOT_LOGGED_IN, "请重新登录") : handler.handle(agent);
+        return agent == null ? notSignedIn(r) : handler.handle(agent);
+    }
+
+    /** "Log in again", with the reason when a login on another device ended the request's token. */
+    private Object notSignedIn(StandInServer.Request r) {
+        List<Map<String, Object>> ended = where(server.table("ended_tokens"), "token", r.headers.get("cydetec-access-token"));
+        return StandInServer.error(ERRNO_NOT_LOGGED_IN, ended.isEmpty() ? "请重新登录" : String.valueOf(ended.get(0).get("error")));
     }
 
     /** The agent's customer-dispatch state, made (normal, switch on) on first use. */
@@ -573,9 +582,18 @@ public class LoginEndpoints implements StandInServer.Endpoints {
         return server.table("sms_codes").removeIf(c -> c.get("mobile").equals(mobile) && c.get("code").equals(code));
     }
 
-    private Map<String, Object> newToken(Map<String, Object> agent) {
+    /** A new token of the agent on the device; the agent's tokens of other devices end. */
+    private Map<String, Object> newToken(Map<String, Object> agent, String device) {
+        for (Map<String, Object> t : new ArrayList<>(server.table("tokens"))) {
+            if (agent.get("id").equals(t.get("agentId")) && !String.valueOf(device).equals(String.valueOf(t.get("device")))) {
+                server.table("tokens").remove(t);
+                t.put("error", "您的账号已在其他设备登录");
+                server.table("ended_tokens").add(t);
+            }
+        }
         Map<String, Object> token = new LinkedHashMap<>();
         token.put("agentId", agent.get("id"));
+        token.put("device", device);
         token.put("token", new BigInteger(128, RANDOM).toString(16));
         server.table("tokens").add(token);
         Map<String, Object> data = new LinkedHashMap<>();

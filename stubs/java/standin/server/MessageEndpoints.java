@@ -380,7 +380,7 @@ public class MessageEndpoints implements StandInServer.Endpoints {
         if (me == null || r.body.length == 0) {
             return StandInServer.error(ERRNO_BAD_PARAM, "没有收到图片");
         }
-        me.put("avatar", server.url() + "avatar/" + me.get("id") + "/" + (nextId++) + ".jpg");
+        me.put("avatar", server.keepFile(r, "avatar"));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("success", true);
         return StandInServer.ok(data);

@@ -63,6 +63,10 @@ public class PerformanceEndpoints implements StandInServer.Endpoints {
         server.on("newhouse/manager/project/list.json", r -> projectList(r, false));
         server.on("newhouse/manager/project/new.json", r -> projectList(r, true));
         server.on("newhouse/agent/achievement.json", this::selfAchievement);
+        // the older my tab: the agent's visits and deals, of all time
+        server.on("newhouse/mine/query.json", r -> StandInServer.ok(m(
+                "showCnt", s(visitsIn(new long[]{Long.MIN_VALUE, Long.MAX_VALUE}, selfId(r)).size()),
+                "dealCnt", s(dealsIn(new long[]{Long.MIN_VALUE, Long.MAX_VALUE}, selfId(r)).size()))));
         server.on("newhouse/channel/sign/info.json", r -> StandInServer.ok(m("url", server.url() + "newhouse/channel/sign/records?agent=" + selfId(r))));
         // the sign-in itself and its photo are kept by the house endpoints (house_sign_ins)
         server.on("newhouse/channel/sign/records", this::signRecords);

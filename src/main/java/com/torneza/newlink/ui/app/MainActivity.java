@@ -1,5 +1,6 @@
 package com.torneza.newlink.ui.app;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.Gravity;
@@ -9,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cydetec.i.eventbus.PluginEventBus;
 import com.torneza.im.sdk.chat.MsgEvent;
 import com.torneza.im.sdk.chat.MsgUnreadNumEvent;
 import com.torneza.im.sdk.provider.MyProviderHelp;
@@ -20,6 +22,8 @@ import com.torneza.newlink.config.UIConfig;
 import com.torneza.newlink.io.net.BaseAsyncTask;
 import com.torneza.newlink.io.net.NewHouseLinkApi;
 import com.torneza.newlink.io.service.LinkApi;
+import com.torneza.newlink.libcore.bus.BusUtil;
+import com.torneza.newlink.libcore.model.event.CommunicationEvent;
 import com.torneza.newlink.model.response.BaseResultDataInfo;
 import com.torneza.newlink.model.response.ConfigInfoVo;
 import com.torneza.newlink.model.response.ConfigItemInfoVo;
@@ -44,7 +48,8 @@ import retrofit2.Response;
  * URL; beside it, it asks for the chats' project-card switch and keeps it. The tab
  * that has a red point (the messages) shows the unread count, kept current from the IM events.
  * Started with a tab's action URL under "tab" (the message list URL names the message tab), it
- * opens on that tab's page.
+ * opens on that tab's page. Started with the action com.torneza.im.logout (the account was signed in
+ * elsewhere), it logs the agent out as the settings do and finishes.
  */
 public class MainActivity extends BaseActivity {
 
@@ -70,6 +75,23 @@ public class MainActivity extends BaseActivity {
         setContentView(root);
         loadConfigInfo();
         EventBus.getDefault().register(this);
+        logOutIfAsked(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        logOutIfAsked(intent);
+    }
+
+    /** The action comes under "action", in the extras or in their "intentData" bundle (the notice's). */
+    private void logOutIfAsked(Intent intent) {
+        Bundle data = intent.getBundleExtra(PARAM_INTENT) != null ? intent.getBundleExtra(PARAM_INTENT) : intent.getExtras();
+        if (data != null && "com.torneza.im.logout".equals(data.getString("action"))) {
+            PluginEventBus.post(new CommunicationEvent(CommunicationEvent.LOGOUT));
+            BusUtil.goToLogin(this);
+            finish();
+        }
     }
 
     private void loadConfigInfo() {

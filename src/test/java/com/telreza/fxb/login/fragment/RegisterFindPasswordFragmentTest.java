@@ -4,13 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.telreza.fxb.PluginForTest;
 import com.telreza.fxb.login.R;
 import com.telreza.fxb.login.activity.CityListActivity;
 import com.telreza.fxb.login.activity.FindPasswordActivity;
 import com.telreza.fxb.login.activity.UserRegisterActivity;
+import com.telreza.fxb.platform.main.ui.AuthActivity;
+import com.telreza.fxb.platform.self.SelfHomePageFragment;
+import com.telreza.fxb.platform.self.SelfInfoActivity;
+import com.torneza.newlink.libcore.config.BaseSharedPreferences;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Find password and register, with the SMS code the stand-in server issues; register picks its
- * city from the server's city list.
+ * city from the server's city list, and the new agent is not certified yet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterFindPasswordFragmentTest {
@@ -94,6 +100,19 @@ public class RegisterFindPasswordFragmentTest {
         Map<String, Object> agent = server.table("agents").get(server.table("agents").size() - 1);
         assertEquals("13900000009", agent.get("mobile"));
         assertEquals(server.table("cities").get(1).get("city_name"), agent.get("cityName"));
+
+        // the new agent is not certified yet: 未认证 on the my tab, and its detail's name row opens 身份认证
+        ShadowActivity.IntentForResult update = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(update.intent, Activity.RESULT_OK, null);
+        await(() -> BaseSharedPreferences.getInstance().isLogin());
+        FragmentActivity tabs = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SelfHomePageFragment my = new SelfHomePageFragment();
+        tabs.getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
+        assertEquals(my.getString(com.telreza.fxb.platform.R.string.no_auth),
+                ((TextView) my.getView().findViewById(com.telreza.fxb.platform.R.id.tv_agent_desc)).getText().toString());
+        Activity detail = Robolectric.buildActivity(SelfInfoActivity.class).setup().get();
+        detail.findViewById(com.telreza.fxb.platform.R.id.tv_self_name).performClick();
+        assertEquals(AuthActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -2,6 +2,8 @@ package com.telreza.fxb.platform.self;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
@@ -9,6 +11,7 @@ import com.telreza.fxb.PluginForTest;
 import com.telreza.fxb.platform.R;
 import com.telreza.fxb.platform.self.setting.SettingActivity;
 import com.torneza.newlink.libcore.config.BaseSharedPreferences;
+import com.torneza.newlink.libcore.model.response.ImageItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,17 +19,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import standin.server.StandInServer;
 
 import static com.telreza.fxb.PluginForTest.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The my tab and the screens it leads to: the agent's card, business manager, about, and log
- * out from settings.
+ * The my tab and the screens it leads to: the agent's card, its detail with a new avatar, business
+ * manager, about, and log out from settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelfHomePageFragmentTest {
@@ -63,6 +78,29 @@ public class SelfHomePageFragmentTest {
         assertEquals(agent.get("fxsCompName") + "-" + agent.get("fxsShopName"), text(detail.findViewById(R.id.tv_self_company)));
         assertEquals("13800000001", text(detail.findViewById(R.id.tv_self_phone)));
         assertEquals(detail.getString(R.string.self_title), text(detail.findViewById(R.id.tv_title)));
+    }
+
+    @Test
+    public void aNewAvatarIsKeptAndServedAtTheAddressKept() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Activity detail = Robolectric.buildActivity(SelfInfoActivity.class).setup().get();
+        detail.findViewById(R.id.ll_avatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.torneza.newlink.libcore.R.id.tv_select_pic).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(detail).getNextStartedActivityForResult();
+        ImageItem picked = new ImageItem();
+        picked.setImagePath(photo.getAbsolutePath());
+        Bundle result = new Bundle();
+        result.putSerializable("data", new ArrayList<>(Collections.singletonList(picked)));
+        shadowOf(detail).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putExtras(result));
+        await(() -> !"".equals(server.table("agents").get(0).get("avatar")));
+        String url = (String) server.table("agents").get(0).get("avatar");
+        assertEquals(url, BaseSharedPreferences.getInstance().getLoginResultInfo().avatar);
+        try (InputStream served = new URL(url).openStream()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), served.readAllBytes());
+        }
     }
 
     @Test

@@ -19,13 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
 /**
  * Sales rank (lianjiaatom://sales/rankList): the agents ranked by the commission of their deals
  * in the period; the first three stand on the podium, the rest are listed from the fourth. The
- * business-area tab ranks the groups the same way.
+ * business-area tab ranks the groups the same way, and the period dialog changes the period.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PerformanceRankActivityTest {
@@ -68,5 +69,16 @@ public class PerformanceRankActivityTest {
         JsonArray areas = ScreenJobs.get(server, "newhouse/sales/rank.json", ScreenJobs.last(server, "newhouse/sales/rank.json").params)
                 .getAsJsonObject("data").getAsJsonArray("voList");
         assertEquals(areas.get(0).getAsJsonObject().get("store_name").getAsString(), first.getText().toString());
+
+        // 上月 chosen in the period dialog: last month's ranking is asked for and shown
+        String period = ScreenJobs.last(server, "newhouse/sales/rank.json").param("s_date");
+        activity.findViewById(R.id.time).performClick();
+        ListView periods = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_chose_list);
+        assertEquals("上月", ((TextView) periods.getAdapter().getView(2, null, periods).findViewById(R.id.tv_dialog_item_content)).getText().toString());
+        periods.performItemClick(null, 2, 2);
+        ScreenJobs.waitFor(() -> !period.equals(ScreenJobs.last(server, "newhouse/sales/rank.json").param("s_date")));
+        JsonArray lastMonth = ScreenJobs.get(server, "newhouse/sales/rank.json", ScreenJobs.last(server, "newhouse/sales/rank.json").params)
+                .getAsJsonObject("data").getAsJsonArray("voList");
+        ScreenJobs.waitFor(() -> lastMonth.get(0).getAsJsonObject().get("store_name").getAsString().equals(first.getText().toString()));
     }
 }

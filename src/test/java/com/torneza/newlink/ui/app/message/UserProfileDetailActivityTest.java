@@ -145,6 +145,10 @@ public class UserProfileDetailActivityTest {
         assertTrue(ExampleHost.await(() -> String.valueOf(host.server.table("agents").get(0).get("avatar")).contains("/avatar/")));
         // The avatar screen then asks for the profile again, with the new address.
         assertTrue(ExampleHost.await(() -> host.server.received.get(host.server.received.size() - 1).path.endsWith("user/detail.json")));
+        // the picture is served at its new address
+        try (java.io.InputStream served = new java.net.URL((String) host.server.table("agents").get(0).get("avatar")).openStream()) {
+            org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(photo.toPath()), served.readAllBytes());
+        }
     }
 
     /** The phone's pictures: one photo. */

@@ -8,8 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.torneza.newlink.R;
+import com.torneza.newlink.libcore.dialog.chose.ChooseDialogInfo;
 import com.torneza.newlink.manager.ScreenJobs;
 
 import org.junit.After;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -87,12 +91,21 @@ public class DeclarePerformanceActivityTest {
     }
 
     @Test
-    public void noSecondRoleRowWhileOneHasNoRole() {
+    public void aRoleRowTakesTheRoleChosenBeforeAnotherIsAdded() {
         DeclarePerformanceActivity activity = open();
         LinearLayout rows = activity.findViewById(R.id.direct_declare_add_layout);
         activity.findViewById(R.id.btn_direct_declare_add).performClick();
         activity.findViewById(R.id.btn_direct_declare_add).performClick();
         assertEquals(1, rows.getChildCount());
         assertEquals(activity.getString(R.string.work_agent_empty), ShadowToast.getTextOfLatestToast());
+
+        TextView role = rows.getChildAt(0).findViewById(R.id.tv_agent_role_select);
+        role.performClick();
+        ListView roles = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_chose_list);
+        String chosen = ((TextView) roles.getAdapter().getView(0, null, roles).findViewById(R.id.tv_dialog_item_content)).getText().toString();
+        Object roleId = ((ChooseDialogInfo) roles.getAdapter().getItem(0)).value;
+        roles.performItemClick(null, 0, 0);
+        assertEquals(chosen, role.getText().toString());
+        assertEquals(roleId, rows.getChildAt(0).getTag());
     }
 }

@@ -5,10 +5,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.telreza.fxb.PluginForTest;
 import com.telreza.fxb.login.activity.UserLoginActivity;
 import com.torneza.newlink.R;
+import com.torneza.newlink.manager.ScreenJobs;
 import com.torneza.newlink.ui.app.MainActivity;
 import com.torneza.newlink.utils.UriUtil;
 
@@ -31,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The agent's menu screens, opened from the main screen's "my" tab: customer rating, app
- * recommendation with the invite link, environment change.
+ * recommendation with the invite link, environment change; the tab counts the agent's visits and
+ * deals.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelfMenuScreensTest {
@@ -76,14 +80,30 @@ public class SelfMenuScreensTest {
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
+    @Test
+    public void myTabCountsTheAgentsVisitsAndDeals() {
+        Activity main = myTab();
+        JsonObject counts = ScreenJobs.get(server, "newhouse/mine/query.json", new java.util.HashMap<>()).getAsJsonObject("data");
+        TextView visits = main.findViewById(R.id.tv_nh_times_data);
+        await(() -> visits.getText().toString().equals(main.getString(R.string.newhouse_visit_time, counts.get("showCnt").getAsString())));
+        assertTrue(visits.isShown());
+        assertEquals(main.getString(R.string.newhouse_deal_time, counts.get("dealCnt").getAsString()),
+                ((TextView) main.findViewById(R.id.tv_nh_deal_data)).getText().toString());
+    }
+
     /** The screen that a row of the main screen's "my" tab opens (the tabs come with the app config). */
     private Intent fromMyTab(int row) {
+        Activity main = myTab();
+        main.findViewById(row).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private Activity myTab() {
         String my = (String) ((java.util.Map<?, ?>) ((java.util.List<?>) server.table("config_newhouse").get(0).get("tab")).get(4)).get("title");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> viewWithText(main.getWindow().getDecorView(), my) != null);
         viewWithText(main.getWindow().getDecorView(), my).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        main.findViewById(row).performClick();
-        return shadowOf(main).getNextStartedActivity();
+        return main;
     }
 }
