@@ -95,7 +95,8 @@ public class SelfHomePageFragmentTest {
         Bundle result = new Bundle();
         result.putSerializable("data", new ArrayList<>(Collections.singletonList(picked)));
         shadowOf(detail).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putExtras(result));
-        await(() -> !"".equals(server.table("agents").get(0).get("avatar")));
+        await(() -> !"".equals(server.table("agents").get(0).get("avatar"))
+                && server.table("agents").get(0).get("avatar").equals(BaseSharedPreferences.getInstance().getLoginResultInfo().avatar));
         String url = (String) server.table("agents").get(0).get("avatar");
         assertEquals(url, BaseSharedPreferences.getInstance().getLoginResultInfo().avatar);
         try (InputStream served = new URL(url).openStream()) {

@@ -58,8 +58,8 @@ public class NewHousesListActivityTest {
     /** The list the intent opens shows the given kept projects and no other. */
     private void assertLists(Intent intent, String... projectIds) {
         View root = Robolectric.buildActivity(NewHousesListActivity.class, intent).setup().get().getWindow().getDecorView();
-        await(() -> viewWithText(root, name(projectIds[0])) != null);
         List<String> listed = Arrays.asList(projectIds);
+        await(() -> listed.stream().allMatch(id -> viewWithText(root, name(id)) != null));
         for (Map<String, Object> p : server.table("house_projects")) {
             assertEquals(p.get("projectId").toString(), listed.contains(p.get("projectId")), viewWithText(root, (String) p.get("resblockName")) != null);
         }
