@@ -73,6 +73,17 @@ public class ExampleHost {
         final String domain = host.server.url();
         serveMainFunctions(domain);
         Application context = RuntimeEnvironment.getApplication();
+        // a new process: new event buses; a bus whose main-thread delivery was still queued when the
+        // last test's looper was cleared would deliver nothing on the main thread again
+        for (Class<?> bus : new Class<?>[]{de.greenrobot.event.EventBus.class, org.greenrobot.eventbus.EventBus.class}) {
+            try {
+                java.lang.reflect.Field instance = bus.getDeclaredField("defaultInstance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         host.plugin = com.cydetec.plugin.newlink.Entry.create(context, ExampleHost.class.getClassLoader(), null);
         // a new process: the plug-in's stores open anew on this application's files
         com.torneza.newlink.libcore.config.BaseSharedPreferences.close();

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 
 import com.telreza.fxb.PluginForTest;
 import com.torneza.newlink.R;
@@ -55,14 +56,22 @@ public class NewHousesListActivityTest {
         return null;
     }
 
-    /** The list the intent opens shows the given kept projects and no other. */
+    /** The list the intent opens shows the given kept projects and no other (a row below the fold too). */
     private void assertLists(Intent intent, String... projectIds) {
-        View root = Robolectric.buildActivity(NewHousesListActivity.class, intent).setup().get().getWindow().getDecorView();
+        ListView list = Robolectric.buildActivity(NewHousesListActivity.class, intent).setup().get().findViewById(R.id.list);
+        await(() -> rowWithText(list, name(projectIds[0])));
         List<String> listed = Arrays.asList(projectIds);
-        await(() -> listed.stream().allMatch(id -> viewWithText(root, name(id)) != null));
         for (Map<String, Object> p : server.table("house_projects")) {
-            assertEquals(p.get("projectId").toString(), listed.contains(p.get("projectId")), viewWithText(root, (String) p.get("resblockName")) != null);
+            assertEquals(p.get("projectId").toString(), listed.contains(p.get("projectId")), rowWithText(list, (String) p.get("resblockName")));
         }
+    }
+
+    private static boolean rowWithText(ListView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (row != null && viewWithText(row, text) != null) return true;
+        }
+        return false;
     }
 
     @Test

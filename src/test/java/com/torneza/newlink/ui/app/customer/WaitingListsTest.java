@@ -108,6 +108,8 @@ public class WaitingListsTest {
         CustomerJobs.post(server, "newhouse/customer/save.json", "formData=" + java.net.URLEncoder.encode(form, "UTF-8"));
         ActivityController<NewHouseCustomerHelperListActivity> controller =
                 Robolectric.buildActivity(NewHouseCustomerHelperListActivity.class).setup();
+        // the pending list first (a tab tapped while a list loads is not loaded)
+        CustomerJobs.waitFor(() -> !CustomerJobs.items(controller.get().findViewById(R.id.list), NewHouseRecommandVo.class).isEmpty());
         controller.get().findViewById(R.id.tab_hasadd).performClick();
         View card = card(controller.get().findViewById(R.id.list), prospect);
 

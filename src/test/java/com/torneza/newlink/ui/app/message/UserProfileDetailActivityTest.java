@@ -143,8 +143,13 @@ public class UserProfileDetailActivityTest {
         picker.findViewById(R.id.select_layout_send_tv).performClick();
 
         assertTrue(ExampleHost.await(() -> String.valueOf(host.server.table("agents").get(0).get("avatar")).contains("/avatar/")));
-        // The avatar screen then asks for the profile again, with the new address.
-        assertTrue(ExampleHost.await(() -> host.server.received.get(host.server.received.size() - 1).path.endsWith("user/detail.json")));
+        // The avatar screen then asks for the profile again, with the new address (the session ping may come between).
+        assertTrue(ExampleHost.await(() -> {
+            synchronized (host.server.received) {
+                String paths = host.server.received.stream().map(r -> r.path).collect(java.util.stream.Collectors.joining(" "));
+                return paths.substring(paths.lastIndexOf("user/avatar/")).contains("user/detail.json");
+            }
+        }));
         // the picture is served at its new address
         try (java.io.InputStream served = new java.net.URL((String) host.server.table("agents").get(0).get("avatar")).openStream()) {
             org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(photo.toPath()), served.readAllBytes());
