@@ -36,6 +36,7 @@ public final class CustomerJobs {
         host.ExampleHost.serveMainFunctions(server.url());
         // What the plug-in's LinkApplication.init sets up for these screens.
         Entry.init(RuntimeEnvironment.getApplication(), "newlink");
+        com.torneza.newlink.libcore.config.LibConfig.init(RuntimeEnvironment.getApplication(), "newlink", new com.torneza.newlink.libcore.config.LibConfig.PluginCallback());
         DigStatisticsManager.init(RuntimeEnvironment.getApplication());
         return server;
     }
@@ -145,5 +146,24 @@ public final class CustomerJobs {
             }
         }
         return false;
+    }
+
+    /**
+     * A finger's tap on the middle of the view, shown with a size (scrolled into sight first, as a
+     * user scrolls): down and up there, through the window, to the view that takes it.
+     */
+    public static void tap(android.view.View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || y < 0 || y > view.getRootView().getHeight()) {
+            throw new AssertionError("not on screen: " + view);
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

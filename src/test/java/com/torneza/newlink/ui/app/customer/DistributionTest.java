@@ -73,8 +73,13 @@ public class DistributionTest {
         Intent submit = shadowOf(partners.get()).getNextStartedActivity();
         ActivityController<NewHouseManagerDistributionSubmitActivity> controller =
                 Robolectric.buildActivity(NewHouseManagerDistributionSubmitActivity.class, submit).setup();
-        ((EditText) controller.get().findViewById(R.id.input)).setText("Both asked for a call today");
-        controller.get().findViewById(R.id.tv_submit).performClick();
+        EditText input = controller.get().findViewById(R.id.input);
+        input.setText("Both asked for a call today");
+        // 提交 below the remark, whose hint says what to write
+        android.widget.TextView send = controller.get().findViewById(R.id.tv_submit);
+        assertTrue(input.getHint().length() > 0 && send.getTop() > input.getTop());
+        assertEquals("提交", send.getText().toString());
+        CustomerJobs.tap(send);
         CustomerJobs.waitFor(controller.get()::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
