@@ -64,6 +64,12 @@ public class CustomerTabTest {
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CustomerSourceFragment()).commitNow();
         ListView list = host.get().findViewById(R.id.list);
         CustomerJobs.waitFor(() -> list.getAdapter() != null && names(list).size() == 2);
+        // 报备 on a row: a tap on the word opens the new report
+        android.widget.TextView report = list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.tv_report);
+        assertEquals("报备", report.getText().toString());
+        CustomerJobs.tap(report);
+        assertEquals("com.torneza.newlink.ui.app.newreport.NewReportActivity",
+                org.robolectric.Shadows.shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
 
         ListView intention = host.get().findViewById(R.id.lv_intention);
         // the entry "5 stars" of the intention filter

@@ -2,6 +2,7 @@ package com.torneza.newlink.ui.app.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,9 +57,13 @@ public class DistributionTest {
         CustomerJobs.waitFor(() -> CustomerJobs.items(waitingList, NewHousePrivateCustomerBean.class).size() == 3);
         wait.get().findViewById(R.id.tv_bar_right).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        for (int i = 0; i < 2; i++) {
-            waitingList.getAdapter().getView(waitingList.getHeaderViewsCount() + i, null, waitingList).performClick();
-        }
+        android.view.View first = waitingList.getChildAt(waitingList.getHeaderViewsCount()), second = waitingList.getChildAt(waitingList.getHeaderViewsCount() + 1);
+        first.performClick();
+        // the chosen row shows a mark that the unchosen one does not
+        android.view.View chosen = first.findViewById(R.id.iv_check), unchosen = second.findViewById(R.id.iv_check);
+        assertTrue(chosen.isShown() && chosen.getWidth() > 0 && chosen.isSelected() && unchosen.isShown() && !unchosen.isSelected());
+        assertNotEquals(chosen.getBackground().getCurrent().getConstantState(), unchosen.getBackground().getCurrent().getConstantState());
+        second.performClick();
         ArrayList<NewHousePrivateCustomerBean> waiting = new ArrayList<>(CustomerJobs.items(waitingList, NewHousePrivateCustomerBean.class).subList(0, 2));
         wait.get().findViewById(R.id.tv_bar_right).performClick();
         Intent pick = shadowOf(wait.get()).getNextStartedActivity();

@@ -62,6 +62,11 @@ public class WaitingListsTest {
         ActivityController<WaitDispatchActivity> controller = Robolectric.buildActivity(WaitDispatchActivity.class).setup();
         ListView list = controller.get().findViewById(R.id.list);
         CustomerJobs.waitFor(() -> count(list.getAdapter(), NewHousePrivateCustomerBean.class) == waiting);
+        // 分配 on a row: a tap on the word opens the partner choice for that customer
+        TextView dispatch = list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.tv_report);
+        assertEquals("分配", dispatch.getText().toString());
+        CustomerJobs.tap(dispatch);
+        assertEquals(NewHouseManagerSelectPartnerActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
         controller.destroy();
     }
 
