@@ -60,7 +60,12 @@ public class MarkUnattendActivityTest {
         ListView days = ShadowDialog.getLatestDialog().findViewById(R.id.lv_item_list);
         int three = java.util.Arrays.asList(activity.getResources().getStringArray(R.array.newhouse_unattend_daysel_value)).indexOf("3天");
         days.performItemClick(days.getAdapter().getView(three, null, days), three, three);
-        activity.findViewById(R.id.btnSubmit).performClick();
+        // top to bottom: the days, the remark (with its hint), its count, 确定
+        android.view.View row = activity.findViewById(R.id.customer), remark = activity.findViewById(R.id.et_remark), submit = activity.findViewById(R.id.btnSubmit);
+        assertTrue(CustomerJobs.shows(row, "暂不跟进天数") && ((EditText) remark).getHint().length() > 0);
+        assertTrue(row.getTop() < remark.getTop() && remark.getTop() < activity.findViewById(R.id.tv_num).getTop()
+                && activity.findViewById(R.id.tv_num).getTop() < submit.getTop());
+        CustomerJobs.tap(submit);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         CustomerJobs.waitFor(activity::isFinishing);
 
