@@ -2,6 +2,7 @@ package com.torneza.newlink.ui.app.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -55,7 +56,10 @@ public class MarkInvalidationActivityTest {
     @Test
     public void invalidCustomerGoesToTheSharePool() {
         activity.findViewById(R.id.radioButton3).performClick();
-        activity.findViewById(R.id.btnSubmit).performClick();
+        // 确定 last, after the note (with its hint) and its count
+        android.widget.EditText remark = activity.findViewById(R.id.et_remark);
+        assertTrue(remark.getHint().length() > 0 && activity.findViewById(R.id.tv_num).getTop() < activity.findViewById(R.id.btnSubmit).getTop());
+        CustomerJobs.tap(activity.findViewById(R.id.btnSubmit));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         CustomerJobs.waitFor(activity::isFinishing);
 
