@@ -109,6 +109,11 @@ public class CustomerTabTest {
         ListView choices = filter.get().findViewById(R.id.lv_child);
         // an ordinary agent's seven groups, each named as the choices the code puts under it
         assertEquals(7, groups.getAdapter().getCount());
+        // the price group's range: two number boxes, 最低 and 最高
+        groups.performItemClick(null, 3, 3);
+        EditText min = filter.get().findViewById(R.id.et_filter_min), max = filter.get().findViewById(R.id.et_filter_max);
+        assertTrue(min.isShown() && "最低".equals(min.getHint().toString()) && "最高".equals(max.getHint().toString()));
+        assertEquals(android.text.InputType.TYPE_CLASS_NUMBER, max.getInputType());
         // the range boxes are the choice list's footer alone: nothing sits below the lists
         android.view.ViewGroup screen = (android.view.ViewGroup) groups.getParent().getParent();
         assertEquals(groups.getParent(), screen.getChildAt(screen.getChildCount() - 1));
