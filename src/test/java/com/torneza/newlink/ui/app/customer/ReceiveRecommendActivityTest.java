@@ -54,7 +54,10 @@ public class ReceiveRecommendActivityTest {
         ReceiveCommendInfo received = first(list);
         assertEquals(0, received.status);
 
-        controller.get().addPrivate(received);
+        // 加为我的客户 closes the card, after its status
+        android.view.View card = list.getChildAt(list.getHeaderViewsCount()), add = card.findViewById(R.id.btn_add_private);
+        assertTrue(card.findViewById(R.id.tv_status).getTop() < add.getTop());
+        CustomerJobs.tap(add);
         CustomerJobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && first(list) != null && first(list).status == 1);
 
         assertEquals("客户已加入您的私客", ShadowToast.getTextOfLatestToast());
