@@ -64,6 +64,12 @@ public class CustomerTabTest {
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CustomerSourceFragment()).commitNow();
         ListView list = host.get().findViewById(R.id.list);
         CustomerJobs.waitFor(() -> list.getAdapter() != null && names(list).size() == 2);
+        // 报备 on a row: a tap on the word opens the new report
+        android.widget.TextView report = list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.tv_report);
+        assertEquals("报备", report.getText().toString());
+        CustomerJobs.tap(report);
+        assertEquals("com.torneza.newlink.ui.app.newreport.NewReportActivity",
+                org.robolectric.Shadows.shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
 
         ListView intention = host.get().findViewById(R.id.lv_intention);
         // the entry "5 stars" of the intention filter
@@ -103,6 +109,11 @@ public class CustomerTabTest {
         ListView choices = filter.get().findViewById(R.id.lv_child);
         // an ordinary agent's seven groups, each named as the choices the code puts under it
         assertEquals(7, groups.getAdapter().getCount());
+        // the price group's range: two number boxes, 最低 and 最高
+        groups.performItemClick(null, 3, 3);
+        EditText min = filter.get().findViewById(R.id.et_filter_min), max = filter.get().findViewById(R.id.et_filter_max);
+        assertTrue(min.isShown() && "最低".equals(min.getHint().toString()) && "最高".equals(max.getHint().toString()));
+        assertEquals(android.text.InputType.TYPE_CLASS_NUMBER, max.getInputType());
         // the range boxes are the choice list's footer alone: nothing sits below the lists
         android.view.ViewGroup screen = (android.view.ViewGroup) groups.getParent().getParent();
         assertEquals(groups.getParent(), screen.getChildAt(screen.getChildCount() - 1));
