@@ -1,9 +1,13 @@
 package com.torneza.newlink.ui.app.customer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.torneza.newlink.R;
 import com.torneza.newlink.libcore.analytics.dig.DigStatisticsManager;
 import com.torneza.newlink.libcore.config.Entry;
 
@@ -165,5 +169,32 @@ public final class CustomerJobs {
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A customer chooser as a user sees it: the back arrow, the search row with its hint, the four
+     * filter tabs in one row with their panels closed, and under them the customers, on screen.
+     */
+    public static void chooserOnScreen(android.app.Activity screen) {
+        android.widget.ImageView back = screen.findViewById(R.id.btn_back);
+        assertTrue(back.isShown() && back.getDrawable() != null && back.getWidth() > 0);
+        android.widget.TextView search = screen.findViewById(R.id.et_search);
+        assertTrue(search.isShown());
+        assertEquals(screen.getString(R.string.customer_search_hint), String.valueOf(search.getHint()));
+        int[] tabs = {R.id.tv_filter_1, R.id.tv_filter_2, R.id.tv_filter_3, R.id.tv_filter_4};
+        int[] at = new int[2], before = new int[2];
+        search.getLocationInWindow(before);
+        for (int i = 0; i < tabs.length; i++) {
+            android.widget.TextView tab = screen.findViewById(tabs[i]);
+            assertEquals("状态意向排序更多".substring(2 * i, 2 * i + 2), tab.getText().toString());
+            tab.getLocationInWindow(at);
+            assertTrue(tab.isShown() && (i == 0 ? at[1] > before[1] : at[1] == before[1] && at[0] > before[0]));
+            before = at.clone();
+        }
+        assertFalse(screen.findViewById(R.id.lyt_filter_all).isShown());
+        android.widget.ListView list = screen.findViewById(R.id.list);
+        android.view.View row = list.getChildAt(0);
+        row.getLocationInWindow(at);
+        assertTrue(row.getHeight() > 0 && at[1] > before[1] && at[1] < screen.getWindow().getDecorView().getHeight());
     }
 }

@@ -1,6 +1,7 @@
 package com.torneza.newlink.ui.app.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,8 +23,9 @@ import org.robolectric.android.controller.ActivityController;
 import standin.server.StandInServer;
 
 /**
- * Choosing the customer of a report: the private customers are listed, a keyword from the search
- * screen narrows them, and the one tapped goes back to the report.
+ * Choosing the customer of a report: the private customers are listed under the search row and the
+ * filter tabs, a tab's choice or a keyword from the search screen narrows them, and the one tapped
+ * goes back to the report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewHouseChooseCustomerListActivityTest {
@@ -43,14 +45,23 @@ public class NewHouseChooseCustomerListActivityTest {
     @Test
     public void tappedCustomerGoesBackToTheReport() {
         CustomerJobs.privateCustomer(server, "Ada Liu", "13900004141");
-        CustomerJobs.privateCustomer(server, "Bo Wen", "13900004242");
+        CustomerJobs.privateCustomer(server, "Bo Wen", "13900004242").put("intention", 5L);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseChooseCustomerListActivity.class).putExtra("type", 1);
         ActivityController<NewHouseChooseCustomerListActivity> controller =
                 Robolectric.buildActivity(NewHouseChooseCustomerListActivity.class, intent).setup();
         ListView list = controller.get().findViewById(R.id.list);
         CustomerJobs.waitFor(() -> list.getAdapter() != null && CustomerJobs.items(list, NewHousePrivateCustomerBean.class).size() == 2);
+        CustomerJobs.chooserOnScreen(controller.get());
 
+        // the intention tab opens its panel; five stars closes it and narrows the list
+        CustomerJobs.tap(controller.get().findViewById(R.id.tv_filter_2));
+        ListView stars = controller.get().findViewById(R.id.lv_intention);
+        CustomerJobs.waitFor(stars::isShown);
+        stars.performItemClick(stars.getChildAt(5), 5, 5);
+        assertFalse(stars.isShown());
+        CustomerJobs.waitFor(() -> CustomerJobs.items(list, NewHousePrivateCustomerBean.class).size() == 1);
         NewHousePrivateCustomerBean first = CustomerJobs.items(list, NewHousePrivateCustomerBean.class).get(0);
+        assertEquals("Bo Wen", first.name);
         int row = list.getHeaderViewsCount();
         list.performItemClick(null, row, row);
         CustomerJobs.waitFor(controller.get()::isFinishing);

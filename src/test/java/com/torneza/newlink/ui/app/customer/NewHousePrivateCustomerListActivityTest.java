@@ -1,6 +1,7 @@
 package com.torneza.newlink.ui.app.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,7 +31,8 @@ import standin.server.StandInServer;
 
 /**
  * Share into a chat with a customer: the share screen's customer entry lists the private
- * customers, a search by phone from the suggestion screen narrows them and clearing it lists all again; a
+ * customers, a search by phone from the suggestion screen narrows them (one with no match says that
+ * customers without the buyers' app can't be chatted with) and clearing it lists all again; a
  * customer without the buyers' app is refused, one with it gets the chat (the host's IM plug-in).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,19 @@ public class NewHousePrivateCustomerListActivityTest {
         return names;
     }
 
+    /** Searches from the search row: the suggestion screen's keyboard search key hands the text back. */
+    private static void search(NewHousePrivateCustomerListActivity screen, String text) {
+        screen.findViewById(R.id.et_search).performClick();
+        Intent search = shadowOf(screen).getNextStartedActivity();
+        ActivityController<NewhouseCustomerSugActivity> sug = Robolectric.buildActivity(NewhouseCustomerSugActivity.class, search).setup();
+        EditText phone = sug.get().findViewById(R.id.et_search);
+        phone.setText(text);
+        EditorInfo info = new EditorInfo();
+        phone.onCreateInputConnection(info).performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        CustomerJobs.waitFor(sug.get()::isFinishing);
+        shadowOf(screen).receiveResult(search, shadowOf(sug.get()).getResultCode(), shadowOf(sug.get()).getResultIntent());
+    }
+
     @Test
     public void customerChosenForAChat() {
         CustomerJobs.privateCustomer(server, "Kai Du", "13900001111").put("ucId", "u-kai");
@@ -66,17 +81,14 @@ public class NewHousePrivateCustomerListActivityTest {
         ListView list = screen.findViewById(R.id.list);
         CustomerJobs.waitFor(() -> list.getAdapter() != null && names(list).size() == 2);
 
-        screen.findViewById(R.id.et_search).performClick();
-        Intent search = shadowOf(screen).getNextStartedActivity();
-        ActivityController<NewhouseCustomerSugActivity> sug = Robolectric.buildActivity(NewhouseCustomerSugActivity.class, search).setup();
-        EditText phone = sug.get().findViewById(R.id.et_search);
-        phone.setText("13900001111");
-        // the keyboard's search key
-        EditorInfo info = new EditorInfo();
-        phone.onCreateInputConnection(info).performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
-        CustomerJobs.waitFor(sug.get()::isFinishing);
-        shadowOf(screen).receiveResult(search, shadowOf(sug.get()).getResultCode(), shadowOf(sug.get()).getResultIntent());
+        CustomerJobs.chooserOnScreen(screen);
+
+        search(screen, "13900001111");
         CustomerJobs.waitFor(() -> names(list).equals(List.of("Kai Du")));
+        // no match: the list says why a customer may be missing here
+        search(screen, "13900009999");
+        CustomerJobs.waitFor(() -> names(list).isEmpty() && screen.findViewById(R.id.ll_no_data).isShown());
+        assertTrue(CustomerJobs.shows(screen.findViewById(R.id.ll_no_data), screen.getString(R.string.newhouse_noregister_cannot_chat)));
         screen.findViewById(R.id.btn_clear).performClick();
         CustomerJobs.waitFor(() -> names(list).size() == 2);
 
