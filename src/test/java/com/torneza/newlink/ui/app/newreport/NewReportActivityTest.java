@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.torneza.newlink.R;
 import com.torneza.newlink.model.bean.ReportRequestInfo;
+import com.torneza.newlink.ui.app.customer.CustomerJobs;
 import com.torneza.newlink.ui.app.houses.HousesHostForTest;
 
 import org.junit.After;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -28,7 +33,8 @@ import standin.server.StandInServer;
 
 /**
  * Reporting a customer to a project, as the project detail opens the report: the report made is
- * then in the report history; a report without a customer is refused with the app's message.
+ * then in the report history; a second report to the project asks for one of its channels, and is
+ * kept with the one chosen; a report without a customer is refused with the app's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewReportActivityTest {
@@ -81,6 +87,32 @@ public class NewReportActivityTest {
         String name = HousesHostForTest.kept("house_projects", "projectId", "p1001", "resblockName");
         HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(root, name) != null);
         assertNotNull(HousesHostForTest.viewWithText(root, name));
+    }
+
+    @Test
+    public void secondReportIsKeptWithTheChannelChosen() throws Exception {
+        CustomerJobs.post(server, "newhouse/register/save.json", "customerId=c-report-0&projectId=p1001");
+        ReportRequestInfo customer = new ReportRequestInfo();
+        customer.customerId = "c-report-2";
+        customer.phones = new ArrayList<>(java.util.List.of("13900000002"));
+        NewReportActivity report = Robolectric.buildActivity(NewReportActivity.class,
+                reportOfProject().putExtra("data", customer)).setup().get();
+        TextView channel = (TextView) report.findViewById(R.id.channel_item_2);
+        HousesHostForTest.waitFor(channel::isShown);
+        // the row: its label, the hint to choose, and no other field
+        assertTrue(HousesHostForTest.viewWithText(report.findViewById(R.id.channel), report.getString(R.string.record_channel)).isShown());
+        assertEquals(report.getString(R.string.new_report_no_channel), String.valueOf(channel.getHint()));
+        assertEquals(1, ((ViewGroup) report.findViewById(R.id.report_channel_layout)).getChildCount());
+
+        CustomerJobs.tap(channel);
+        ListView channels = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_item_list);
+        assertEquals(2, channels.getAdapter().getCount());
+        channels.performItemClick(channels.getAdapter().getView(1, null, channels), 1, 1);
+        GridView phones = (GridView) report.findViewById(R.id.gv_sel_phonenum);
+        phones.getAdapter().getView(0, null, phones).performClick();
+        report.findViewById(R.id.summit_btn).performClick();
+        HousesHostForTest.waitFor(() -> server.table("house_reports").size() == 2);
+        assertEquals(server.table("house_report_channels").get(1).get("id"), server.table("house_reports").get(1).get("channelId"));
     }
 
     @Test
