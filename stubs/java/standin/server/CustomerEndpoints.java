@@ -158,7 +158,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         // card type 1: a new prospect; 3: a prospect who asked to be called back (a recall)
         String[][] prospects = {{"唐丽", "13500000031", "望京", "1"}, {"冯毅", "13500000032", "中关村", "1"}, {"郑洁", "13500000033", "五道口", "3"}};
         for (String[] pr : prospects) {
-            server.table("prospects").add(map("recommendId", next("P"), "name", pr[0], "phone", pr[1].substring(0, 3) + "****" + pr[1].substring(7),
+            server.table("prospects").add(map("recommendId", next("P"), "name", pr[0], "phone", pr[1],
                     "realPhone", pr[1], "sex", 2, "source", pr[2], "from", 1, "cardType", Integer.parseInt(pr[3]), "state", 1, "stateRemark", "",
                     "pushTime", now / 1000, "uanswerTime", (now + ANSWER_WITHIN) / 1000, "status", "pending"));
         }

@@ -31,7 +31,8 @@ import standin.server.StandInServer;
 /**
  * The lists of customers that wait: those waiting for the manager's dispatch (listed, and counted
  * on the manager's opportunity page), and the prospects pushed to the agent that are still to
- * handle; an added prospect's card opens its customer and project, a recall card posts its click.
+ * handle; an added prospect's card opens its customer and project, a recall card posts its click
+ * and dials the prospect.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WaitingListsTest {
@@ -135,6 +136,9 @@ public class WaitingListsTest {
         card(controller.get().findViewById(R.id.list), recall).findViewById(R.id.tv_customer_call).performClick();
         CustomerJobs.waitFor(() -> Integer.valueOf(2).equals(recall.get("state")));
         assertTrue(CustomerJobs.sent(server, "newhouse/message/recall/click.json"));
+        // and dials the prospect's whole number
+        CustomerJobs.waitFor(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(controller.get()).getNextStartedActivity().getDataString().matches("tel:1\\d{10}"));
         controller.destroy();
     }
 
