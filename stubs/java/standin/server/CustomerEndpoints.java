@@ -162,6 +162,11 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
                     "realPhone", pr[1], "sex", 2, "source", pr[2], "from", 1, "cardType", Integer.parseInt(pr[3]), "state", 1, "stateRemark", "",
                     "pushTime", now / 1000, "uanswerTime", (now + ANSWER_WITHIN) / 1000, "status", "pending"));
         }
+        // the sales consultants of each project (HouseEndpoints' projects), whom a visit names
+        for (String[] g : new String[][]{{"g01", "王芳", "p1001"}, {"g02", "李强", "p1001"}, {"g03", "赵敏", "p1002"},
+                {"g04", "孙磊", "p1003"}, {"g05", "马丽", "p1004"}, {"g06", "黄勇", "p2001"}}) {
+            server.table("project_consultants").add(map("id", g[0], "name", g[1], "projectId", g[2]));
+        }
         String[][] opportunities = {{"高岚", "13400000041", "望京附近两居"}, {"林涛", "13400000042", "别墅，预算800万"}};
         for (String[] o : opportunities) {
             server.table("opportunities").add(map("id", next("O"), "name", o[0], "phone", o[1], "type", 1, "demandText", o[2]));
@@ -876,9 +881,18 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
                     "resblockName", rep.get("resblockName"), "customerName", rep.get("customer"),
                     "propertyType", rep.get("buildTypeName"), "registerValid", 1, "attachRequired", 0,
                     "channel", find("house_report_channels", "id", str(rep.get("channelId"))),
-                    "frameList", framesOf(str(rep.get("projectId"))), "consultantList", new ArrayList<>(), "cooperateAgentList", new ArrayList<>()));
+                    "frameList", framesOf(str(rep.get("projectId"))), "consultantList", consultantsOf(str(rep.get("projectId"))), "cooperateAgentList", new ArrayList<>()));
         }
         return StandInServer.ok(map("voList", items, "total", items.size()));
+    }
+
+    /** The project's sales consultants (id, name), as the visit form offers them. */
+    private List<Map<String, Object>> consultantsOf(String projectId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> g : server.table("project_consultants")) {
+            if (projectId.equals(g.get("projectId"))) out.add(map("id", g.get("id"), "name", g.get("name")));
+        }
+        return out;
     }
 
     /** The frames (floor plans) a customer can be satisfied with: the project's selling frames, then "0", none of them. */

@@ -34,7 +34,7 @@ import standin.server.StandInServer;
 
 /**
  * Record a visit, from the customer's detail, through its three steps: the project the customer
- * was reported to is chosen (basic), the visit time and channel are given (detail), then the frames the
+ * was reported to is chosen (basic), the visit time, channel and consultant are given (detail), then the frames the
  * customer liked (feedback); the saved visit is then a step of the report's progress. Feedback is
  * required; a second visit on the same day is refused.
  */
@@ -104,6 +104,11 @@ public class RecordVisitationActivityTest {
         View channel = item.findViewById(R.id.tv_record_detail_channel_select);
         CustomerJobs.waitFor(() -> channel.performClick() && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_chose_list) != null);
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_chose_list)).performItemClick(null, 0, 0);
+        // the consultant, among the project's two (after 不选择, before 其他)
+        item.findViewById(R.id.tv_record_detail_zhiye_select).performClick();
+        ListView consultants = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_chose_list);
+        assertEquals(4, consultants.getAdapter().getCount());
+        consultants.performItemClick(null, 1, 1);
         detail.findViewById(R.id.btn_submit).performClick();
 
         // feedback: nothing chosen is refused; then the first frame
@@ -124,6 +129,7 @@ public class RecordVisitationActivityTest {
         assertEquals("report-1", visits.get(0).get("registerId"));
         assertEquals(1, ((List<?>) visits.get(0).get("satisfiedFrame")).size());
         assertEquals(server.table("house_report_channels").get(0).get("id"), visits.get(0).get("channelId"));
+        assertEquals(server.table("project_consultants").get(0).get("id"), ((Map<?, ?>) visits.get(0).get("consultant")).get("id"));
         assertFalse(ShadowToast.showedToast(activity.getString(R.string.newhouse_channel_error_record)));
         assertTrue(CustomerJobs.get(server, "newhouse/customer/progress/detail.json?customerId=" + customerId + "&registerId=report-1")
                 .contains("\"bizId\":\"" + visits.get(0).get("visitId") + "\""));
