@@ -70,8 +70,12 @@ public class LoanCalculatorActivityTest {
         HousesHostForTest.waitFor(() -> rate.getText().length() > 0);
         // 30 years of a commercial loan take the server's 30-year base rate, 4.9%.
         assertTrue(rate.getText().toString(), rate.getText().toString().endsWith("(4.9%)"));
+        // the empty amount shows where to type it
+        EditText total = (EditText) activity.findViewById(R.id.loan_total);
+        assertTrue(total.isShown() && total.getText().length() == 0);
+        assertEquals(activity.getString(R.string.calc_total_loan_alert_empty), total.getHint().toString());
 
-        ((EditText) activity.findViewById(R.id.loan_total)).setText("100");
+        total.setText("100");
         activity.findViewById(R.id.btn_calc).performClick();
         // ButterKnife lets the next click through only once the main looper has run.
         HousesHostForTest.waitFor(() -> true);

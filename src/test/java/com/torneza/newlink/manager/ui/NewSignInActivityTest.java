@@ -69,7 +69,10 @@ public class NewSignInActivityTest {
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
         ScreenJobs.waitFor(() -> ScreenJobs.sent(server, "newhouse/channel/sign/upload.json"));
 
-        ((EditText) activity.findViewById(R.id.et_remark)).setText("Visited the site with two customers");
+        // the remark the sign-in asks for shows where to type it
+        EditText remark = (EditText) activity.findViewById(R.id.et_remark);
+        assertEquals(activity.getString(R.string.add_remark), remark.getHint().toString());
+        remark.setText("Visited the site with two customers");
         ScreenJobs.waitFor(() -> {
             activity.findViewById(R.id.summit_container).performClick();
             return !server.table("house_sign_ins").isEmpty();

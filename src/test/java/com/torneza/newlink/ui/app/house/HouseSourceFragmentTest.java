@@ -127,6 +127,11 @@ public class HouseSourceFragmentTest {
         final ListView prices = (ListView) main.findViewById(R.id.lv_price);
         HousesHostForTest.waitFor(() -> prices.getAdapter() != null && prices.getAdapter().getCount() > 1);
         assertTrue(prices.getAdapter().getCount() > 1);
+        // beside 确定, the custom range shows where to type its bounds
+        android.widget.EditText min = main.findViewById(R.id.et_min_price), max = main.findViewById(R.id.et_max_price);
+        assertTrue(min.isShown() && max.isShown());
+        assertEquals(main.getString(R.string.newhouse_list_price_min_hint), min.getHint().toString());
+        assertEquals(main.getString(R.string.newhouse_list_price_max_hint), max.getHint().toString());
     }
 
     @Test
