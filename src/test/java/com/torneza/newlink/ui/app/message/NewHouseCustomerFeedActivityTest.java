@@ -1,6 +1,7 @@
 package com.torneza.newlink.ui.app.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.AbsListView;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.telreza.fxb.PluginForTest;
@@ -76,6 +80,11 @@ public class NewHouseCustomerFeedActivityTest {
         context.startActivity(shadowOf(notification.contentIntent).getSavedIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         Activity feed = host.follow(Duration.ZERO);
         assertTrue(String.valueOf(feed), feed instanceof NewHouseCustomerFeedActivity);
+        // the title and the checked tab read: its text stands out of its checked background
+        assertEquals(feed.getString(R.string.newhouse_customer_feed_title), ((TextView) feed.findViewById(R.id.tv_title)).getText().toString());
+        RadioButton tab = (RadioButton) ((RadioGroup) feed.findViewById(R.id.tabs)).getChildAt(0);
+        assertTrue(tab.isChecked() && feed.getString(R.string.newhouse_customer_feed_tabtitle_newhouse).contentEquals(tab.getText()));
+        assertNotEquals(((GradientDrawable) tab.getBackground().getCurrent()).getColor().getDefaultColor(), tab.getCurrentTextColor());
         ListView list = (ListView) feed.findViewById(R.id.list);
         assertTrue(ExampleHost.await(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2));
         list.measure(0, 0);
