@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -57,6 +58,13 @@ public class SelfMenuScreensTest {
     public void customerRatingShowsTheAttitudeScore() {
         Activity rating = Robolectric.buildActivity(CustomerRatingActivity.class, fromMyTab(R.id.ll_nh_rating)).setup().get();
         assertNotNull(viewWithText(rating.findViewById(R.id.attitude_5star_score), "(100)"));
+        // the headings read, and the bars lie flat, the second 60% of the first's length
+        assertEquals(rating.getString(R.string.customer_rating_level), ((TextView) rating.findViewById(R.id.tv_rating_level)).getText().toString());
+        assertEquals(rating.getString(R.string.customer_rating_attitude), ((TextView) rating.findViewById(R.id.tv_service_attitude)).getText().toString());
+        assertEquals(rating.getString(R.string.customer_rating_skill), ((TextView) rating.findViewById(R.id.tv_specific_skill)).getText().toString());
+        ProgressBar full = rating.findViewById(R.id.progress_bar_1), grown = rating.findViewById(R.id.progress_bar_2);
+        assertTrue(!full.isIndeterminate() && !grown.isIndeterminate() && full.getWidth() > grown.getWidth());
+        assertEquals(full.getWidth() * 60 / 100, grown.getWidth());
     }
 
     @Test
