@@ -2,6 +2,7 @@ package com.torneza.newlink.ui.app.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -91,8 +92,13 @@ public class UsefulExpressionActivityTest {
 
         expressions.findViewById(R.id.tv_add_useful_expression).performClick();
         Activity add = host.follow(Duration.ZERO);
-        ((EditText) add.findViewById(R.id.et_content)).setText("   ");
-        assertFalse(add.findViewById(R.id.tv_save).isEnabled());
+        EditText content = add.findViewById(R.id.et_content);
+        assertEquals(add.getString(R.string.useful_expression_edit_hint), content.getHint().toString());
+        content.setText("   ");
+        // 保存 greys while it can't be used
+        TextView save = add.findViewById(R.id.tv_save);
+        assertFalse(save.isEnabled());
+        assertNotEquals(save.getTextColors().getDefaultColor(), save.getCurrentTextColor());
         save(add, "The show flat opens at 9am");
         assertTrue(ExampleHost.await(() -> list(expressions).getAdapter().getCount() == 2));
         assertEquals("The show flat opens at 9am", first(list(expressions)));
