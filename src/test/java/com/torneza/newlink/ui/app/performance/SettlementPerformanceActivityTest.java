@@ -98,6 +98,14 @@ public class SettlementPerformanceActivityTest {
         View card = cards.getView(deals.getHeaderViewsCount(), null, deals);
         assertEquals(Math.round(commission * ratio / 100) + detail.getString(R.string.work_yuan),
                 ((TextView) card.findViewById(R.id.tv_performance_salary)).getText().toString());
+        // its heading stands beside it, the remark's title above the remark, and no empty input ends the card
+        card.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        card.layout(0, 0, 720, card.getMeasuredHeight());
+        View heading = card.findViewById(R.id.tv_report_titlee), figure = card.findViewById(R.id.tv_performance_salary);
+        assertTrue(heading.getParent() == figure.getParent() && heading.getTop() == figure.getTop() && heading.getRight() <= figure.getLeft());
+        ViewGroup remarks = (ViewGroup) card.findViewById(R.id.et_remarks).getParent();
+        assertEquals(remarks.indexOfChild(card.findViewById(R.id.tv_remarks_title)) + 1, remarks.indexOfChild(card.findViewById(R.id.et_remarks)));
+        assertTrue(card.findViewById(R.id.et_performance_reject) == null && card.findViewById(R.id.lv_performance_dialog) == null);
     }
 
     /** The month rows that open a settlement (those with settled deals). */
