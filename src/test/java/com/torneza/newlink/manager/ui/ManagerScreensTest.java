@@ -169,6 +169,26 @@ public class ManagerScreensTest {
                 .getAsJsonObject("data").getAsJsonObject("overview").get("visit_count").getAsInt();
         assertEquals(Integer.parseInt(text(activity, R.id.project_commission_num)) * 100.0 / visits,
                 Double.parseDouble(text(activity, R.id.visit_subscribe_ratio_str).replaceAll("[^0-9.]", "")), 0.06);
+
+        // a tap on the 经纪人 title, where it stands in its block above the chart, charts the agents
+        tap(activity.findViewById(R.id.tv_my_block_title));
+        String agent = data.getAsJsonObject("right").getAsJsonArray("list").get(0).getAsJsonObject()
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("name").getAsString();
+        assertTrue(com.torneza.newlink.ui.app.houses.HousesHostForTest.viewWithText(activity.findViewById(R.id.container), agent) != null);
+        assertTrue(!activity.findViewById(R.id.my_block_data_layout).isEnabled() && activity.findViewById(R.id.all_block_data_layout).isEnabled());
+    }
+
+    /** A finger's tap on the view where the screen shows it. */
+    private static void tap(android.view.View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ScreenJobs.waitFor(() -> ScreenJobs.onScreen(view));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The screen the last tap started, opened in place of the current one. */
