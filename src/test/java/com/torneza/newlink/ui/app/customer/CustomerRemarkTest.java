@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torneza.newlink.R;
-import com.torneza.newlink.model.request.NewHouseCustomProgressDetailRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,9 +29,10 @@ import standin.server.StandInServer;
 
 /**
  * Customer detail, remarks and follow-ups: the detail and the information screen show the kept
- * customer; a remark written is then listed by the remark list; a follow-up written for a report
- * is then in the report's progress; the detail's contact dialog opens the chat with a customer
- * who has the buyers' app; a customer turned second-hand (转二手) and not kept leaves the list.
+ * customer; a remark written is then listed by the remark list; a follow-up written from a
+ * report's progress (its 写跟进, scrolled to) is then listed there; the detail's contact dialog
+ * opens the chat with a customer who has the buyers' app; a customer turned second-hand (转二手)
+ * and not kept leaves the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerRemarkTest {
@@ -80,30 +80,48 @@ public class CustomerRemarkTest {
     }
 
     @Test
-    public void writtenFollowUpIsInTheProgress() {
+    public void followUpWrittenFromTheProgressIsListed() {
+        com.telreza.fxb.PluginForTest.logIn(server);
         String customerId = (String) CustomerJobs.privateCustomer(server, "Ora Gu", "13900005656").get("customerId");
         CustomerJobs.post(server, "newhouse/register/save.json",
                 "customerId=" + customerId + "&projectId=" + server.table("house_projects").get(0).get("projectId"));
-        Intent write = new Intent(RuntimeEnvironment.getApplication(), WriteCustomRemarkActivity.class)
-                .putExtra("from", WriteCustomRemarkActivity.FROM_FOLLOWUP).putExtra("customerId", customerId).putExtra("data", "report-1");
-        ActivityController<WriteCustomRemarkActivity> writer = Robolectric.buildActivity(WriteCustomRemarkActivity.class, write).setup();
+        String visit = "{\"registerId\":\"report-1\"}";
+        CustomerJobs.post(server, "newhouse/visit/save.json", "formData=" + java.net.URLEncoder.encode("[" + visit + "," + visit + "," + visit + "]",
+                java.nio.charset.StandardCharsets.UTF_8));
+        // the customer's detail, all its progress, the report's progress
+        ActivityController<CustomDetailActivity> detail = Robolectric.buildActivity(CustomDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CustomDetailActivity.class).putExtra("customerId", customerId)).setup();
+        CustomerJobs.waitFor(() -> CustomerJobs.shows(detail.get().findViewById(R.id.tv_customer_name), "Ora Gu"));
+        detail.get().findViewById(R.id.tv_seeall).performClick();
+        ActivityController<MyCustomProgressListActivity> all = Robolectric.buildActivity(MyCustomProgressListActivity.class,
+                shadowOf(detail.get()).getNextStartedActivity()).setup();
+        ListView reports = all.get().findViewById(R.id.list);
+        CustomerJobs.waitFor(() -> reports.getAdapter() != null && reports.getAdapter().getCount() > reports.getHeaderViewsCount());
+        reports.performItemClick(null, reports.getHeaderViewsCount(), 0);
+        ActivityController<CustomProgressDetailActivity> progress = Robolectric.buildActivity(CustomProgressDetailActivity.class,
+                shadowOf(all.get()).getNextStartedActivity()).setup();
+        View steps = progress.get().findViewById(R.id.custom_prgroess_listview_container);
+        CustomerJobs.waitFor(() -> CustomerJobs.shows(steps, "已报备"));
+        // 写跟进 shows below the steps, scrolled to within the screen
+        View write = progress.get().findViewById(R.id.write_follow_txt);
+        write.requestRectangleOnScreen(new android.graphics.Rect(0, 0, write.getWidth(), write.getHeight()), true);
+        int[] at = new int[2];
+        write.getLocationInWindow(at);
+        assertTrue(write.isShown() && write.getHeight() > 0 && at[1] + write.getHeight() <= progress.get().getWindow().getDecorView().getHeight());
+        write.performClick();
+        Intent writing = shadowOf(progress.get()).getNextStartedActivity();
+        ActivityController<WriteCustomRemarkActivity> writer = Robolectric.buildActivity(WriteCustomRemarkActivity.class, writing).setup();
         ((EditText) writer.get().findViewById(R.id.et_remark)).setText("Saw the show flat");
         writer.get().findViewById(R.id.tv_bar_right).performClick();
         CustomerJobs.waitFor(writer.get()::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(writer.get()).getResultCode());
+        shadowOf(progress.get()).receiveResult(writing, shadowOf(writer.get()).getResultCode(), shadowOf(writer.get()).getResultIntent());
+        // the follow-up written is listed on the report's progress, and kept by the server
+        assertTrue(CustomerJobs.shows(progress.get().findViewById(R.id.write_follow_listview_container), "Saw the show flat"));
+        assertEquals("Saw the show flat", server.table("followups").get(server.table("followups").size() - 1).get("followMsg"));
         writer.destroy();
-
-        NewHouseCustomProgressDetailRequest request = new NewHouseCustomProgressDetailRequest();
-        request.customerId = customerId;
-        request.registerId = "report-1";
-        Intent detail = new Intent(RuntimeEnvironment.getApplication(), CustomProgressDetailActivity.class).putExtra("data", request);
-        ActivityController<CustomProgressDetailActivity> progress = Robolectric.buildActivity(CustomProgressDetailActivity.class, detail).setup();
-        // the report's steps, and the follow-ups written on it
-        View steps = progress.get().findViewById(R.id.custom_prgroess_listview_container);
-        View followUps = progress.get().findViewById(R.id.write_follow_listview_container);
-        CustomerJobs.waitFor(() -> CustomerJobs.shows(followUps, "Saw the show flat"));
-        assertTrue(CustomerJobs.shows(steps, "已报备"));
         progress.destroy();
+        all.destroy();
+        detail.destroy();
     }
 
     @Test
