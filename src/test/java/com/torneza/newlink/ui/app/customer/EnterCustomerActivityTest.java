@@ -202,7 +202,12 @@ public class EnterCustomerActivityTest {
         assertEquals(server.table("districts").get(1).get("name"), String.valueOf(districts.getAdapter().getItem(0)));
 
         android.widget.ListView circles = filter.get().findViewById(R.id.lv_child);
-        circles.performItemClick(circles.getAdapter().getView(0, null, circles), 0, 0);
+        // the chosen district's circles beside the districts, a circle's row in one line
+        CustomerJobs.waitFor(() -> circles.getChildCount() > 0);
+        assertTrue(circles.getLeft() >= districts.getRight() && circles.getTop() == districts.getTop());
+        View circle = circles.getChildAt(0);
+        assertTrue(circle.getHeight() > 0 && circle.getHeight() * 6 < filter.get().getResources().getDisplayMetrics().heightPixels);
+        circles.performItemClick(circle, 0, 0);
         filter.get().findViewById(R.id.tv_bar_right).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(filter.get()).getResultCode());
