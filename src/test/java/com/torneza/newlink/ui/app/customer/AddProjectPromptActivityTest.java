@@ -1,10 +1,14 @@
 package com.torneza.newlink.ui.app.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -25,7 +29,7 @@ import standin.server.StandInServer;
 
 /**
  * Add-project prompt of a buy demand: typing part of a project's name lists it; the project
- * chosen is handed back when saved.
+ * tapped is picked, shown with its delete mark (which removes it), and handed back when saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddProjectPromptActivityTest {
@@ -62,7 +66,16 @@ public class AddProjectPromptActivityTest {
 
         NewHousesSugItem project = first(list.getAdapter());
         assertEquals(name, project.resblockName);
-        activity.onItemClick(0, project, list);
+        // a tap on the listed project picks it: it heads the list with its delete mark, which removes it
+        list.getChildAt(0).performClick();
+        CustomerJobs.waitFor(() -> true);
+        ViewGroup picked = activity.findViewById(R.id.container);
+        View del = picked.getChildAt(0).findViewById(R.id.img_del);
+        assertTrue(del.isShown() && del.getWidth() > 0 && ((ImageView) del).getDrawable() != null);
+        del.performClick();
+        CustomerJobs.waitFor(() -> true);
+        assertEquals(0, picked.getChildCount());
+        list.getChildAt(0).performClick();
         activity.findViewById(R.id.tv_bar_right).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
