@@ -1,7 +1,9 @@
 package com.torneza.newlink.ui.app.newreport;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.KeyEvent;
@@ -21,8 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 
 /**
- * Choosing the partners of a report: the agents the server keeps are listed, and a search by name
- * narrows the list to the matching ones.
+ * Choosing the partners of a report: the agents the server keeps are listed, one a line, and a
+ * search by name narrows the list to the matching ones; a partner tapped shows as a chip above the
+ * list and goes back into the report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewHouseSelectPartnerActivityTest {
@@ -66,9 +69,20 @@ public class NewHouseSelectPartnerActivityTest {
         final android.widget.ListView list = (android.widget.ListView) select.findViewById(R.id.list);
         HousesHostForTest.waitFor(() -> list.getAdapter() != null
                 && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
-        View first = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         String name = ((com.torneza.newlink.model.bean.NewHouseAgentItem) list.getAdapter().getItem(list.getHeaderViewsCount())).getName();
-        first.findViewById(R.id.agent_info_linear).performClick();
+        // the search box shows its hint; a row is one line, its tick beside the name
+        assertEquals(select.getString(R.string.select_partner_search_hint), String.valueOf(((EditText) select.findViewById(R.id.et_search)).getHint()));
+        View row = list.getChildAt(list.getHeaderViewsCount());
+        View tick = row.findViewById(R.id.cb_is_checked);
+        int[] tickAt = new int[2], nameAt = new int[2];
+        tick.getLocationInWindow(tickAt);
+        row.findViewById(R.id.tv_agent_name).getLocationInWindow(nameAt);
+        assertTrue(nameAt[0] >= tickAt[0] + tick.getWidth() && nameAt[1] < tickAt[1] + tick.getHeight());
+        row.findViewById(R.id.agent_info_linear).performClick();
+        // the chosen partner's chip shows above the list, taking only its line
+        View chips = select.findViewById(R.id.fl_partner_name_container);
+        HousesHostForTest.waitFor(() -> HousesHostForTest.viewWithText(chips, name) != null && chips.getHeight() > 0);
+        assertTrue(chips.getHeight() < list.getHeight() / 2);
         select.findViewById(R.id.tv_bar_right).performClick();
         HousesHostForTest.host.follow(java.time.Duration.ZERO);
 
