@@ -45,6 +45,17 @@ public final class CustomerJobs {
         return server;
     }
 
+    /** From a customer's detail: all its progress, then the first report's progress. */
+    public static org.robolectric.android.controller.ActivityController<CustomProgressDetailActivity> firstProgress(CustomDetailActivity detail) {
+        detail.findViewById(R.id.tv_seeall).performClick();
+        MyCustomProgressListActivity all = org.robolectric.Robolectric.buildActivity(MyCustomProgressListActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        android.widget.ListView reports = all.findViewById(R.id.list);
+        waitFor(() -> reports.getAdapter() != null && reports.getAdapter().getCount() > reports.getHeaderViewsCount());
+        reports.performItemClick(null, reports.getHeaderViewsCount(), 0);
+        return org.robolectric.Robolectric.buildActivity(CustomProgressDetailActivity.class, shadowOf(all).getNextStartedActivity()).setup();
+    }
+
     /**
      * Runs the main looper, its clock going on, until the condition holds (the app's calls answer
      * on other threads).

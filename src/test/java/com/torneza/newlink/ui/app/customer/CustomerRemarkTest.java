@@ -92,14 +92,7 @@ public class CustomerRemarkTest {
         ActivityController<CustomDetailActivity> detail = Robolectric.buildActivity(CustomDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CustomDetailActivity.class).putExtra("customerId", customerId)).setup();
         CustomerJobs.waitFor(() -> CustomerJobs.shows(detail.get().findViewById(R.id.tv_customer_name), "Ora Gu"));
-        detail.get().findViewById(R.id.tv_seeall).performClick();
-        ActivityController<MyCustomProgressListActivity> all = Robolectric.buildActivity(MyCustomProgressListActivity.class,
-                shadowOf(detail.get()).getNextStartedActivity()).setup();
-        ListView reports = all.get().findViewById(R.id.list);
-        CustomerJobs.waitFor(() -> reports.getAdapter() != null && reports.getAdapter().getCount() > reports.getHeaderViewsCount());
-        reports.performItemClick(null, reports.getHeaderViewsCount(), 0);
-        ActivityController<CustomProgressDetailActivity> progress = Robolectric.buildActivity(CustomProgressDetailActivity.class,
-                shadowOf(all.get()).getNextStartedActivity()).setup();
+        ActivityController<CustomProgressDetailActivity> progress = CustomerJobs.firstProgress(detail.get());
         View steps = progress.get().findViewById(R.id.custom_prgroess_listview_container);
         CustomerJobs.waitFor(() -> CustomerJobs.shows(steps, "已报备"));
         // 写跟进 shows below the steps, scrolled to within the screen
@@ -120,7 +113,6 @@ public class CustomerRemarkTest {
         assertEquals("Saw the show flat", server.table("followups").get(server.table("followups").size() - 1).get("followMsg"));
         writer.destroy();
         progress.destroy();
-        all.destroy();
         detail.destroy();
     }
 

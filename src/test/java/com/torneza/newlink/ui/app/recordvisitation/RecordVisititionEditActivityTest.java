@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
 
 import com.torneza.newlink.R;
 import com.torneza.newlink.libcore.adapter.UploadImgAdapter;
@@ -17,7 +16,6 @@ import com.torneza.newlink.libcore.model.response.ImageItem;
 import com.torneza.newlink.libcore.util.ConstantUtil;
 import com.torneza.newlink.ui.app.customer.CustomDetailActivity;
 import com.torneza.newlink.ui.app.customer.CustomProgressDetailActivity;
-import com.torneza.newlink.ui.app.customer.MyCustomProgressListActivity;
 import com.torneza.newlink.ui.app.customer.CustomerJobs;
 
 import org.junit.After;
@@ -70,14 +68,7 @@ public class RecordVisititionEditActivityTest {
         ActivityController<CustomDetailActivity> detail = Robolectric.buildActivity(CustomDetailActivity.class, customer).setup();
         CustomerJobs.waitFor(() -> CustomerJobs.sent(server, "newhouse/customer/private/detail.json")
                 && CustomerJobs.shows(detail.get().getWindow().getDecorView(), "Jo Kang"));
-        detail.get().findViewById(R.id.tv_seeall).performClick();
-        ActivityController<MyCustomProgressListActivity> all = Robolectric.buildActivity(MyCustomProgressListActivity.class,
-                shadowOf(detail.get()).getNextStartedActivity()).setup();
-        ListView reports = all.get().findViewById(R.id.list);
-        CustomerJobs.waitFor(() -> reports.getAdapter() != null && reports.getAdapter().getCount() > reports.getHeaderViewsCount());
-        reports.performItemClick(null, reports.getHeaderViewsCount(), 0);
-        ActivityController<CustomProgressDetailActivity> progress = Robolectric.buildActivity(CustomProgressDetailActivity.class,
-                shadowOf(all.get()).getNextStartedActivity()).setup();
+        ActivityController<CustomProgressDetailActivity> progress = CustomerJobs.firstProgress(detail.get());
         View list = progress.get().findViewById(R.id.custom_prgroess_listview_container);
         CustomerJobs.waitFor(() -> CustomerJobs.shows(list, "Liked the garden"));
         list.findViewById(R.id.btn_progress_detail_edit).performClick();
@@ -111,7 +102,6 @@ public class RecordVisititionEditActivityTest {
         assertEquals("\u0001\u0002\u0003", CustomerJobs.get(server, url.substring(server.url().length())));
         again.destroy();
         progress.destroy();
-        all.destroy();
         detail.destroy();
 
         List<Map<String, Object>> visits = server.table("visits");
