@@ -419,7 +419,7 @@ public class GalleryActivity extends BaseOldActivity {
                 break;
             case 101:
                 if (data != null) {
-                    updateSelectImg(result);
+                    updateSelectImg(result == null ? new Bundle() : result);
                     sendImage();
                 }
                 break;
