@@ -57,9 +57,9 @@ public class GalleryImageAdapter extends RecyclerView.Adapter<GalleryImageAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // The adapter position, not the bind position, is stored on the item and in the view tag
+        // The bind position is stored on the item and in the view tag
         // for click lookup.
-        bindValue(holder, holder.getAdapterPosition(), mImageList.get(position));
+        bindValue(holder, position, mImageList.get(position));
     }
 
     @Override
@@ -97,8 +97,15 @@ public class GalleryImageAdapter extends RecyclerView.Adapter<GalleryImageAdapte
         // Drops any pending load into this ImageView so a recycled holder does not show the
         // previous item's picture.
         picasso.cancelRequest(holder.iv_pic);
+        Target pendingTarget = holderToTargetMap.get(holder);
+        if (pendingTarget != null) {
+            picasso.cancelRequest(pendingTarget);
+        }
         // A local file path wins over a URL when both are set.
         if (!TextUtils.isEmpty(imagePath)) {
+            holder.iv_pic.setClickable(true);
+            holder.iv_selectbox.setVisibility(View.VISIBLE);
+            holder.iv_selectbox.setClickable(true);
             picasso.load(new File(imagePath))
                     .placeholder(mContext.getResources().getDrawable(R.drawable.icon_gridview_picture_normal))
                     .error(mContext.getResources().getDrawable(R.drawable.icon_gridview_picture_normal))
