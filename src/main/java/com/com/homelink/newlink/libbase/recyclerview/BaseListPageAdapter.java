@@ -246,7 +246,7 @@ public abstract class BaseListPageAdapter<T, VH extends RecyclerView.ViewHolder>
 
     @Override
     protected int getItemViewTypeByPosition(int position) {
-        if (position < getFooterLayoutCount()) {
+        if (position < super.getItemCount()) {
             return super.getItemViewTypeByPosition(position);
         }
 
