@@ -142,7 +142,10 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHol
      * 分发item点击事件
      */
     public void setOnItemClick(View v, int position) {
-        getOnItemClickListener().onItemClick(this, v, getItem(position), position);
+        final OnItemClickListener<T> listener = getOnItemClickListener();
+        if (listener != null) {
+            listener.onItemClick(this, v, getItem(position), position);
+        }
     }
 
     public boolean setOnItemLongClick(View v, int position) {
