@@ -60,10 +60,10 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             // (10,10), (20,0), and each gap is 20 + 10 = 30.
             int space = mHorizontalSpace * (spanCount - 1) / spanCount;
             int preSpace = mHorizontalSpace - space;
-            // The column is taken as index % spanCount, so even spacing holds only while every
-            // item spans one column.
-            left = index % spanCount * preSpace;
-            right = space - left;
+            // The column is taken from the span index, and the right offset from the last column
+            // the item covers, so items spanning several columns keep the spacing even.
+            left = spanSizeLookup.getSpanIndex(index, spanCount) * preSpace;
+            right = space - (spanSizeLookup.getSpanIndex(index, spanCount) + spanSizeLookup.getSpanSize(index) - 1) * preSpace;
             // The gap sits above each later row; only the first row takes mStartMargin, and only
             // the last row takes a bottom offset.
             top = isFirstLine(spanSizeLookup, index, spanCount) ? mStartMargin : mVerticalSpace;
