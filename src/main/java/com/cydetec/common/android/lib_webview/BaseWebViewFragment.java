@@ -194,7 +194,7 @@ public abstract class BaseWebViewFragment extends Fragment {
         settings.setLoadWithOverviewMode(true);
         settings.setLoadsImagesAutomatically(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            (settings).setMixedContentMode(0);
+            (settings).setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             (CookieManager.getInstance()).setAcceptThirdPartyCookies(mWebView, true);
 
         }
