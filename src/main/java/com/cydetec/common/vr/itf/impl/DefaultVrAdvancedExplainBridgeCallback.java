@@ -314,6 +314,7 @@ public class DefaultVrAdvancedExplainBridgeCallback implements VrExplainBridgeCa
                     // 若初始化成功，则保存
                     if (state == 1) {
                         mHouseId = check_houseID;
+                        // 拼接后的录音存为 <houseID>/<houseID>，之后的播放、发布等按 houseID 取该文件
                         mTypeId = check_houseID;
                     }
 
@@ -494,8 +495,13 @@ public class DefaultVrAdvancedExplainBridgeCallback implements VrExplainBridgeCa
                         List<Integer> waveList = new ArrayList<>();
 
                         for (int i = 0; i < array.length; i++) {
-                            if (array[i] != null)
-                                waveList.add(Integer.parseInt(array[i].trim()));
+                            if (array[i] != null) {
+                                try {
+                                    waveList.add(Integer.parseInt(array[i].trim()));
+                                } catch (NumberFormatException e) {
+                                    // 跳过空项或非数字项
+                                }
+                            }
                         }
                         callJs(wv, callback, makeCallbackMsg(state, waveList));
                     }
