@@ -93,6 +93,7 @@ public class DefaultVrSimpleExplainBridgeCallback implements VrExplainBridgeCall
                     mWebview = webView;
                 } else {
                     if (mDependency != null) {
+                        mFunctionName = callback;
                         mDependency.initSimpleVrRecorder(activity.getApplicationContext());
                         mDependency.startSimpleRecorder(Integer.valueOf(uri.getQueryParameter("maxSeconds")), new VrExplainDependency.ILJVRSimpleRecorderStartCallback() {
                             @Override
