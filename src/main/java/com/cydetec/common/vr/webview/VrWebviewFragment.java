@@ -190,7 +190,7 @@ public class VrWebviewFragment extends BaseJsBridgeWebViewFragment implements Vr
             Picasso.with(getActivity().getApplicationContext())
                     .load(mCoverUrl)
                     .transform(new GyroscopeTransFormation(mOriginWidth, mOriginHeight, mCoverUrl))
-                    .into(new Target() {
+                    .into(mCoverTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                             mIvCover.setImageBitmap(bitmap);
@@ -226,6 +226,9 @@ public class VrWebviewFragment extends BaseJsBridgeWebViewFragment implements Vr
                     .into(mIvCover);
         }
     }
+
+    // Picasso keeps a Target only weakly, so the cover's is held here until the fragment goes.
+    private Target mCoverTarget;
 
     private void setupDefaultCover() {
         FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(mScreenWidth, mScreenHeight);
@@ -441,11 +444,13 @@ public class VrWebviewFragment extends BaseJsBridgeWebViewFragment implements Vr
                 } else if (TextUtils.equals("LJVRBackButtonClickConfig", uri.getHost())) {
                     // {text: "您确认要放弃本次编辑吗？", negativeBtnText: "继续编辑", positiveBtnText: "确认取消"}
                     String closePageConfigText = uri.getQueryParameter("closePageConfigText");
-                    try {
-                        JSONObject jsonObject = new JSONObject(closePageConfigText);
-                        mClosePageConfigBean = new ClosePageConfigBean(jsonObject.optString("text"), jsonObject.optString("negativeBtnText"), jsonObject.optString("positiveBtnText"));
-                    } catch (JSONException e) {
-                        e.printStackTrace();
+                    if (closePageConfigText != null) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(closePageConfigText);
+                            mClosePageConfigBean = new ClosePageConfigBean(jsonObject.optString("text"), jsonObject.optString("negativeBtnText"), jsonObject.optString("positiveBtnText"));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     }
                     String digText = uri.getQueryParameter("digText");
                     /**
