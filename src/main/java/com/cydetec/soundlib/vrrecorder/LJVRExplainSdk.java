@@ -42,6 +42,7 @@ public class LJVRExplainSdk implements ILJVRExplainSdk {
     private String mPlayAudioPath;
     private ILJVRAudioSDKCallback mILJVRAudioSDKCallback; // 对外部回调
     private int mCurPlayTime = -1; // 当前播放进度
+    private String mPausedAudioPath; // 暂停时播放的文件
 
     private LJVRExplainSdk() {
     }
@@ -119,10 +120,12 @@ public class LJVRExplainSdk implements ILJVRExplainSdk {
                     }
                 });
                 // Prepares synchronously, so the seekTo in startPlay runs on a prepared player. An
-                // IOException from setDataSource or prepare is only printed.
+                // IOException from setDataSource or prepare releases the player and leaves it null.
                 mMediaPlayer.prepare();
             } catch (IOException ioEx) {
                 ioEx.printStackTrace();
+                mMediaPlayer.release();
+                mMediaPlayer = null;
             }
         }
     }
@@ -263,6 +266,10 @@ public class LJVRExplainSdk implements ILJVRExplainSdk {
             doCallback(0, "", callback);
         } else {
             initPlayer(mAudioFile.getAbsolutePath());
+            if (mMediaPlayer == null) {
+                doCallback(0, "", callback);
+                return;
+            }
             // Recorded so getAudioDuration can tell whether the live player belongs to the file
             // being asked about.
             mPlayAudioPath = mAudioFile.getAbsolutePath();
@@ -277,6 +284,7 @@ public class LJVRExplainSdk implements ILJVRExplainSdk {
             // Saves the position before the player is released so getAudioDuration can still
             // report it. The start methods and release reset it to -1.
             mCurPlayTime = mMediaPlayer.getCurrentPosition();
+            mPausedAudioPath = mPlayAudioPath;
             mPlayAudioPath = null;
             mMediaPlayer.stop();
             mMediaPlayer.release();
@@ -292,8 +300,8 @@ public class LJVRExplainSdk implements ILJVRExplainSdk {
             doCallback(0, "", callback);
         } else {
             // Moves the recording aside so the clipper can read the temp copy and write the
-            // clipped result back under the original name. The temp file is deleted afterwards
-            // whether or not clipping worked.
+            // clipped result back under the original name. The temp file is deleted after a
+            // successful clip and renamed back to the original name if clipping fails.
             final File tempFile = new File(outputFile.getAbsolutePath() + "_temp");
             outputFile.renameTo(tempFile);
             if (isDebug) {
@@ -307,7 +315,12 @@ public class LJVRExplainSdk implements ILJVRExplainSdk {
                     if (isDebug) {
                         Log.e(TAG, "stop clip:" + lastDuration + "; file size:" + outputFile.length());
                     }
-                    tempFile.delete();
+                    if (lastDuration < 0) {
+                        outputFile.delete();
+                        tempFile.renameTo(outputFile);
+                    } else {
+                        tempFile.delete();
+                    }
                     // Runs on the worker thread, so the callback does too. A negative clip length
                     // reports status 0, and the length is passed as the result either way.
                     doCallback(lastDuration < 0 ? 0 : 1, String.valueOf(lastDuration), callback);
@@ -348,10 +361,10 @@ public class LJVRExplainSdk implements ILJVRExplainSdk {
             doCallback(0, String.valueOf(MIN), callback);
         } else {
             int duration = MIN;
-            // Three sources, in priority order. First, the position saved by pauseAudioPlay.
+            // Three sources, in priority order. First, the position saved by pauseAudioPlay for this same file.
             // Second, the live position if the player holds this same file. Third, the file's
             // metadata duration in milliseconds. The result is always passed as a string.
-            if (mCurPlayTime != -1 && callback != null) { // 如果播放停下，直接取一个存在的播放进度即可
+            if (mCurPlayTime != -1 && targetFile.getAbsolutePath().equals(mPausedAudioPath) && callback != null) { // 如果播放停下，直接取一个存在的播放进度即可
                 callback.doCallback(1, String.valueOf(mCurPlayTime));
             } else {
                 // mPlayAudioPath and mMediaPlayer must both match. pauseAudioPlay,
@@ -542,9 +555,11 @@ public class LJVRExplainSdk implements ILJVRExplainSdk {
                 Log.e(TAG, "preparePublishAudioRecord params error !");
             }
             doCallback(0, "", callback);
+            return;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             doCallback(0, "", callback);
+            return;
         } finally {
             if (targetOutputStream != null) {
                 try {
