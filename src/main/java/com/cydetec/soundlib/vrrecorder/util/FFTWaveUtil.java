@@ -56,11 +56,11 @@ public class FFTWaveUtil {
             // Example: 44100 Hz gives 22050, so each window takes 44100 bytes, which is 22050
             // 16-bit values.
             int samplesPerFrame = samplingRate / 2;         // every 0.5 second, sample one time.
-            // Example: a 10 s track at 44100 Hz gives 441000, so fftWaveArrayLen = 441000 / 22050
+            // Example: a 10 s mono track at 44100 Hz gives 441000, so fftWaveArrayLen = 441000 / 22050
             // = 20. The extra slot is for the trailing partial window.
             int estimatedFramesCount =
                     (int) (((float) format.getLong(MediaFormat.KEY_DURATION) / 1000000F) * samplingRate + 0.5f);
-            int fftWaveArrayLen = estimatedFramesCount / samplesPerFrame;
+            int fftWaveArrayLen = estimatedFramesCount * channels / samplesPerFrame;
             fftWaveArray = new int[fftWaveArrayLen + 1];
 
             int framesCounter = 0;
