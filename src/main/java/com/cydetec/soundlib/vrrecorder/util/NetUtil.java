@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.cydetec.common.utils.base.HashUtil;
 import com.cydetec.common.utils.base.StringUtil;
 import com.cydetec.httpservice.interceptor.HttpLoggingInterceptor;
@@ -117,6 +118,9 @@ public class NetUtil {
                         callback.doCallbak(0, "");
                     }
                 } catch (IOException e) {
+                    e.printStackTrace();
+                    callback.doCallbak(0, "");
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                     callback.doCallbak(0, "");
                 }
