@@ -123,7 +123,10 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHol
     }
 
     public void setOnItemClick(View v, int position) {
-        this.getOnItemClickListener().onItemClick(this, v, this.getItem(position), position);
+        OnItemClickListener<T> listener = this.getOnItemClickListener();
+        if (listener != null) {
+            listener.onItemClick(this, v, this.getItem(position), position);
+        }
     }
 
     public boolean setOnItemLongClick(View v, int position) {
