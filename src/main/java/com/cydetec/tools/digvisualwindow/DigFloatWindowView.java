@@ -131,7 +131,7 @@ public class DigFloatWindowView extends FrameLayout implements View.OnClickListe
         mWindowDigBurialTypeTv = mContentView.findViewById(R.id.window_dig_burial_type_tv);
 
         mAppIconView.setImageDrawable(mAppIcon);
-        String appName = getApplicationResource().getString(getApplicationContext().getApplicationInfo().labelRes);
+        String appName = getApplicationContext().getApplicationInfo().loadLabel(getApplicationContext().getPackageManager()).toString();
         mCallOfAPPNameTv.setText(appName);
         mAppIconView.setOnClickListener(this);
 
