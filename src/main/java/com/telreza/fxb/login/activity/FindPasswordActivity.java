@@ -15,7 +15,7 @@ public class FindPasswordActivity extends BaseOldActivity {
     super.onCreate(savedInstanceState);
     FragmentHelp fragmentHelp = FragmentHelp.newInstance(getSupportFragmentManager());
     // The fragment is added only when checkFragmentExist reports none.
-    if (!fragmentHelp.checkFragmentExist(FindPasswordActivity.class)) {
+    if (!fragmentHelp.checkFragmentExist(RegisterFindPasswordFragment.class)) {
       RegisterFindPasswordFragment fragment = RegisterFindPasswordFragment.newInstance(2);
       // The fragment fills android.R.id.content; this activity sets no layout of its own.
       fragmentHelp.addFragment(android.R.id.content, fragment, false);
