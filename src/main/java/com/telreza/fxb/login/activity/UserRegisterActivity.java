@@ -15,7 +15,7 @@ public class UserRegisterActivity extends BaseOldActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     FragmentHelp fragmentHelp = FragmentHelp.newInstance(getSupportFragmentManager());
-    if (!fragmentHelp.checkFragmentExist(UserRegisterActivity.class)) {
+    if (!fragmentHelp.checkFragmentExist(RegisterFindPasswordFragment.class)) {
       RegisterFindPasswordFragment fragment = RegisterFindPasswordFragment.newInstance(RegisterFindPasswordFragment.TYPE_REGISTER);
       fragmentHelp.addFragment(android.R.id.content, fragment, false);
     }
