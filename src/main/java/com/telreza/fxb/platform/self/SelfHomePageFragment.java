@@ -154,14 +154,16 @@ public class SelfHomePageFragment extends BaseOldFragment implements FullListVie
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshAuthState(AuthStateUpdateEvent event) {
-        updateAgentState(event.getState());
+        if (mLoginInfo != null) {
+            updateAgentState(event.getState());
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshAvatar(RefreshAvatarEvent event) {
         // Reloads only when the URL differs. TextUtils.equals treats two nulls as equal, so a null
         // URL over a null avatar does nothing.
-        if (!TextUtils.equals(mLoginInfo.avatar, event.avatarUrl)) {
+        if (mLoginInfo != null && !TextUtils.equals(mLoginInfo.avatar, event.avatarUrl)) {
             mLoginInfo.avatar = event.avatarUrl;
             CydetecImageLoader.loaderCircleCenterCrop(LibConfig.getContext(), mLoginInfo.avatar,
                     com.telreza.fxb.platform.R.drawable.img_avatar_new,
