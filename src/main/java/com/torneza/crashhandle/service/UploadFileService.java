@@ -127,6 +127,7 @@ public class UploadFileService extends Service implements UploadState{
 										fileTotalNum--;
 										if(fileTotalNum > 0) {
 											uploadFile(mFileList.get(mPos));
+											return;
 										} else {
 											isSuc = true;
 											LogUtils.e(TAG, "上传完成");
