@@ -23,33 +23,37 @@ public class AVIMMessageAdpter {
     protected AVIMMessageIOType mMessageIOType;
 
     /**
-     * Leaves mAdaptee null, and every getter below dereferences it, so the getters throw
-     * NullPointerException on an instance built this way.
+     * Leaves mAdaptee null, so the getters below return the values written through the setters
+     * (getFrom returns null) on an instance built this way.
      */
     public AVIMMessageAdpter() {
     }
 
     /**
-     * Getters read from the wrapped message. The setters only write the local fields, and none of
-     * these getters read those fields.
+     * Getters read from the wrapped message. The setters only write the local fields, which these
+     * getters read only when no message is wrapped.
      */
     public AVIMMessageAdpter(AVIMTypedMessage typedMessage) {
         mAdaptee = typedMessage;
     }
 
     public String getConversationId() {
+        if (mAdaptee == null) return mConversationId;
         return mAdaptee.getConversationId();
     }
 
     public String getContent() {
+        if (mAdaptee == null) return mContent;
         return mAdaptee.getContent();
     }
 
     public String getFrom() {
+        if (mAdaptee == null) return null;
         return mAdaptee.getFrom();
     }
 
     public String getMessageId() {
+        if (mAdaptee == null) return mMessageId;
         return mAdaptee.getMessageId();
     }
 
@@ -58,6 +62,7 @@ public class AVIMMessageAdpter {
      * null.
      */
     public AVIMMessageIOType getMessageIOType() {
+        if (mAdaptee == null) return mMessageIOType;
         if (AVIMMessage.AVIMMessageIOType.AVIMMessageIOTypeIn == mAdaptee.getMessageIOType()) {
             return AVIMMessageIOType.AVIMMessageIOTypeIn;
         } else if (AVIMMessage.AVIMMessageIOType.AVIMMessageIOTypeOut == mAdaptee.getMessageIOType()) {
@@ -70,6 +75,7 @@ public class AVIMMessageAdpter {
      * Maps status by constant name. An SDK status with no matching case returns null.
      */
     public AVIMMessageStatus getMessageStatus() {
+        if (mAdaptee == null) return mMessageStatus;
         AVIMMessageStatus avimMessageStatus = null;
         switch (mAdaptee.getMessageStatus()) {
             case AVIMMessageStatusFailed:
@@ -92,10 +98,12 @@ public class AVIMMessageAdpter {
     }
 
     public long getReceiptTimestamp() {
+        if (mAdaptee == null) return mReceiptTimestamp;
         return mAdaptee.getReceiptTimestamp();
     }
 
     public long getTimestamp() {
+        if (mAdaptee == null) return mTimestamp;
         return mAdaptee.getTimestamp();
     }
 
