@@ -156,7 +156,7 @@ public class ConvManager {
                                 break;
                             }
                         }
-                        callback.done(result == null ? list.get(0) : result, null);
+                        callback.done(result == null && !list.isEmpty() ? list.get(0) : result, null);
                     } else {
                         callback.done(null, e);
                     }
@@ -448,6 +448,9 @@ public class ConvManager {
         final List<AVIMConversation> convList = new ArrayList<>();
         {
             final CountDownLatch sysLatch = new CountDownLatch(1);
+            if (im.getQuery() == null) {
+                return hasCompleted;
+            }
             getConvList(new AVIMConversationQueryCallback() {
                 @Override
                 public void done(List<AVIMConversation> list, AVIMException e) {
@@ -474,6 +477,9 @@ public class ConvManager {
         }
         {
             final CountDownLatch latch = new CountDownLatch(1);
+            if (im.getQuery() == null) {
+                return hasCompleted;
+            }
             getConvList(new AVIMConversationQueryCallback() {
                 @Override
                 public void done(List<AVIMConversation> list, AVIMException e) {
