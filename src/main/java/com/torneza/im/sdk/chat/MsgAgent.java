@@ -18,6 +18,7 @@ import com.torneza.im.sdk.provider.MyProviderHelp;
 import com.torneza.im.sdk.sharePreference.UserConfigSP;
 import com.torneza.im.sdk.util.Utils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -330,8 +331,8 @@ public class MsgAgent implements IM.ConnectionListener {
     public void onConnectionChanged(boolean connect) {
         // 网络连接成功之后，立即重试
         if (connect) {
-            for (String msgid : mToRetryList.keySet()) {
-                retryNow(mToRetryList.get(msgid));
+            for (RetryAVIMTypedMessage retryMessage : new ArrayList<>(mToRetryList.values())) {
+                retryNow(retryMessage);
             }
         }
     }
