@@ -407,6 +407,7 @@ public class LoanCalculatorActivity extends PluginBaseActivity {
         if (loanTotal > 0) {
             if (tempTotal > loanTotal) {
                 ToastUtil.toast(getResources().getString(R.string.calc_beyond_total_loan));
+                showEditText.addTextChangedListener(btherWatcher);
                 return;
             }
             showEditText.setText(doubleToIntString(loanTotal - tempTotal));
