@@ -73,7 +73,8 @@ public class BaseParams {
     public int getRealAppVersion() {
         String[] versions;
         String buffer = "";
-        versions = "1.2.3".split("\\.");
+        String appVersion = getAppVersion();
+        versions = (appVersion == null ? "" : appVersion).split("\\.");
         for (String str : versions) {
             while (str.length() < 3) {
                 str = "0" + str;
