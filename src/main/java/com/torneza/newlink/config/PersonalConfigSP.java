@@ -26,23 +26,34 @@ public class PersonalConfigSP {
     private SharedPreferences mPreferences;
     private SharedPreferences.Editor mEditor;
 
-    private static PersonalConfigSP _INSTANCE = null;
+    private String mUcid;
+
+    private static volatile PersonalConfigSP _INSTANCE = null;
 
     // Public Methods
     /**
      * 获取实例
      */
     public static PersonalConfigSP getInstance() {
-        // Double-checked lazy init. The preferences file is chosen once, when the first caller
-        // creates the instance, from whoever is logged in at that moment.
-        if (_INSTANCE == null) {
+        // Double-checked lazy init. The instance is recreated whenever the logged-in user's id
+        // differs from the one its preferences file was opened for.
+        String ucid = currentUcid();
+        if (_INSTANCE == null || !TextUtils.equals(_INSTANCE.mUcid, ucid)) {
             synchronized (PersonalConfigSP.class) {
-                if (_INSTANCE == null) {
+                if (_INSTANCE == null || !TextUtils.equals(_INSTANCE.mUcid, ucid)) {
                     _INSTANCE = new PersonalConfigSP();
                 }
             }
         }
         return _INSTANCE;
+    }
+
+    private static String currentUcid() {
+        MyApplication app = MyApplication.getInstance();
+        if (app.mSharedPreferencesFactory != null && app.mSharedPreferencesFactory.getLoginResultInfo() != null) {
+            return app.mSharedPreferencesFactory.getLoginResultInfo().id;
+        }
+        return null;
     }
 
     private PersonalConfigSP() {
@@ -51,6 +62,7 @@ public class PersonalConfigSP {
         if (MyApplication.getInstance().mSharedPreferencesFactory != null && MyApplication.getInstance().mSharedPreferencesFactory.getLoginResultInfo() != null){
 
             String ucid = MyApplication.getInstance().mSharedPreferencesFactory.getLoginResultInfo().id;
+            mUcid = ucid;
             if (TextUtils.isEmpty(ucid)) {
                 mPreferences = null;
                 mEditor = null;
