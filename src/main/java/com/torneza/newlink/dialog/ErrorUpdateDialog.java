@@ -46,8 +46,8 @@ public class ErrorUpdateDialog extends LoaderFragmentActivity {
                 @Override
                 public void run() {
                     MyAlertDialog alertDialog = new MyAlertDialog(ErrorUpdateDialog.this);
-                    // Cancelling the dialog also finishes the host activity, so it does not stay
-                    // open behind it.
+                    // Cancelling the dialog (MyAlertDialog's negative button cancels) also
+                    // finishes the host activity, so it does not stay open behind it.
                     alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
@@ -64,6 +64,7 @@ public class ErrorUpdateDialog extends LoaderFragmentActivity {
                                     if (1 != AnalyticsEventsBridge.onDialogButtonClick(dialog, which)) {
                                         LogoutUtil.sendPreviewVerBroadcast(result.errno, result.error);
                                     }
+                                    ErrorUpdateDialog.this.finish();
                                 }
                             }).show();
                 }
