@@ -35,6 +35,7 @@ import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 import com.cydetec.i.f.LoaderDialogFragment;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Response;
@@ -163,7 +164,11 @@ public class ContactCustomDialogFragment extends LoaderDialogFragment implements
      */
     private void initPhoneDatas(LayoutInflater inflater) {
         ContactCustomItemBean backBean = null;
-        for (ContactCustomItemBean bean : mTeleInfos) {
+        List<ContactCustomItemBean> teleInfos = new ArrayList<ContactCustomItemBean>();
+        if (mTeleInfos != null) {
+            teleInfos.addAll(mTeleInfos);
+        }
+        for (ContactCustomItemBean bean : teleInfos) {
             if (bean.type == 1) {
                 backBean = bean;
             }
@@ -171,7 +176,7 @@ public class ContactCustomDialogFragment extends LoaderDialogFragment implements
         if (backBean != null) {
             // Removed before the adapter gets the list, so the backup number is not also shown as
             // a normal row.
-            mTeleInfos.remove(backBean);
+            teleInfos.remove(backBean);
             // 用于展示备用电话的PANEL
             View footerView = inflater.inflate(R.layout.view_newhouse_custom_contact_backup_item, null);
             TextView backupname = (TextView) footerView.findViewById(R.id.backupname);
@@ -243,7 +248,7 @@ public class ContactCustomDialogFragment extends LoaderDialogFragment implements
         mAdapter.setDigOnTelephoneClickListener(mDigOnTelephoneClickListener);
         lv_contact_info.setAdapter(mAdapter);
         if (mTeleInfos != null) {
-            mAdapter.setDatas(mTeleInfos);
+            mAdapter.setDatas(teleInfos);
         }
     }
 
