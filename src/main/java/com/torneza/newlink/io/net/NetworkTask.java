@@ -46,14 +46,17 @@ public class NetworkTask<T>{
             IOException, RemoteException, JSONException {
         HttpResponse response = getResponse(mHttpReq);
         T res = null;
-        if(parser != null) {
-            res = parser.parse(response);
+        try {
+            if(parser != null) {
+                res = parser.parse(response);
+            }
+        } finally {
+            HttpEntity entity = response.getEntity();
+            if (entity != null) {
+                entity.consumeContent();
+            }
+            mHttpReq.abort();
         }
-        HttpEntity entity = response.getEntity();
-        if (entity != null) {
-            entity.consumeContent();
-        }
-        mHttpReq.abort();
         return res;
 
     }
