@@ -265,20 +265,14 @@ public class NewHouseUriUtils {
         boolean isHouseHomeUrls = false;
         String houseCode = "";
         if (url == null) return null;
-        Pattern pattern = Pattern.compile("(http://){0,1}(m.estate.example/)[a-zA-Z]{2,3}/(loupan)/p_[a-zA-Z]*");
+        // The code is everything after "p_" up to the next "/", "?" or "#", or to the end.
+        Pattern pattern = Pattern.compile("(http://){0,1}(m.estate.example/)[a-zA-Z]{2,3}/(loupan)/p_([^/?#]*)");
         Matcher matcher = pattern.matcher(url);
-        // start and end come from the whole url, not from the match, so every extra match
-        // recomputes the same substring.
+        // A later match with a code replaces the earlier one, so the last wins. For example,
+        // "m.estate.example/bj/loupan/p_abc/?from=im" gives "abc".
         while (matcher.find()) {
-            int start = url.lastIndexOf("_") + 1;
-            // The last character is excluded, which assumes a trailing "/". For example,
-            // "m.estate.example/bj/loupan/p_abc/" has its last "_" at index 28, so start=29 and
-            // end=32, giving "abc".
-            int end = url.length() - 1;
-            // start > 0 only if an "_" exists, because lastIndexOf returns -1 and adding 1 gives
-            // 0. start < end requires at least one character before the excluded last one.
-            if (start > 0 && start < end) {
-                houseCode = url.substring(start, end);
+            if (!matcher.group(4).isEmpty()) {
+                houseCode = matcher.group(4);
             }
             isHouseHomeUrls = true;
         }
