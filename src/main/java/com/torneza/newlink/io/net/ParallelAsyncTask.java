@@ -52,8 +52,7 @@ public abstract class ParallelAsyncTask<Params, Progress, Result> {
 
             @Override
             protected void onCancelled(Result result) {
-                super.onCancelled(result);
-                ParallelAsyncTask.this.onCancelled();
+                ParallelAsyncTask.this.onCancelled(result);
             }
 
             @Override
