@@ -59,7 +59,7 @@ public class GalleryImageAdapter extends RecyclerView.Adapter<GalleryImageAdapte
 
 	@Override
 	public void onBindViewHolder(ViewHolder holder, int position) {
-		bindValue(holder, holder.getAdapterPosition(), mImageList.get(position));
+		bindValue(holder, position, mImageList.get(position));
 	}
 
 	@Override
@@ -85,11 +85,11 @@ public class GalleryImageAdapter extends RecyclerView.Adapter<GalleryImageAdapte
 
 	public class ViewHolder extends RecyclerView.ViewHolder {
 		@NonNull
-		@BindView(com.torneza.plugin.newlink.R.id.dispatch_rule)
+		@BindView(R.id.iv_pic)
 		ImageView iv_pic;
 
 		@NonNull
-		@BindView(com.torneza.plugin.newlink.R.id.btn_back)
+		@BindView(R.id.iv_selectbox)
 		ImageView iv_selectbox;
 
 		public ViewHolder(View itemView) {
@@ -127,12 +127,19 @@ public class GalleryImageAdapter extends RecyclerView.Adapter<GalleryImageAdapte
 		// This cancels any pending load into iv_pic, so a recycled holder does not show an image
 		// meant for its previous item.
 		picasso.cancelRequest(holder.iv_pic);
+		Target oldTarget = holderToTargetMap.get(holder);
+		if (oldTarget != null) {
+			picasso.cancelRequest(oldTarget);
+		}
 		// A local file takes precedence over the URL. With neither, the static placeholder is
 		// shown.
 		if (!TextUtils.isEmpty(imageLocalPath)) {
 			picasso.load(new File(imageLocalPath)).placeholder(mContext.getResources().getDrawable(R.drawable.icon_gridview_picture_normal))
 					.error(mContext.getResources().getDrawable(R.drawable.icon_gridview_picture_normal))
 					.centerCrop().fit().noFade().tag(mContext).into(holder.iv_pic);
+			holder.iv_pic.setClickable(true);
+			holder.iv_selectbox.setVisibility(View.VISIBLE);
+			holder.iv_selectbox.setClickable(true);
 		} else if (!TextUtils.isEmpty(imageUrlPath)) {
 			// The Target is reused per holder, so repeated binds do not create new ones.
 			Target target = holderToTargetMap.get(holder);
