@@ -139,7 +139,7 @@ public final class DigDataFactory {
 
         String CLICK_CUSTOM_DETAIL_TWO = "10045_2";//带最新（10045_2）
 
-        String CLICK_CUSTOM_DETAIL_THREE = "10045_2";//带跟进（10045_2）
+        String CLICK_CUSTOM_DETAIL_THREE = "10045_3";//带跟进（10045_3）
 
         String CLICK_CUSTOM_DETAIL_FOUR = "10045_4";//带收藏（10045_4）
 
