@@ -173,17 +173,24 @@ public abstract class BaseAdapterViewFragment<D, T extends AbsListView> extends 
     }
 
     protected void initNoDataContainer() {
-        ll_no_data.removeAllViews();
         // With the activity gone, the container is left empty.
         if (getActivity() == null || getActivity().isFinishing()) {
+            ll_no_data.removeAllViews();
             return;
         }
 
         // Connected means the server had no data. Otherwise the no-network view is shown, and
         // clicking it calls noNetClick.
         if (NetworkUtil.isConnected(getActivity())) {
+            if (defultNoDataView == null) {
+                // Keeps the children from the layout.
+                ll_no_data.removeView(noNetView);
+                return;
+            }
+            ll_no_data.removeAllViews();
             ll_no_data.addView(defultNoDataView);
         } else {
+            ll_no_data.removeAllViews();
             ll_no_data.addView(noNetView);
         }
     }
