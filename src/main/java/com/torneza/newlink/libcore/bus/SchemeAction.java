@@ -61,7 +61,7 @@ public class SchemeAction {
 
         //********************************网页****************************************
         //活动
-        String PATH_WEB_COMPAIGN = "web_path_compaign/compaign";
+        String PATH_WEB_COMPAIGN = "/compaign";
         // 分享到平台
         String PATH_WEB_SHARED_2_PLATFORM = "/share";
         // 分享给经纪人
@@ -413,7 +413,13 @@ public class SchemeAction {
         String share_model = uri.getQueryParameter("share_model");
         String agent_id = uri.getQueryParameter("agent_id");
         String jump_conversation = uri.getQueryParameter("jump_conversation");
-        IMHandler.sendMsgDirectly(agent_id, share_model, Integer.valueOf(jump_conversation) == 1);
+        boolean jump = false;
+        try {
+            jump = Integer.parseInt(jump_conversation) == 1;
+        } catch (NumberFormatException e) {
+            jump = false;
+        }
+        IMHandler.sendMsgDirectly(agent_id, share_model, jump);
     }
 
 }
