@@ -21,6 +21,7 @@ public enum SessionLifeCallback implements Application.ActivityLifecycleCallback
     private static final int THRESHOLD                           = 30;
 
     private long stopNt       = INVALID;
+    private int startedCount  = 0;
     /**
      * A fresh ID exists from class load, before any lifecycle callback.
      */
@@ -40,9 +41,9 @@ public enum SessionLifeCallback implements Application.ActivityLifecycleCallback
     @Override
     public void onActivityStarted(Activity activity) {
         final long startNt = System.nanoTime();
-        // No gap is measured until an activity has stopped once. stopNt is not reset after a
-        // start.
-        if(stopNt!=INVALID){
+        // A gap is measured only when the app returns to the foreground after having gone to
+        // the background once. stopNt is not reset after a start.
+        if(startedCount++ == 0 && stopNt!=INVALID){
             // Each timestamp is cut to whole seconds before subtracting. A stop at 10.9 s and a
             // start at 41.0 s give 41 - 10 = 31, which renews the ID. A gap of exactly 30 s does
             // not.
@@ -61,8 +62,10 @@ public enum SessionLifeCallback implements Application.ActivityLifecycleCallback
 
     @Override
     public void onActivityStopped(Activity activity) {
-        // Any activity stop records the time, not only moving to the background.
-        stopNt = System.nanoTime();
+        // Only the stop that moves the whole app to the background records the time.
+        if(--startedCount == 0){
+            stopNt = System.nanoTime();
+        }
     }
 
     @Override
