@@ -2,7 +2,6 @@ package com.torneza.newlink.libcore.config;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.os.RemoteException;
 
 import com.torneza.crashhandle.LogBuffer;
 import com.torneza.newlink.FunctionMain;
@@ -68,9 +67,9 @@ public class Entry {
     public static String getDomain() {
         String domain = null;
         try {
-            // Returns null when the remote call fails with RemoteException.
+            // Returns null when the call throws, e.g. with no main service.
             domain = sMainFunction.getDomain();
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return domain;
