@@ -126,7 +126,19 @@ public class ImageItem implements Serializable, Cloneable {
 
     @Override
     public int hashCode() {
-        return hash(imageId, imagePath, imageUrl, date, imageName, isSelected, nativePosition);
+        return hash(foldedHash(imageId), foldedHash(imagePath), foldedHash(imageUrl),
+                    foldedHash(imageName), nativePosition);
+    }
+
+    private static int foldedHash(String s) {
+        if (s == null) return 0;
+        int h = 0;
+        for (int i = 0; i < s.length(); ) {
+            int cp = s.codePointAt(i);
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+            i += Character.charCount(cp);
+        }
+        return h;
     }
 
     private static int hash(Object... values) {
