@@ -70,10 +70,12 @@ public class ServiceGenerator {
 
         // Each call builds a new Retrofit whose client carries this call's progress interceptor.
         Retrofit retrofit = linkRetrofitBuilder
+                .baseUrl(UriConfig.getLinkUriBase())
+                .build()
+                .newBuilder()
                 .client(httpClientBuilder
                         .addNetworkInterceptor(progressInterceptor)
                         .build())
-                .baseUrl(UriConfig.getLinkUriBase())
                 .build();
 
         // Removing the interceptor after build keeps the already built client unchanged. Later
