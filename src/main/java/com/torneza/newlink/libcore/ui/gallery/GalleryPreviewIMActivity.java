@@ -137,6 +137,7 @@ public class GalleryPreviewIMActivity extends BaseActivity implements ViewPager.
         if (this.imageList != null && !this.imageList.isEmpty()) {
             selectedImageList.addAll(imageList);
             for (ImageItem imageItem : imageList) {
+                imageItem.setSelected(true);
                 if (!StringUtil.isEmpty(imageItem.getImagePath())) {
                     this.imagePaths.add("file:///" + imageItem.getImagePath());
                 } else {
