@@ -56,9 +56,10 @@ public class RouteAgentFilterAdapter extends BaseListAdapter<IRouteAgentFilterDa
         holder.mTvRightText.setText(getFormatValue(bean.getRightTitleText()));
         if (!StringUtil.isEmpty(bean.getAgentStatusText())) {
             holder.mTvAgentStatus.setText(bean.getAgentStatusText());
-            holder.mTvAgentStatus.setVisibility(View.INVISIBLE);
-        } else {
             holder.mTvAgentStatus.setVisibility(View.VISIBLE);
+        } else {
+            holder.mTvAgentStatus.setText("");
+            holder.mTvAgentStatus.setVisibility(View.INVISIBLE);
         }
         // The first row never shows a status badge; every other row shows it.
         if (position == 0) {
