@@ -1,6 +1,7 @@
 package com.torneza.newlink.libcore.ui.share;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -37,7 +38,9 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 第三方分享弹窗
@@ -51,6 +54,12 @@ public class ShareDialog extends BaseDialog {
      */
     private static final int TYPE_CARD = 0;
     private static final int TYPE_BITMAP = 1;
+
+    /**
+     * Picasso holds a Target only weakly, so a cover download's target is kept here until it
+     * reports back.
+     */
+    private static final Set<Target> sPendingTargets = new HashSet<>();
 
     private Context mContext;
     private List<ItemInfo> mShareInfoList;
@@ -149,7 +158,7 @@ public class ShareDialog extends BaseDialog {
      * Only an Activity context can report finishing. Any other context counts as not finished.
      */
     private boolean isActivityFinish() {
-        Context context = getContext();
+        Context context = mContext;
         if (context instanceof Activity) {
             boolean isFinish = ((Activity) context).isFinishing();
             if (isFinish) {
@@ -259,11 +268,11 @@ public class ShareDialog extends BaseDialog {
                 // plain VIEW intent is used.
                 if (TextUtils.isEmpty(mSmsBean.mPhone)) {
                     sendIntent = new Intent(Intent.ACTION_VIEW);
+                    sendIntent.setType("vnd.android-dir/mms-sms");
                 } else {
                     Uri smsToUri = Uri.parse("smsto:" + StringUtil.trim(mSmsBean.mPhone));
                     sendIntent = new Intent(Intent.ACTION_SENDTO, smsToUri);
                 }
-                sendIntent.setType("vnd.android-dir/mms-sms");
                 sendIntent.putExtra("sms_body", StringUtil.trim(mSmsBean.mSmsString));
                 // Needed because getContext() is not guaranteed to be an Activity.
                 sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -299,8 +308,16 @@ public class ShareDialog extends BaseDialog {
         if (mShareBean != null && !TextUtils.isEmpty(mShareBean.mWebUrl)) {
             if (isValidUrl(mShareBean.mWebUrl)) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mShareBean.mWebUrl));
-                mContext.startActivity(intent);
-                onShareComplete(new ShareEvent(8, true));
+                if (!(mContext instanceof Activity)) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                try {
+                    mContext.startActivity(intent);
+                    onShareComplete(new ShareEvent(8, true));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                    onShareComplete(new ShareEvent(8, false));
+                }
             } else {
                 ToastUtil.toast(Entry.getContext(), R.string.share_url_error);
             }
@@ -333,9 +350,10 @@ public class ShareDialog extends BaseDialog {
             final MyProgressBar progressBar = new MyProgressBar(mContext);
             progressBar.show();
 
-            CydetecImageLoader.getInstance(mContext).load(mShareBean.mImageUrl).into(new Target() {
+            Target target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                    sPendingTargets.remove(this);
                     shareToWeibo(mContext, mShareBean.mTitle, mShareBean.mDesc, mShareBean.mWebUrl
                             , BitmapUtil.compressBitmapToBytes(bitmap, 150, 20));
                     progressBar.dismiss();
@@ -343,6 +361,7 @@ public class ShareDialog extends BaseDialog {
 
                 @Override
                 public void onBitmapFailed(Drawable errorDrawable) {
+                    sPendingTargets.remove(this);
                     // A null thumbnail is passed on as-is; the Weibo page gets a card with no
                     // image.
                     shareToWeibo(mContext, mShareBean.mTitle, mShareBean.mDesc, mShareBean.mWebUrl, null);
@@ -353,7 +372,9 @@ public class ShareDialog extends BaseDialog {
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
                     progressBar.dismiss();
                 }
-            });
+            };
+            sPendingTargets.add(target);
+            CydetecImageLoader.getInstance(mContext).load(mShareBean.mImageUrl).into(target);
         } else {
             shareToWeibo(mContext, mShareBean.mTitle, mShareBean.mDesc, mShareBean.mWebUrl, null);
         }
