@@ -26,12 +26,16 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
 
 public class WeiXinShareUtil {
 
 
     public static final String APP_ID = "YOUR_WECHAT_APP_ID";
     public static final String NEW_APP_ID = "YOUR_NEW_WECHAT_APP_ID";
+
+    private static final Set<Target> sPendingTargets = new HashSet<>();
 
 
     public static void shareTextToWechat(Context context, final String content, final boolean addToFriendsCircle) {
@@ -163,15 +167,17 @@ public class WeiXinShareUtil {
             final Dialog progressDialog = new MyProgressBar(context);
             progressDialog.show();
 
-            Picasso.with(context.getApplicationContext()).load(imgUrl).into(new Target() {
+            final Target target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                    sPendingTargets.remove(this);
                     progressDialog.dismiss();
                     shareWebpageToWechat(context, url, title, des, bitmap, addToFriendsCircle);
                 }
 
                 @Override
                 public void onBitmapFailed(Drawable errorDrawable) {
+                    sPendingTargets.remove(this);
                     progressDialog.dismiss();
                     shareWebpageToWechat(context, url, title, des, (Bitmap) null, addToFriendsCircle);
                 }
@@ -180,7 +186,9 @@ public class WeiXinShareUtil {
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
                     progressDialog.dismiss();
                 }
-            });
+            };
+            sPendingTargets.add(target);
+            Picasso.with(context.getApplicationContext()).load(imgUrl).into(target);
         }
     }
 
