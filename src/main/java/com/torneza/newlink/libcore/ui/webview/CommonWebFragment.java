@@ -284,7 +284,6 @@ public class CommonWebFragment extends WithTitleBarWebViewFragment implements Fr
                 CommonWebFragment.this.onProgressChanged(view, newProgress);
             }
 
-            @Override
             @Keep
             public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 mValueCallback = valueCallback;
@@ -323,9 +322,8 @@ public class CommonWebFragment extends WithTitleBarWebViewFragment implements Fr
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = mActivity.getContentResolver().query(selectedImage != null ? selectedImage : null, filePathColumn, null, null, null);
                 if (cursor != null) {
-                    cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
+                    String picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
                     if (picturePath != null) {
                         Uri uri = Uri.fromFile(new File(picturePath));
                         if (mValueCallback != null) {
@@ -340,15 +338,14 @@ public class CommonWebFragment extends WithTitleBarWebViewFragment implements Fr
                     cursor.close();
                 }
 
-            } else {
-                if (mValueCallback != null) {
-                    mValueCallback.onReceiveValue(null);
-                    mValueCallback = null;
-                }
-                if (mValueCallback5 != null) {
-                    mValueCallback5.onReceiveValue(null);
-                    mValueCallback5 = null;
-                }
+            }
+            if (mValueCallback != null) {
+                mValueCallback.onReceiveValue(null);
+                mValueCallback = null;
+            }
+            if (mValueCallback5 != null) {
+                mValueCallback5.onReceiveValue(null);
+                mValueCallback5 = null;
             }
 
         }
