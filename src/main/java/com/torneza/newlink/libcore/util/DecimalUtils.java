@@ -3,6 +3,8 @@ package com.torneza.newlink.libcore.util;
 import com.cydetec.common.utils.math.DecimalUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class DecimalUtils {
 
@@ -12,7 +14,7 @@ public class DecimalUtils {
     public static String percentFormat(float value){
         // ".#" keeps at most one decimal and drops the leading zero: 0.1234f gives 12.34,
         // formatted "12.3"; 0.004f gives ".4", which parseFloat still reads.
-        DecimalFormat df = new DecimalFormat(".#");
+        DecimalFormat df = new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US));
         String temp = df.format(value * 100);
         float result = Float.parseFloat(temp);
         String ceilValue = DecimalUtil.getValid(result);
@@ -26,7 +28,7 @@ public class DecimalUtils {
     public static String doubleKeep2Format(double d)
     {
         //格式化
-        DecimalFormat df  = new DecimalFormat("#.00");
+        DecimalFormat df  = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 
         //返回的是String类型
         String target = df.format(d);
