@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,12 +93,12 @@ public class LoadingBar extends PopupWindow {
         if (parent.getWindowToken() != null) {
             showLoading(parent);
         } else {
-            mHandler.post(new Runnable() {
+            mHandler.postAtTime(new Runnable() {
                 @Override
                 public void run() {
                     sendShowMsg(parent);
                 }
-            });
+            }, this, SystemClock.uptimeMillis());
         }
     }
 
@@ -115,8 +116,10 @@ public class LoadingBar extends PopupWindow {
     public void cancel() {
         if (isShowing())
             dismiss();
-        else
+        else {
+            mHandler.removeCallbacksAndMessages(this);
             mHandler.removeMessages(SHOW);
+        }
     }
 
     /**
@@ -124,6 +127,7 @@ public class LoadingBar extends PopupWindow {
      */
     public void onDestroy() {
         cancel();
+        mHandler.removeCallbacksAndMessages(this);
         // From here on getHandler() returns null and the instance cannot show or cancel again.
         mHandler = null;
         activity = null;
