@@ -102,6 +102,7 @@ public class SortBarLayout extends LinearLayout {
             return;
         }
         mTabEntities = sortTabEntities;
+        mLastPos = -1;
         // Only the first entity with isSelected set becomes mLastPos.
         for (int i = 0; i < sortTabEntities.size(); i++) {
             if (sortTabEntities.get(i).isSelected) {
