@@ -88,13 +88,13 @@ public class FilterAdapter extends BaseListAdapter<FilterInfo> {
     }
 
     /**
-     * Matches on bean.position, not on the list index. The matching item becomes unselected and
-     * every other item selected. Nothing is redrawn.
+     * Matches on bean.position, not on the list index. The matching item becomes selected and
+     * every other item unselected. Nothing is redrawn.
      */
     public void selectItemNoRefresh(int pos) {
         List<FilterInfo> datas = getDatas();
         for (FilterInfo bean : datas) {
-            bean.selected = (bean.position == pos) ? false : true;
+            bean.selected = (bean.position == pos) ? true : false;
         }
     }
 
