@@ -71,6 +71,13 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             tagView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    boolean selected = !mSelectedView.contains(position);
+                    v.setSelected(selected);
+                    if (selected) {
+                        mSelectedView.add(position);
+                    } else {
+                        mSelectedView.remove(position);
+                    }
                     if (mOnTagClickListener != null) {
                         mOnTagClickListener.onTagClick(v, position, TagFlowLayout.this);
                     }
