@@ -68,7 +68,7 @@ public class GroupTagsPopWindowFactory extends SelectionTabGroup.AsyncTabControl
         if(mSelectedStatus != null){
             for(int i=0;i<mSelectedStatus.length;i++){
                 GroupTagData.TagData tagDatas[] = mTagDatas[i];
-                for(int j=0,length=mSelectedStatus[i].length;j<length;j++){
+                for(int j=0,length=mSelectedStatus[i] == null ? 0 : mSelectedStatus[i].length;j<length;j++){
                     GroupTagData.TagData tagData = tagDatas[j];
                     if(mSelectedStatus[i][j] && !"不限".equals(tagData.mTitle)){
                         return true;
@@ -178,7 +178,7 @@ public class GroupTagsPopWindowFactory extends SelectionTabGroup.AsyncTabControl
                 // Clears every tag, including no-limit tags, and applies no relationship rules;
                 // the window stays open.
                 for (int i = 0; i < mSelectedStatus.length; i++) {
-                    for (int j = 0; j < mSelectedStatus[i].length; j++) {
+                    for (int j = 0; mSelectedStatus[i] != null && j < mSelectedStatus[i].length; j++) {
                         if (mSelectedStatus[i][j]) {
                             mSelectedStatus[i][j] = false;
                             mViews[i][j].setSelected(false);
