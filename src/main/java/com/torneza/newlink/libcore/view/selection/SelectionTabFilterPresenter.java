@@ -93,7 +93,7 @@ public class SelectionTabFilterPresenter {
             String[][] twoLevelItems = new String[oneLevelItems.length][];
 
             int oneLevelIndex = 0;
-            int twoLevelIndex = 0;
+            int[] twoLevelIndexes = new int[oneLevelItems.length];
             for (int i = 0; i < oneLevelItems.length; i++) {
                 CustomerListFilterVo oneLevelVo = filterVo.children.get(i);
                 oneLevelItems[i] = oneLevelVo.name;
@@ -110,10 +110,10 @@ public class SelectionTabFilterPresenter {
                     for (int j = 0; j < twoLevelItems[i].length; j++) {
                         CustomerListFilterVo twoLevelVo = oneLevelVo.children.get(j);
                         twoLevelItems[i][j] = twoLevelVo.name;
-                        // twoLevelIndex is one index shared by all rows, so if several rows match
-                        // their defaults, the last match wins.
+                        // Each row keeps its own default index, and the default first-level row's
+                        // index is used for the initial selection.
                         if (TextUtils.equals(oneLevelVo.defaultValue, twoLevelVo.value)) {
-                            twoLevelIndex = j;
+                            twoLevelIndexes[i] = j;
                             mDefaultParams.put(oneLevelVo.key, oneLevelVo.defaultValue);
                         }
                     }
@@ -151,14 +151,15 @@ public class SelectionTabFilterPresenter {
                             mFilterParams.put(filterVo.key, oneValue);
                             mFilterParams.put(oneVo.key, twoValue);
 
-                            // This relies on a customerTag filter having created mTagTab before
-                            // any two-level item is clicked.
-                            mTagTab.clearWindowData();
+                            // mTagTab exists only when a customerTag filter was supplied.
+                            if (mTagTab != null) {
+                                mTagTab.clearWindowData();
+                            }
                             mCallBackListener.onFilterChange(mFilterParams);
                         }
                     }
                 });
-                twoLevelListPopWindowFactory.setInitSelection(oneLevelIndex, twoLevelIndex);
+                twoLevelListPopWindowFactory.setInitSelection(oneLevelIndex, twoLevelIndexes[oneLevelIndex]);
                 listTabController = twoLevelListPopWindowFactory;
             }
             return listTabController;
