@@ -93,8 +93,15 @@ public class SelfdesignSelectionListAdapter extends SingleChoiceItemListAdapter<
                         return;
                     }
 
-                    int minInt = Integer.valueOf(minString);
-                    int maxInt = Integer.valueOf(maxString);
+                    int minInt;
+                    int maxInt;
+                    try {
+                        minInt = Integer.valueOf(minString);
+                        maxInt = Integer.valueOf(maxString);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.toast(LibConfig.getContext(), mContext.getString(R.string.please_enter_value_between, mMin, mMax));
+                        return;
+                    }
 
                     // With mMin 0 and mMax 500, a range of 0 to 500 passes, while -1 or 501 is
                     // rejected. Equal min and max pass the next check.
