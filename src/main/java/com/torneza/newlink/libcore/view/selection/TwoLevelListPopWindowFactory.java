@@ -50,6 +50,8 @@ public class TwoLevelListPopWindowFactory extends SelectionTabGroup.SyncTabContr
                 root, WindowManager.LayoutParams.MATCH_PARENT, offsetY);
 
         // init adapters
+        // First-level item whose second list is shown; committed to mFirstIndex on a second tap.
+        final int[] shownFirst = {mFirstIndex};
         final SingleChoiceItemListAdapter secondAdapter = new SingleSelectionListAdapter(secondList,
                 R.layout.popwindow_list_item,
                 mSecondListData[mFirstIndex],
@@ -58,6 +60,7 @@ public class TwoLevelListPopWindowFactory extends SelectionTabGroup.SyncTabContr
                     public void onItemClick(int position) {
                         // Only a second-level tap closes the popup; onDismiss then reports the
                         // pair.
+                        mFirstIndex = shownFirst[0];
                         mSecondIndex = position;
                         popupWindow.dismiss();
                     }
@@ -72,14 +75,14 @@ public class TwoLevelListPopWindowFactory extends SelectionTabGroup.SyncTabContr
                     public void onItemClick(int position) {
                         // Tapping the first item that is already selected leaves the second list
                         // and its highlight as they are.
-                        if (position != mFirstIndex) {
-                            mFirstIndex = position;
-                            secondAdapter.updateItems(mSecondListData[mFirstIndex]);
+                        if (position != shownFirst[0]) {
+                            shownFirst[0] = position;
+                            secondAdapter.updateItems(mSecondListData[position]);
                             // Same colour rule as the initial setup: white when the second list is
                             // longer than the first, otherwise color_fafafa.
                             background.setBackgroundColor(ContextCompat.getColor(
                                     mContext,
-                                    mFirstListData.length < mSecondListData[mFirstIndex].length ?
+                                    mFirstListData.length < mSecondListData[position].length ?
                                             R.color.white : R.color.color_fafafa));
                         }
                     }
