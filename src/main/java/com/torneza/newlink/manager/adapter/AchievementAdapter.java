@@ -58,6 +58,7 @@ public class AchievementAdapter extends BaseFullListAdapter<SubscribeInfo> {
 
         // A null or empty list shows a single manager_wu placeholder instead of leaving the group
         // blank.
+        viewHolder.mLinearAgentGroup.removeAllViews();
         if (null == bean.getMainAgentNames() || bean.getMainAgentNames().size() == 0) {
             LayoutInflater mInflater = LayoutInflater.from(context);
             TextView view = (TextView) mInflater.inflate(R.layout.item_new_visit, null);
@@ -73,6 +74,7 @@ public class AchievementAdapter extends BaseFullListAdapter<SubscribeInfo> {
         }
 
         // Same placeholder rule for the non-main agents.
+        viewHolder.mLinearNoMainAgentGroup.removeAllViews();
         if (null == bean.getNoMainAgentNames() || bean.getNoMainAgentNames().size() == 0) {
             LayoutInflater mInflater = LayoutInflater.from(context);
             TextView view = (TextView) mInflater.inflate(R.layout.item_new_visit, null);
