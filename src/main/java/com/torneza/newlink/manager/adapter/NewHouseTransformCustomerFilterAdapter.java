@@ -64,9 +64,11 @@ public class NewHouseTransformCustomerFilterAdapter extends BaseListAdapter<NewH
         } else {
             holder.mTvFilterValueText.setVisibility(View.GONE);
         }
-        // The value text is replaced only when bean.value is non-empty.
+        // The value text is cleared when bean.value is empty.
         if (!StringUtil.isEmpty(bean.value)) {
             holder.mTvFilterValueText.setText(bean.value);
+        } else {
+            holder.mTvFilterValueText.setText("");
         }
 
         //经纪人状态
