@@ -82,7 +82,7 @@ public class ManageRouteResponse implements Serializable {
     }
 
     @Keep
-    public static class RouteDetail {
+    public static class RouteDetail implements Serializable {
 
         public List<GroupDetail> list;
 
