@@ -26,9 +26,9 @@ import java.util.List;
 
 public class CustomerTransFilterTab extends LinearLayout implements View.OnClickListener, AdapterView.OnItemClickListener {
 
-    @BindView(R.id.icon_grid)
+    @BindView(com.torneza.newlink.manager.R.id.tv_left_condition)
     CommonTextView mTvLeftCondition;  //左侧筛选条件
-    @BindView(R.id.increased_like_layout)
+    @BindView(com.torneza.newlink.manager.R.id.tv_right_condition)
     CommonTextView mTvRightCondition;  //右侧筛选条件
     @BindView(R.id.tv_increased_like)
     View mContainer;  //下拉列表容器
