@@ -325,10 +325,12 @@ public class DealDataActivity extends BaseTimeTabActivity{
                 // Old bars are removed so repeated refreshes and tab switches do not stack
                 // duplicate charts.
                 mContainer.removeAllViews();
-                // Both tab titles are set in this branch; the other branch sets only the right
-                // title.
+                // Both tab titles are set in this branch, the right one only when right data is
+                // present; the other branch sets only the right title.
                 tvAllBlockTitle.setText(managerDealResponse.left.title);
-                tvMyBlockTitle.setText(managerDealResponse.right.title);
+                if (managerDealResponse.right != null) {
+                    tvMyBlockTitle.setText(managerDealResponse.right.title);
+                }
                 if(CollectionUtil.isEmpty(managerDealResponse.left.list)){
                     showEmptyView(true);
                 }else{
