@@ -61,11 +61,14 @@ public class ManagerHeadView extends RelativeLayout {
                 mTvLeft.setText(mRankStr);
             }
         } else {
+            mTvRight.setVisibility(VISIBLE);
             mTvRight.setText(rank52Money);
             if (TextUtils.isEmpty(mRankStr)) {
                 mTvLeft.setVisibility(GONE);
                 mDivider.setVisibility(GONE);
             } else {
+                mTvLeft.setVisibility(VISIBLE);
+                mDivider.setVisibility(VISIBLE);
                 mTvLeft.setText(mRankStr);
             }
         }
