@@ -246,8 +246,8 @@ public class NewSignInActivity extends BaseActivity implements IGetData<SignInfo
      */
     private void submitSingInInfo() {
 
-        // Blocks only when both coordinates are 0 and an address is already stored.
-        if (0 == mSubmitRequestInfo.longitude && 0 == mSubmitRequestInfo.latitude && !TextUtils.isEmpty(mSubmitRequestInfo.address)) {
+        // Blocks when both coordinates are 0 or no address is stored.
+        if ((0 == mSubmitRequestInfo.longitude && 0 == mSubmitRequestInfo.latitude) || TextUtils.isEmpty(mSubmitRequestInfo.address)) {
             ToastUtil.toast(mContext, "请定位当前位置");
             return;
         }
