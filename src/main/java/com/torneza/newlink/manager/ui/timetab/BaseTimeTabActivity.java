@@ -147,7 +147,7 @@ public abstract class BaseTimeTabActivity extends BaseActivity implements
                         mTimeController.resetTimeUI();
                     }
                 } else {
-                    // The start date must lie between the city's online time and now.
+                    // The start date must lie between the city's online time and now, and not after the end.
                     long startTime = CityDataHelper.getCurrCityOnLineTime() * 1000L;
                     if (date.getTime() > System.currentTimeMillis()) {
                         Toast.makeText(BaseTimeTabActivity.this, getString(R.string.toast_time_limit), Toast.LENGTH_SHORT).show();
@@ -156,6 +156,8 @@ public abstract class BaseTimeTabActivity extends BaseActivity implements
                                 .format(new Date(startTime));
                         Toast.makeText(BaseTimeTabActivity.this, getString(R.string.toast_start_online_limit, formatTime),
                                 Toast.LENGTH_SHORT).show();
+                    } else if (date.getTime() / 1000 > mTimeController.getEndTime()) {
+                        Toast.makeText(BaseTimeTabActivity.this, getString(R.string.toast_start_end_limit), Toast.LENGTH_SHORT).show();
                     } else {
                         mPvTime.dismiss();
                         mTimeController.setStartTime(date.getTime());
