@@ -30,12 +30,20 @@ public class ContactInfo implements Serializable {
     public String id;
 
     /**
-     * Equality is by server id only; two null ids count as equal. Only call with another
-     * ContactInfo, or the cast fails.
+     * Equality is by server id only; two null ids count as equal. Any other object, or null,
+     * is not equal.
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof ContactInfo)) {
+            return false;
+        }
         return TextUtils.equals(id, ((ContactInfo) obj).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
     }
 
     // 空查询视为匹配
