@@ -32,6 +32,9 @@ public class ImMsgAccountVo implements Parcelable {
         dest.writeString(this.orgName);
         dest.writeString(this.addInfo);
         dest.writeString(this.remark);
+        dest.writeInt(this.type);
+        dest.writeByte(this.foldable ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.isFold ? (byte) 1 : (byte) 0);
     }
 
     protected ImMsgAccountVo(Parcel in) {
@@ -41,6 +44,9 @@ public class ImMsgAccountVo implements Parcelable {
         this.orgName = in.readString();
         this.addInfo = in.readString();
         this.remark = in.readString();
+        this.type = in.readInt();
+        this.foldable = in.readByte() != 0;
+        this.isFold = in.readByte() != 0;
     }
 
     /**
