@@ -22,7 +22,7 @@ public class NewHouseDelegateInfoVo {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof NewHouseDelegateInfoVo) {
-            return id.contains(((NewHouseDelegateInfoVo) obj).id);
+            return id != null ? id.equals(((NewHouseDelegateInfoVo) obj).id) : super.equals(obj);
         } else {
             return super.equals(obj);
         }
