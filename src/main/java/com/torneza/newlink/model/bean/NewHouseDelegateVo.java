@@ -34,7 +34,8 @@ public class NewHouseDelegateVo {
     @Override
     public boolean equals(Object o) {
         if (o instanceof NewHouseDelegateVo) {
-            return this.id.equals(((NewHouseDelegateVo) o).id);
+            String otherId = ((NewHouseDelegateVo) o).id;
+            return this.id == null ? otherId == null : this.id.equals(otherId);
         } else {
             return super.equals(o);
         }
