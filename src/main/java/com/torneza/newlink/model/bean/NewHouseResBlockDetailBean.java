@@ -154,7 +154,7 @@ public class NewHouseResBlockDetailBean implements Serializable {
      * CustomerRule repeats the flat custRule fields above under customerRule; nothing here copies
      * values between the two sets.
      */
-    public static class CustomerRule {
+    public static class CustomerRule implements Serializable {
         /**
          * Gson reads this field from the JSON key schema, not from custRuleUrl.
          */
@@ -176,7 +176,7 @@ public class NewHouseResBlockDetailBean implements Serializable {
     public String comRulePerform;
     public String comRuleUrl;
 
-    public static class CommissionRule{
+    public static class CommissionRule implements Serializable {
         public String comRuleGroupPurch;
         public String comRulePostRe;
         public String comRulePerform;
@@ -191,7 +191,7 @@ public class NewHouseResBlockDetailBean implements Serializable {
     public String soldCharact;
     public String saleFeatureUrl;
 
-    public static class SaleFeature{
+    public static class SaleFeature implements Serializable {
         public String soldCharact;
         /**
          * Read from the JSON key schema.
@@ -204,7 +204,7 @@ public class NewHouseResBlockDetailBean implements Serializable {
     public String excitationPolicy;
     public String excitationPolicyUrl;
 
-    public static class IncentivePolicy{
+    public static class IncentivePolicy implements Serializable {
         public String excitationPolicy;
         /**
          * Read from the JSON key schema.
@@ -263,7 +263,7 @@ public class NewHouseResBlockDetailBean implements Serializable {
     //新开盘楼盘信息
     public NewDynamic newDynamic;
 
-    public static class NewDynamic{
+    public static class NewDynamic implements Serializable {
         public int total;
         public List<NewHouseResblocDynamicBean> list;
         /**
