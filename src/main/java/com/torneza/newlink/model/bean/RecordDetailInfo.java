@@ -36,7 +36,7 @@ public class RecordDetailInfo extends RecordVisitationProjectBean{
     /**
      * Inside this class this name hides the parent's ConsultantBean.
      */
-    public static class ConsultantBean {
+    public static class ConsultantBean implements java.io.Serializable {
         /**
          * id : MIGB9YDJF
          * name : 测试号1
@@ -46,7 +46,7 @@ public class RecordDetailInfo extends RecordVisitationProjectBean{
 
     }
 
-    public static class AttachmentListBean {
+    public static class AttachmentListBean implements java.io.Serializable {
         /**
          * id : 1294373016772616192-34
          */
