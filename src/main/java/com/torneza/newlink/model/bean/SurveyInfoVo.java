@@ -31,7 +31,7 @@ public class SurveyInfoVo implements Parcelable {
   };
 
   /**
-   * Order must mirror writeToParcel: five strings, then time and area as longs. Moving a field on
+   * Order must mirror writeToParcel: five strings, then time and area as nullable values. Moving a field on
    * either side breaks every read after it.
    */
   public SurveyInfoVo(Parcel source){
@@ -40,8 +40,8 @@ public class SurveyInfoVo implements Parcelable {
     ucName = source.readString();
     face = source.readString();
     windowTypeName = source.readString();
-    time = source.readLong();
-    area = source.readLong();
+    time = (Long) source.readValue(Long.class.getClassLoader());
+    area = (Long) source.readValue(Long.class.getClassLoader());
   }
   @Override
   public int describeContents() {
@@ -55,7 +55,7 @@ public class SurveyInfoVo implements Parcelable {
     dest.writeString(ucName);
     dest.writeString(face);
     dest.writeString(windowTypeName);
-    dest.writeLong(time);
-    dest.writeLong(area);
+    dest.writeValue(time);
+    dest.writeValue(area);
   }
 }
