@@ -19,7 +19,7 @@ public class TuokeHeadInfo implements Serializable {
     /**
      * All fields are strings; the samples hold non-numeric values even for count names.
      */
-    public static class StatInfoBean {
+    public static class StatInfoBean implements Serializable {
         /**
          * subscribe_count : 2019-06-14
          * offline_customer_count : 2019-06-14
@@ -38,7 +38,7 @@ public class TuokeHeadInfo implements Serializable {
     /**
      * Counts are held as strings, so parse them before arithmetic.
      */
-    public static class CountInfoBean {
+    public static class CountInfoBean implements Serializable {
         /**
          * add_private : 20
          * pending : 20
