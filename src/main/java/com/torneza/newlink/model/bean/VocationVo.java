@@ -26,7 +26,7 @@ public class VocationVo implements Serializable{
         '}';
   }
 
-  public class Vocation{
+  public class Vocation implements Serializable{
 
     /**
      * Filled from the JSON key data.
@@ -49,7 +49,7 @@ public class VocationVo implements Serializable{
           '}';
     }
 
-    public class InnerData{
+    public class InnerData implements Serializable{
      public String ucId;
      /**
       * JSON key markCount. The Integer is boxed, so it stays null when the key is absent.
