@@ -74,17 +74,28 @@ public class ImageItem implements Serializable, Cloneable {
 
         // Compares imageName and imagePath ignoring case; imageId, date and isSelected are not
         // compared.
-        return imageName.equalsIgnoreCase(imageItem.getImageName()) && imagePath.equalsIgnoreCase(imageItem.getImagePath());
+        return sameIgnoreCase(imageName, imageItem.getImageName()) && sameIgnoreCase(imagePath, imageItem.getImagePath());
 
     }
 
     @Override
     public int hashCode() {
-        int result = imageName != null ? imageName.hashCode() : 0;
-        result = 31 * result + (imagePath != null ? imagePath.hashCode() : 0);
-        result = 31 * result + (int) (date ^ (date >>> 32));
-        result = 31 * result + (isSelected ? 1 : 0);
+        int result = caseInsensitiveHash(imageName);
+        result = 31 * result + caseInsensitiveHash(imagePath);
         return result;
+    }
+
+    private static boolean sameIgnoreCase(String a, String b) {
+        return a == null ? b == null : a.equalsIgnoreCase(b);
+    }
+
+    private static int caseInsensitiveHash(String s) {
+        if (s == null) return 0;
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
     }
 
     @Override
