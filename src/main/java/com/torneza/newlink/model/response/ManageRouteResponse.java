@@ -75,7 +75,7 @@ public class ManageRouteResponse implements Serializable {
     /**
      * 概览实体类
      */
-    public static class Overview {
+    public static class Overview implements Serializable {
         public String achievements;//	string	否	营业额
         public String last_month_achievements;//	string	否	上月营业额
         public String store_rank;//	int	否	本店排名
