@@ -15,7 +15,7 @@ public class VocationResultDataInfo extends BaseResultDataInfo<IsVocationAndBloc
     public String toString() {
         return "VocationResultDataInfo{" +
                 "data" +
-                "" + data.toString() +
+                "" + data +
                 "cost=" + cost +
                 "}";
     }
