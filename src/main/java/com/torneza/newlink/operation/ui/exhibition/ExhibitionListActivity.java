@@ -174,8 +174,8 @@ public class ExhibitionListActivity extends BaseListActivityL<ExhibitionResult.E
 
     @Override
     public void onRealItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // This assumes tabs are loaded; mTabEntities.get fails while it is empty.
-        dig("10007", mTabEntities.get(mTabLayout.getCurrentTab()).getTabTitle());
+        // With no tabs loaded the event is sent without a tab title.
+        dig("10007", mTabEntities.size() > 0 ? mTabEntities.get(mTabLayout.getCurrentTab()).getTabTitle() : null);
         ExhibitionResult.ExhibitionBean bean = getItems().get(position);
         // Only clickable == 1 opens the house detail. Otherwise the server toast is shown, if
         // there is one.
