@@ -39,7 +39,7 @@ import retrofit2.Response;
  */
 public class DealNewsAllLikeActivity extends BaseActivity {
 
-    @BindView(com.torneza.newlink.operation.R.id.circles)
+    @BindView(com.torneza.newlink.operation.R.id.btn_back)
     View mBtnBack;
 
     @BindView(R.id.full_listview)
