@@ -247,11 +247,11 @@ public class SubscribeListItemView extends LinearLayout implements NewsLikeHelpe
         }
         for (int i = 1; i < count; i++) {
             DealNews.AgentBean agent = agents.get(i);
-            String groupInfo = agent.district_name;
+            String groupInfo = agent.district_name == null ? "" : agent.district_name;
             // District and group are joined with "-" only when both are non-empty.
             if (!TextUtils.isEmpty(groupInfo) && !TextUtils.isEmpty(agent.group_name)) {
                 groupInfo += "-" + agent.group_name;
-            } else {
+            } else if (!TextUtils.isEmpty(agent.group_name)) {
                 groupInfo += agent.group_name;
             }
 
