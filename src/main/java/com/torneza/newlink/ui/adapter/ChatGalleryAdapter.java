@@ -62,9 +62,9 @@ public class ChatGalleryAdapter extends PagerAdapter
     public int getCount()
     {
         // With more than one image the pager gets Integer.MAX_VALUE pages, so swiping seems
-        // endless. A single image gives exactly one page that cannot be swiped, and a null list
-        // gives no pages.
-        return imagePaths != null ? (imagePaths.size() == 1 ? 1 : Integer.MAX_VALUE) : 0;
+        // endless. A single image gives exactly one page that cannot be swiped, and a null or
+        // empty list gives no pages.
+        return imagePaths != null ? (imagePaths.size() <= 1 ? imagePaths.size() : Integer.MAX_VALUE) : 0;
     }
 
     @Override
