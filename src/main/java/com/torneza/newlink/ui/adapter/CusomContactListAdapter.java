@@ -71,6 +71,11 @@ public class CusomContactListAdapter extends BaseListAdapter<ContactCustomItemBe
         return item.type;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
     /**
      * Call this before the first getView so that every wrapper receives the listener.
      */
