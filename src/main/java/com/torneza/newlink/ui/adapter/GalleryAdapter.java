@@ -71,8 +71,8 @@ public class GalleryAdapter extends PagerAdapter
     public int getCount()
     {
         // With several images the pager gets 1000000 pages, so swiping seems endless. One image
-        // gives a single page, and a null list gives none.
-        return imagePaths != null ? (imagePaths.size() == 1 ? 1 : 1000000) : 0;
+        // gives a single page, and a null or empty list gives none.
+        return imagePaths != null && !imagePaths.isEmpty() ? (imagePaths.size() == 1 ? 1 : 1000000) : 0;
     }
 
     @Override
