@@ -59,16 +59,22 @@ public class HousesSugAdapter extends BaseListAdapter<NewHousesSugItem>{
         } else {
             holder = (ItemHolder) convertView.getTag();
         }
-        // If the item is null or a field is empty, setText is skipped for that text view.
+        // If the item is null or a field is empty, that text view is cleared.
         if(item != null && StringUtil.isNotEmpty(item.buildTypeName)){
             holder.tv_prject_house_type.setText(item.buildTypeName);
+        } else {
+            holder.tv_prject_house_type.setText("");
         }
         if(item != null && StringUtil.isNotEmpty(item.resblockName)){
             holder.tv_project_name.setText(item.resblockName);
+        } else {
+            holder.tv_project_name.setText("");
         }
         if(item != null && StringUtil.isNotEmpty(item.districtName)){
             // The district name gets a fixed prefix, so districtName "X" is shown as "城区·X".
             holder.tv_project_distanct.setText("城区·"+item.districtName);
+        } else {
+            holder.tv_project_distanct.setText("");
         }
         // With a null listener the row gets no click handler.
         if (clickListener != null) {
