@@ -80,17 +80,23 @@ public class NewHouseContactListAdapter extends BaseListAdapter<NewHouseAgentIte
                 defaultAvator, defaultAvator, holder.iv_avatar);
         //所属机构
         if (item.positionName != null) {
-            // Text fields are trimmed. A null field skips setText.
+            // Text fields are trimmed. A null field clears the text.
             holder.tv_org_name.setText(item.positionName.trim());
+        } else {
+            holder.tv_org_name.setText("");
         }
         //工作地
         if (item.orgName != null) {
             holder.tv_work_place.setText(item.orgName.trim());
+        } else {
+            holder.tv_work_place.setText("");
         }
         // The chat and call buttons below get the same position, item and listener. A null
         // listener is passed through unchecked.
         if (item.name != null) {
             holder.tv_agent_name.setText(item.name.trim());
+        } else {
+            holder.tv_agent_name.setText("");
         }
         //聊天按钮
         holder.iv_chat.setOnClickListener(new SubItemClickListener(position, item, clickListener));
