@@ -169,6 +169,11 @@ public class NewHouseCusomProgressAdapter extends BaseListAdapter<NewHouseCustom
             }
             holder.progress_detail_date.setText(date);
             //处理动态的tag
+            for (int i = holder.lenear_progress.getChildCount() - 1; i >= 0; i--) {
+                if (holder.lenear_progress.getChildAt(i).getTag(R.layout.view_newhouse_cuetom_progress_tag_item) != null) {
+                    holder.lenear_progress.removeViewAt(i);
+                }
+            }
             if(item.tags != null && item.tags.size()>0){
                 // Each tag becomes a TextView 16dp high with a 5dp left margin, both converted to
                 // pixels for the current density, and is appended to lenear_progress in list
@@ -185,6 +190,7 @@ public class NewHouseCusomProgressAdapter extends BaseListAdapter<NewHouseCustom
                     childTag.setLayoutParams(params);
 
                     childTag.setText(tag);
+                    childTag.setTag(R.layout.view_newhouse_cuetom_progress_tag_item, Boolean.TRUE);
                     holder.lenear_progress.addView(childTag);
                 }
 
