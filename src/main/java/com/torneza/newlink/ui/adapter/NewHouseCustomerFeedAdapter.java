@@ -46,9 +46,9 @@ public class NewHouseCustomerFeedAdapter extends BaseListAdapter<NewHouseMsgFeed
         holder.tv_timestamp.setText(time);
         holder.tv_content.setText(newHouseMsgFeedBean.content);
 
-        // The listener is cleared on every bind, so no row carries a click handler over after
+        // The listener is set anew on every bind, so no row carries a stale click handler over after
         // recycling.
-        convertView.setOnClickListener(null);
+        convertView.setOnClickListener(new MyClickListener(position, newHouseMsgFeedBean));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // A single item gets the full card, the first a top piece, the last a bottom piece, others
         // a middle piece. Outer 18 margins apply only above the first and below the last.
