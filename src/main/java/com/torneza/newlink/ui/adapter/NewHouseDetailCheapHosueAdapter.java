@@ -99,9 +99,10 @@ public class NewHouseDetailCheapHosueAdapter extends BaseFullListAdapter<NewHous
         }
 
         if (bean.houseNum != null) {
+            holder.mTvDepartmentFangjianhao.setVisibility(View.VISIBLE);
             holder.mTvDepartmentFangjianhao.setText(bean.houseNum);
         } else {
-            holder.mTvDepartmentArea.setVisibility(View.GONE);
+            holder.mTvDepartmentFangjianhao.setVisibility(View.GONE);
         }
         if (bean.size > 0) {
             // The area is wrapped between the newhouse_zuokuohao and newhouse_pingfangmi_youkuohao
