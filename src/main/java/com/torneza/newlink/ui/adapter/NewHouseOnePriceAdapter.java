@@ -48,8 +48,12 @@ public class NewHouseOnePriceAdapter extends BaseListAdapterL<NewHouseOnePriceFr
             vh.mTvHuxingName.setVisibility(View.INVISIBLE);
         } else if (StringUtil.isEmpty(item.saleStatusTxt)) {
             vh.mLlHuxingState.setVisibility(View.INVISIBLE);
+            vh.mTvHuxingName.setVisibility(View.VISIBLE);
             vh.mTvHuxingName.setText(item.name);
         } else {
+            vh.mLlHuxingState.setVisibility(View.VISIBLE);
+            vh.mTvHuxingName.setVisibility(View.VISIBLE);
+            vh.mTvXiaoshouState.setVisibility(View.VISIBLE);
             vh.mTvHuxingName.setText(item.name + "-");
 
             // Status text equal to the newhouse_sales_state string is grey; any other status is
@@ -79,8 +83,10 @@ public class NewHouseOnePriceAdapter extends BaseListAdapterL<NewHouseOnePriceFr
         if(TextUtils.isEmpty(item.buildArea)&&TextUtils.isEmpty(item.structure)){
             vh.mTvStructure.setVisibility(View.INVISIBLE);
         }else if("0".equals(item.buildArea)||TextUtils.isEmpty(item.buildArea)){
+            vh.mTvStructure.setVisibility(View.VISIBLE);
             vh.mTvStructure.setText(item.structure);
         }else{
+            vh.mTvStructure.setVisibility(View.VISIBLE);
             // Arguments go in the order structure, showAreaDesc, buildArea, and must follow the
             // placeholder order of that string resource.
             vh.mTvStructure.setText(context.getResources().getString(R.string.newhouse_structure_and_buildarea,item.structure,item.showAreaDesc,item.buildArea));
@@ -91,6 +97,7 @@ public class NewHouseOnePriceAdapter extends BaseListAdapterL<NewHouseOnePriceFr
        if(TextUtils.isEmpty(item.priceMin)&&TextUtils.isEmpty(item.priceMax)) {
             vh.mTvPricemin.setVisibility(View.INVISIBLE);
         }else{
+           vh.mTvPricemin.setVisibility(View.VISIBLE);
            vh.mTvPricemin.setText(context.getResources().getString(R.string.newhouse_price_min_max,NewHouseDetailActivity.getFormatValue(item.priceMin),NewHouseDetailActivity.getFormatValue(item.priceMax)));
        }
         // The ".800x.jpg" suffix is always appended, so an img of "a/b" loads "a/b.800x.jpg".
