@@ -162,6 +162,8 @@ public class NewHousePrivateCustomersAdapter extends BaseListAdapter<NewHousePri
 
         if (!TextUtils.isEmpty(bean.name)) {
             holder.tv_customer_name.setText(bean.name);
+        } else {
+            holder.tv_customer_name.setText("");
         }
 
         // Only 2 means female. Any other value, including 0, shows male.
