@@ -44,9 +44,11 @@ public class NewHouseRemarkAdapter extends BaseListAdapter<NewHouseRemarkInfoVo>
             // time is in seconds, so it is scaled to milliseconds and shown as yyyy/MM/dd, e.g.
             // 1,500,000,000 becomes 1,500,000,000,000 ms.
             holder.tv_remark_date.setText(DateUtil.getDateString(data.time * 1000, DateUtil.getSafeSimpleDateFormat("yyyy/MM/dd")));
-            // The owner is only written when agentName is not empty.
+            // The owner shows agentName, and is cleared when agentName is empty.
             if (StringUtil.isNotEmpty(data.agentName)) {
                 holder.tv_remark_owner.setText(data.agentName);
+            } else {
+                holder.tv_remark_owner.setText("");
             }
         }
         return convertView;
