@@ -98,6 +98,8 @@ public class NewHouseSPCustomerAdapter extends BaseListAdapter<NewHouseSPCustome
 
         if (!TextUtils.isEmpty(customerBean.reason)) {
             holder.tv_reason.setText(customerBean.reason);
+        } else {
+            holder.tv_reason.setText("");
         }
         // An inPoolDay of 0 shows the "today" string. Positive values are inserted into the HTML
         // template. Negative values clear the text so a recycled row shows nothing.
