@@ -58,16 +58,15 @@ public class NewHouseSelectPartnerAdapter extends BaseListAdapter<NewHouseAgentI
             viewHolder.cb_is_checked.setBackgroundDrawable(ThemeHelper.getDrawable(getContext(), R.attr
                     .theme_drawable_record_visition_feedback_image));
         }
-        if (staff.name != null) viewHolder.tv_agent_name.setText(staff.name);
-        if (staff.level != null) viewHolder.tv_agent_level.setText(staff.level);
+        viewHolder.tv_agent_name.setText(staff.name != null ? staff.name : "");
+        viewHolder.tv_agent_level.setText(staff.level != null ? staff.level : "");
         // The default avatar depends on sex and type. It is used both as the placeholder and as
         // the error image while the avatar address loads.
         int staffDefaultAvator = Tools.getDefaultAvator(staff.sex, staff.type);
         CydetecImageLoader.loaderCircleCenterCrop(context, staff.avatar,
                 staffDefaultAvator, staffDefaultAvator, viewHolder.iv_avatar);
-        if (staff.orgName != null) viewHolder.tv_org_name.setText(staff.orgName);
-        if (staff.positionName != null)
-            viewHolder.tv_org_level_zhongwen.setText(staff.positionName);
+        viewHolder.tv_org_name.setText(staff.orgName != null ? staff.orgName : "");
+        viewHolder.tv_org_level_zhongwen.setText(staff.positionName != null ? staff.positionName : "");
         return convertView;
     }
 
