@@ -87,6 +87,8 @@ public class NewHouseTejiaAdapter extends BaseListAdapter<NewHouseSpecialPriceBe
 			}else{
 				viewHolder.tv_department_huxing.setText(String.valueOf(sepcialPrice.frameDetail));
 			}
+		}else{
+			viewHolder.tv_department_huxing.setText("");
 		}
 
 		
@@ -118,6 +120,8 @@ public class NewHouseTejiaAdapter extends BaseListAdapter<NewHouseSpecialPriceBe
 		
 		if( sepcialPrice.resblockNum != null ){
 			viewHolder.tv_department_resblocknum.setText(sepcialPrice.resblockNum);
+		}else{
+			viewHolder.tv_department_resblocknum.setText("");
 		}
 	
 		return convertView;
