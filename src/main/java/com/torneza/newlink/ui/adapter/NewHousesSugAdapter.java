@@ -48,15 +48,21 @@ public class NewHousesSugAdapter extends BaseListAdapter<NewHousesSugItem> {
             holder = (ItemHolder) convertView.getTag();
         }
 
-        // Each field is written only when the item and its value are present.
+        // Each field shows the item's value when present and is cleared otherwise.
         if (item != null && StringUtil.isNotEmpty(item.buildTypeName)) {
             holder.tv_prject_house_type.setText(item.buildTypeName);
+        } else {
+            holder.tv_prject_house_type.setText("");
         }
         if (item != null && StringUtil.isNotEmpty(item.text)) {
             holder.tv_project_name.setText(item.text);
+        } else {
+            holder.tv_project_name.setText("");
         }
         if (item != null && StringUtil.isNotEmpty(item.districtName)) {
             holder.tv_project_distanct.setText(item.districtName);
+        } else {
+            holder.tv_project_distanct.setText("");
         }
         // clickListener is fixed at construction, so either every row gets a click handler or none
         // does. The handler carries this bind's position and item.
