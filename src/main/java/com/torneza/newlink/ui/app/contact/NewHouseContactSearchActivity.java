@@ -115,6 +115,7 @@ public class NewHouseContactSearchActivity extends BaseListActivityL<NewHouseAge
                 et_search.setText("");
                 getAdapterView().setVisibility(View.GONE);
                 mAdapter.getDatas().clear();
+                mAdapter.notifyDataSetChanged();
                 break;
             default:
                 break;
