@@ -155,6 +155,7 @@ public class AddProjectPromptActivity extends BaseListActivityL<NewHousesSugItem
                     if (selectedResblock != null) {
                         selectedResblock.clear();
                     }
+                    container.removeAllViews();
                     ((ListView) mAdapterView).removeHeaderView(headerView);
                 }
 
