@@ -63,7 +63,9 @@ public class CustomerSourceFragment extends BaseOldFragment {
         mIsAuth = BaseSharedPreferences.getInstance().isAuth();
         updateAuthState(mIsAuth);
 
-        FragmentHelp.newInstance(getChildFragmentManager()).addFragment(R.id.layout_content_placeholder, new NewHouseCustomerPrivateListFragment());
+        if (getChildFragmentManager().findFragmentById(R.id.layout_content_placeholder) == null) {
+            FragmentHelp.newInstance(getChildFragmentManager()).addFragment(R.id.layout_content_placeholder, new NewHouseCustomerPrivateListFragment());
+        }
 
         return layout;
     }
