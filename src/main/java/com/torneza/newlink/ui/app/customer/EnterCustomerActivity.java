@@ -63,7 +63,10 @@ public class EnterCustomerActivity extends BaseActivity implements CustomerTrans
         mIsEdit = bundle.getBoolean(KEY_IS_EDIT);
         // The conversion route hands its query on as it is, with the id under "customerId".
         mCustomerId = bundle.getString(KEY_ID, bundle.getString("customerId"));
-        mCustomerAddForm = (NewHouseCustomerInfoForm) bundle.getSerializable(KEY_FORM);
+        // A form restored from the saved state (see onCreate) stays.
+        if (mCustomerAddForm == null) {
+            mCustomerAddForm = (NewHouseCustomerInfoForm) bundle.getSerializable(KEY_FORM);
+        }
         if (mCustomerAddForm == null) {
             mCustomerAddForm = new NewHouseCustomerInfoForm();
         }
@@ -71,6 +74,12 @@ public class EnterCustomerActivity extends BaseActivity implements CustomerTrans
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Fragments restored from the saved state are attached inside super.onCreate and take the
+        // form and the edit flag there, so both are put in place first.
+        if (savedInstanceState != null) {
+            mCustomerAddForm = (NewHouseCustomerInfoForm) savedInstanceState.getSerializable(KEY_FORM);
+            mIsEdit = savedInstanceState.getBoolean(KEY_IS_EDIT);
+        }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enter_costomer);
         setTitle(R.string.enter_customer_submit_title);
@@ -78,11 +87,25 @@ public class EnterCustomerActivity extends BaseActivity implements CustomerTrans
         if (mTvRight != null) {
             mTvRight.setOnClickListener(this);
         }
+        if (savedInstanceState != null) {
+            mPersonalFragment = (EnterCustomerPersonalFragment) getSupportFragmentManager().findFragmentById(R.id.fl_personal_info);
+            mBuyDemandFragment = (EnterCustomerBuyDemandFragment) getSupportFragmentManager().findFragmentById(R.id.fl_buy_demand);
+        }
+        if (mPersonalFragment != null && mBuyDemandFragment != null) {
+            return;
+        }
         if (mIsEdit && StringUtil.isNotEmpty(mCustomerId)) {
             loadCustomer();
         } else {
             addFragments();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(KEY_FORM, mCustomerAddForm);
+        outState.putBoolean(KEY_IS_EDIT, mIsEdit);
     }
 
     private void loadCustomer() {
