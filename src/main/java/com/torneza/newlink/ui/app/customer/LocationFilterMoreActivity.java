@@ -104,6 +104,10 @@ public class LocationFilterMoreActivity extends BaseActivity implements
 		setContentView(R.layout.activity_location_filter_more);
 		initView();
 		initDatas(getIntent());
+		if (childList.isEmpty()) {
+			finish();
+			return;
+		}
 		setAdapter();
 		initWidget();
 		initTagsByChildren();
@@ -669,10 +673,13 @@ public class LocationFilterMoreActivity extends BaseActivity implements
 								}
 								// The row checkbox is toggled only when the tag belongs to the
 								// group now shown in lv_child.
-								View view = lv_child.getChildAt(childId);
-								if (groupId == groupIndex && view != null) {
-									multiplyView = (LocationListAdapter.ItemHolder) view.getTag();
-									multiplyView.cb_labels.toggle();
+								View view = lv_child.getChildAt(childId
+										- lv_child.getFirstVisiblePosition());
+								if (groupId == groupIndex) {
+									if (view != null) {
+										multiplyView = (LocationListAdapter.ItemHolder) view.getTag();
+										multiplyView.cb_labels.toggle();
+									}
 									childAdapter.init(childId, false);
 								}
 								groupAdapter
