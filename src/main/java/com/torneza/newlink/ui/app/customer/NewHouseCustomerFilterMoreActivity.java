@@ -268,10 +268,10 @@ public class NewHouseCustomerFilterMoreActivity extends BaseActivity implements 
             else
                 clickClearAll();
         }
-        if (position == TAG_PRICE) {
+        if (childAdapterItembean.parentPosition == TAG_PRICE) {
             mTextMinPrice = "";
             mTextMaxPrice = "";
-        } else if (position == TAG_AREA) {
+        } else if (childAdapterItembean.parentPosition == TAG_AREA) {
             mTextMinArea = "";
             mTextMaxArea = "";
         }
