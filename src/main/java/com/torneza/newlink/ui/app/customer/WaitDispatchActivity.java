@@ -44,9 +44,9 @@ public class WaitDispatchActivity extends BaseListActivityL<NewHousePrivateCusto
      * Shared by single and batch dispatch. onActivityResult does not check it.
      */
     public static final int REQUEST_CODE = 1;
-    @BindView(R.id.bottom_bar)
+    @BindView(R.id.tab_group)
     SelectionTabGroup mSelectionTabGroup;
-    @BindView(R.id.tv_remark_date)
+    @BindView(com.torneza.newlink.R.id.tv_bar_right)
     CommonTextView mBtnAction;
     private NewHousePrivateCustomersAdapter mCustomersAdapter;
     private HttpCall<Result<CustomerListVo>> mListCall;
