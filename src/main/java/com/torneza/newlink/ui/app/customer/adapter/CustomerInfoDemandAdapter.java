@@ -90,6 +90,7 @@ public class CustomerInfoDemandAdapter extends BaseFullListAdapter<CustomerDeman
         } else {
             holder.mTvIntentHousesNo.setVisibility(View.GONE);
             holder.mLlIntentHouses.setVisibility(View.VISIBLE);
+            holder.mLlIntentHouses.removeAllViews();
             for (final CustomerDemandInfo.BlockDetailBean bean : preferredResblockList) {
                 TextView textView = new TextView(context);
                 textView.setTextColor(ThemeHelper.getColor(context, R.attr.theme_color_base_color_two));
