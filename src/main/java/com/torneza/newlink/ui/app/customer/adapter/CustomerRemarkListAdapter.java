@@ -62,6 +62,8 @@ public class CustomerRemarkListAdapter extends BaseListAdapter<NewHouseRemarkInf
             viewHolder.mTvRemarkDate.setText(DateUtil.getDateString(item.time * 1000L, DateUtil.getSafeSimpleDateFormat("yyyy/MM/dd")));
             if (StringUtil.isNotEmpty(item.agentName)) {
                 viewHolder.mTvRemarkOwner.setText(item.agentName);
+            } else {
+                viewHolder.mTvRemarkOwner.setText("");
             }
 
         }
