@@ -90,10 +90,13 @@ public class ReceiveRecommendAdapter extends BaseListAdapterL<ReceiveCommendInfo
             String time = DateUtil.getSafeSimpleDateFormat("HH:mm").format(info.ctime * 1000L);
             if (com.com.homelink.newlink.libbase.util.DateUtil.isToday(info.ctime * 1000L)) {
                 holder.mTvTime.setText(context.getString(R.string.today_xxx, time));
-            } else {
-                // Any timestamp that is not today gets the yesterday label, whatever its actual
-                // day.
+            } else if (com.com.homelink.newlink.libbase.util.DateUtil.isToday(
+                    info.ctime * 1000L + 24L * 60 * 60 * 1000)) {
+                // A timestamp that falls on today once a day is added gets the yesterday label.
                 holder.mTvTime.setText(context.getString(R.string.yesterday_xxx, time));
+            } else {
+                holder.mTvTime.setText(DateUtil.getSafeSimpleDateFormat("yyyy-MM-dd HH:mm")
+                        .format(info.ctime * 1000L));
             }
         }
 
