@@ -76,6 +76,10 @@ public class SugAgentAdapter extends BaseListAdapter<RecommendCustomerAgentBean>
         holder.mIvAgentAvatar.setCornerRadius(DensityUtil.dip2px(context, 50));
         if (!TextUtils.isEmpty(agent.avatar)){
             CydetecImageLoader.loadCenterCrop(context, agent.avatar, holder.mIvAgentAvatar);
+        } else {
+            // With no URL Picasso cancels the recycled row's pending load and shows the layout's
+            // default avatar.
+            CydetecImageLoader.loadCenterCrop(context, null, R.drawable.img_avatar_new, holder.mIvAgentAvatar);
         }
 
         // Area and org names are concatenated with no separator. Empty parts are skipped.
@@ -88,7 +92,7 @@ public class SugAgentAdapter extends BaseListAdapter<RecommendCustomerAgentBean>
         }
         holder.mTvAreaOrg.setText(agentAreaOrg);
 
-        // The deal line is written only when both the count and the rate are non-empty.
+        // The deal line is written only when both the count and the rate are non-empty; otherwise it is cleared.
         if (!TextUtils.isEmpty(agent.last3MonthDealCt) && !TextUtils.isEmpty(agent.last3MonthVisitDealRate)) {
             // clear() comes first so the spans replace the row's text instead of adding to it.
             SpanHelper.newInstance(holder.mTvDealRate)
@@ -98,6 +102,8 @@ public class SugAgentAdapter extends BaseListAdapter<RecommendCustomerAgentBean>
                     .append(SpanBuilder.span("单，带看成交转化率").color(UIUtil.getColor(context, R.color.color_9297a6)))
                     .append(SpanBuilder.span(agent.last3MonthVisitDealRate).color(UIUtil.getColor(context, R.color.color_41bc6a)))
                     .commit();
+        } else {
+            holder.mTvDealRate.setText("");
         }
 
         return convertView;
