@@ -98,7 +98,7 @@ public class NewHouseCitySelectActivity extends BaseActivity {
 					lastItem=new CityCodeBean();
 					lastItem.code = cityId;
 					lastItem.name = cityStr;
-					if (lastItem != null && !data.contains(lastItem)) {
+					if (lastItem != null && cityId != null && !data.contains(lastItem)) {
 						data.add(lastItem);
 					}
 					// The appended item goes last, so the clicked position still points at the
