@@ -996,15 +996,12 @@ public class NewHouseDetailActivity extends BaseLoadActivity<NewHouseResBlockDet
                 && bean.areaTotalCount < MAX_AREA_TOTAL_COUNT && bean.avgPriceAreaRank <= bean.areaTotalCount) {
             tv_detail_title_paiming.setVisibility(View.VISIBLE);
             tv_detail_title_paiming.setText(getResources().getString(R.string.newhouse_junjia_quyu_paiming) + String.valueOf(bean.avgPriceAreaRank) + getResources().getString(R.string.newhouse_chuhao) + String.valueOf(bean.areaTotalCount));
-        } else {
-            tv_detail_title_paiming.setVisibility(View.GONE);
-        }
-        if (bean.priceUpdateTime > 0) {
+        } else if (bean.priceUpdateTime > 0) {
             tv_detail_title_paiming.setVisibility(View.VISIBLE);
             tv_detail_title_paiming.setText(mContext.getString(R.string.house_update_time, DateUtil.getDateString(bean
                     .priceUpdateTime * 1000, new SimpleDateFormat("yyyy.MM.dd"))));
         } else {
-            tv_detail_title_paiming.setText("");
+            tv_detail_title_paiming.setVisibility(View.GONE);
         }
 
         if (bean.showPrice > 0) {
