@@ -178,7 +178,11 @@ public class NewHouseHousesFilterMoreActivity extends BaseActivity implements
                     if (NULL_VALUE != bean.position) {
                         // parentPosition picks the group list and position picks the item in it.
                         // NULL_VALUE still clears the default, but marks no item.
-                        childDatas.get(bean.parentPosition).get(bean.position).selected = 1;
+                        for (NewHouseFilterBean item : childDatas.get(bean.parentPosition)) {
+                            if (item.position == bean.position) {
+                                item.selected = 1;
+                            }
+                        }
                     }
                     childDatas.get(bean.parentPosition).get(0).selected = 0;
                 }
