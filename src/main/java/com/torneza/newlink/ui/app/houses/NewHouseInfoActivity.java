@@ -321,11 +321,15 @@ public class NewHouseInfoActivity extends BaseActivity implements BDLocationUtil
                 }
                 mEnd = new LocationUtils();
                 mEnd.setName(mInfoBean.mShoulouchu);
-                // storeLatitude and storeLongitude must hold numeric text. Double.parseDouble
-                // throws on null or non-numeric input. These buttons are shown based only on
-                // mShoulouchu, not on the coordinates.
-                mEnd.setLatitude(Double.parseDouble(mInfoBean.storeLatitude));
-                mEnd.setLongitude(Double.parseDouble(mInfoBean.storeLongitude));
+                // storeLatitude and storeLongitude need numeric text, otherwise the tap does
+                // nothing. Double.parseDouble throws on null or non-numeric input. These buttons
+                // are shown based only on mShoulouchu, not on the coordinates.
+                try {
+                    mEnd.setLatitude(Double.parseDouble(mInfoBean.storeLatitude));
+                    mEnd.setLongitude(Double.parseDouble(mInfoBean.storeLongitude));
+                } catch (NumberFormatException | NullPointerException e) {
+                    break;
+                }
                 if (CollectionUtil.isNotEmpty(mNavigationAppList)) {
                     dialog.show();
                 } else {
@@ -341,8 +345,12 @@ public class NewHouseInfoActivity extends BaseActivity implements BDLocationUtil
                 }
                 mEnd = new LocationUtils();
                 mEnd.setName(mInfoBean.mShoulouchu);
-                mEnd.setLatitude(Double.parseDouble(mInfoBean.storeLatitude));
-                mEnd.setLongitude(Double.parseDouble(mInfoBean.storeLongitude));
+                try {
+                    mEnd.setLatitude(Double.parseDouble(mInfoBean.storeLatitude));
+                    mEnd.setLongitude(Double.parseDouble(mInfoBean.storeLongitude));
+                } catch (NumberFormatException | NullPointerException e) {
+                    break;
+                }
                 if (CollectionUtil.isNotEmpty(mNavigationAppList)) {
                     dialog.show();
                 } else {
