@@ -62,8 +62,9 @@ public class NewHouseTypeAdapter extends BaseListAdapter<NewHouseFrameBean> {
         // a recycled cell always acts on its current row.
         final NewHouseFrameBean album = getItem(position);
 
-        // The ".800x.jpg" suffix is appended to whatever album.images holds at bind time.
-        CydetecImageLoader.loadCenterCrop(mContext, album.images + ".800x.jpg", viewHolder.mAlbumCover);
+        // The ".800x.jpg" suffix is appended to album.images at bind time unless it already ends with it.
+        String coverUrl = album.images != null && album.images.endsWith(".800x.jpg") ? album.images : album.images + ".800x.jpg";
+        CydetecImageLoader.loadCenterCrop(mContext, coverUrl, viewHolder.mAlbumCover);
 
         viewHolder.mAlbumCover.setOnClickListener(new View.OnClickListener() {
 			@Override
