@@ -188,7 +188,7 @@ public class ProjectFileShareActivity extends BaseActivity implements
                                 @Override
                                 public void onResponse(Result entity, Response<?> response, Throwable throwable) {
                                     // The feedback result does not change the screen either way.
-                                    if (entity.errno == 31002 || !isSuccess()) {
+                                    if (entity == null || entity.errno == 31002 || !isSuccess()) {
 
                                     }
                                 }
