@@ -125,8 +125,8 @@ public class ResblockDynamicSaleListActivity extends BaseListActivityL implement
     }
 
     protected int calTotalPages(int total) {
-        // Ceiling division by 60: 120 gives 2, 121 gives 3, 0 gives 0.
-        return total % 60 == 0 ? total / 60 : (total / 60) + 1;
+        // Ceiling division by 20: 40 gives 2, 41 gives 3, 0 gives 0.
+        return total % 20 == 0 ? total / 20 : (total / 20) + 1;
     }
 
     @Override
