@@ -384,12 +384,12 @@ public class ImagePreviewFragment extends BaseFragment implements LJSimpleRecycl
         public void onLJBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             final ProjectFileInfo.Card card = getItem(position);
             ViewHolderImage myHolder = (ViewHolderImage) holder;
-            // A like call answered with errno 31002 removes the card at the position it was bound
-            // at.
+            // A like call answered with errno 31002 removes the card where it is now in the list;
+            // one no longer listed (indexOf gives -1) is left alone.
             myHolder.initItemView(context, card, new OnDeleteByLikeListener() {
                 @Override
                 public void onDeleteByLike() {
-                    removeItem(position);
+                    removeItem(getDatas().indexOf(card));
                 }
             });
             View view = myHolder.itemView;
@@ -441,11 +441,12 @@ public class ImagePreviewFragment extends BaseFragment implements LJSimpleRecycl
         }
 
         private void initItemView(final Context context, final ProjectFileInfo.Card card, final OnDeleteByLikeListener listener) {
-            // A card with an empty name leaves the holder untouched. A recycled holder then keeps
-            // the previous card's text, image and click listeners.
-            if (!StringUtil.isEmpty(card.name)) {
+            // Every card, even one with an empty name, rebinds the holder's text, image and click
+            // listeners.
                 if (!StringUtil.isEmpty(card.name)) {
                     mTvImageTitle.setText(card.name);
+                } else {
+                    mTvImageTitle.setText("");
                 }
                 if (!StringUtil.isEmpty(card.size)) {
                     mTvSize.setText(card.size);
@@ -626,7 +627,6 @@ public class ImagePreviewFragment extends BaseFragment implements LJSimpleRecycl
                         }
                     }
                 });
-            }
         }
     }
 }
