@@ -451,7 +451,9 @@ public class NewHouseListInfoFragment extends BaseListFragment<NewhousesItem> im
             initNearByData(vo);
         }
         middleAdapter.setDatas(middleListData);
-        // The right column always starts on the "no limit" list at index 0.
+        // The right column always starts on the "no limit" list at index 0, the group that is
+        // then the selected one.
+        leftAdapterSelectIndex = 0;
         rightAdapter.setDatas(rightListData.get(0));
     }
 
@@ -1174,7 +1176,16 @@ public class NewHouseListInfoFragment extends BaseListFragment<NewhousesItem> im
         if (resultCode == 10000) {
             String query = mBundler.getString("query");
             request.query = query;
+            // A plain text query drops a suggestion's build type but keeps the state picked on
+            // the more-filter screen.
             request.stateFunction = null;
+            if (moreFilterList != null) {
+                for (NewHouseFilterBean bean : moreFilterList) {
+                    if (bean.parentPosition == 1) {
+                        request.stateFunction = bean.value;
+                    }
+                }
+            }
             onRefresh();
         } else if (resultCode == 9996) {
             isSug = true;
@@ -1270,9 +1281,10 @@ public class NewHouseListInfoFragment extends BaseListFragment<NewhousesItem> im
             initFilterTitleText(tv_filter_3, 0,
                     getPluginResources().getString(R.string.newhouse_houses_room_filtertitle));
             tv_filter_4.setTextColor(UIUtil.getColor(MyApplication.getInstance(), R.color.newhosue_list_city_select));
-            // Emptying the price adapter makes filter2Action fetch the new city's prices on the
-            // next tap.
+            // Emptying the city and price adapters makes filter1Action and filter2Action fetch
+            // the district panel and the new city's prices on the next tap.
             middleAdapter.setDatas(null);
+            cityAdapter.setDatas(null);
             priceAdapter.setDatas(null);
 
             hideAllFilterDialog();
