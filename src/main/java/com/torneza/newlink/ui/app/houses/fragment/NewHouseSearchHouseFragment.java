@@ -49,9 +49,6 @@ public class NewHouseSearchHouseFragment extends BaseFragment implements OnItemC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here but unregistered in onDestroyView, so the subscription spans the whole
-        // view lifetime.
-        PluginEventBus.register(this);
     }
 
     @Override
@@ -62,6 +59,9 @@ public class NewHouseSearchHouseFragment extends BaseFragment implements OnItemC
         lv_new_houses_sug_list = (ListView) view.findViewById(R.id.lv_new_houses_sug_list);
         mSearchAdapter = new NewHousesSugAdapter(getActivity(), this);
         lv_new_houses_sug_list.setAdapter(mSearchAdapter);
+        // Registered here and unregistered in onDestroyView, so the subscription spans the whole
+        // view lifetime.
+        PluginEventBus.register(this);
         return view;
     }
 
@@ -99,7 +99,7 @@ public class NewHouseSearchHouseFragment extends BaseFragment implements OnItemC
                     if (lv_new_houses_sug_list != null && entity != null && entity.data != null && entity.data.voList != null && entity.data.voList.size() > 0) {
                         mSearchAdapter.setDatas(entity.data.voList);
                         lv_new_houses_sug_list.setVisibility(View.VISIBLE);
-                    } else {
+                    } else if (lv_new_houses_sug_list != null) {
                         lv_new_houses_sug_list.setVisibility(View.GONE);
                     }
                 }
