@@ -271,8 +271,6 @@ public class NewHousesListFragment extends BaseListFragment<NewhousesItem, NewHo
                 areaMiddles.add(middle);
             }
             middleListData.add(areaMiddles);
-            leftAdapter.setDatas(leftListData);
-            middleAdapter.setDatas(middleListData.get(0));
         }
         // 地铁筛选信息
         if (vo.subways != null && vo.subways.size() > 0) {
@@ -303,6 +301,10 @@ public class NewHousesListFragment extends BaseListFragment<NewhousesItem, NewHo
         }
         // 附近的
         initNearByData();
+        leftAdapter.setDatas(leftListData);
+        if (middleListData.size() > 0) {
+            middleAdapter.setDatas(middleListData.get(0));
+        }
         leftAdapter.notifyDataSetChanged();
         showFilterDialog(ll_panel_district);
 
@@ -384,11 +386,11 @@ public class NewHousesListFragment extends BaseListFragment<NewhousesItem, NewHo
                 break;
             case R.id.btn_clear:
                 request.query = null;
-                // Clearing the search also drops the build type, which only comes from a
-                // suggestion, so the list returns to unfiltered by text.
+                // Clearing the search also drops a suggestion's build type, keeping any state
+                // picked on the more-filter screen, so the list returns to unfiltered by text.
                 tv_search.setText("");
                 btn_clear.setVisibility(View.GONE);
-                request.stateFunction = null;
+                request.stateFunction = getMoreFilterState();
                 onRefresh();
                 break;
             case R.id.ll_filter_1:
@@ -490,10 +492,12 @@ public class NewHousesListFragment extends BaseListFragment<NewhousesItem, NewHo
     }
 
     protected void filter1Action() {
-        // More than one group means the area data is already loaded. An empty list, or only the
-        // nearby group, triggers a fetch, and that fetch opens the panel itself.
+        // Any group other than nearby means the area data is already loaded. An empty list, or
+        // only the nearby group, triggers a fetch, and that fetch opens the panel itself.
         if (leftAdapter.getDatas() != null
-                && leftAdapter.getDatas().size() > 1) {
+                && leftAdapter.getDatas().size() > 0
+                && !(leftAdapter.getDatas().size() == 1
+                && getString(R.string.newhouse_filter_nearby).equals(leftAdapter.getDatas().get(0).name))) {
             showFilterDialog(ll_panel_district);
         } else {
             hideAllFilterDialog();
@@ -877,11 +881,11 @@ public class NewHousesListFragment extends BaseListFragment<NewhousesItem, NewHo
             setMoreFilterRequest();
         } else if (resultCode == 10000) {
             // This branch uses a plain text query, so any build type set from an earlier
-            // suggestion is dropped.
+            // suggestion is dropped, while a state picked on the more-filter screen is kept.
             String query = mBundler.getString("query");
             request.query = query;
             tv_search.setText(query);
-            request.stateFunction = null;
+            request.stateFunction = getMoreFilterState();
             if (TextUtils.isEmpty(query)) {
                 btn_clear.setVisibility(View.GONE);
             } else {
@@ -905,6 +909,18 @@ public class NewHousesListFragment extends BaseListFragment<NewhousesItem, NewHo
                 onRefresh();
             }
         }
+    }
+
+    private String getMoreFilterState() {
+        String state = null;
+        if (moreFilterList != null) {
+            for (NewHouseFilterBean bean : moreFilterList) {
+                if (bean.parentPosition == 1) {
+                    state = bean.value;
+                }
+            }
+        }
+        return state;
     }
 
     // 拼接高级搜索的回调信息
