@@ -171,6 +171,10 @@ public class AgentFilterHandler {
                     childList.add(houseFilterBean);
                 }
                 subListData.add(childList);
+            } else {
+                childList = new ArrayList<>();
+                childList.add(new NewHouseFilterBean().initNoLimit("全部", false));
+                subListData.add(childList);
             }
         }
 
