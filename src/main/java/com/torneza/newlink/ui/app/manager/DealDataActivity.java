@@ -339,8 +339,8 @@ public class DealDataActivity extends BaseTimeTabActivity {
                 adjustVerticalDivider();
                 tvLastmounthCommission.setVisibility(View.VISIBLE);
                 tvLastmounthAchievement.setVisibility(View.VISIBLE);
-                tvLastmounthCommission.setText(getResources().getString(R.string.str_last_deal_project_commission, PriceUtil.formatBigPrice(DealDataActivity.this, SafeParseUtils.parseDouble(managerDealDataResponse.overview.last_month_commission.trim()))));
-                tvLastmounthAchievement.setText(getResources().getString(R.string.str_last_agent_achievement, PriceUtil.formatBigPrice(DealDataActivity.this, SafeParseUtils.parseDouble(managerDealDataResponse.overview.last_month_achievements.trim()))));
+                tvLastmounthCommission.setText(getResources().getString(R.string.str_last_deal_project_commission, PriceUtil.formatBigPrice(DealDataActivity.this, SafeParseUtils.parseDouble(Tools.trim(managerDealDataResponse.overview.last_month_commission)))));
+                tvLastmounthAchievement.setText(getResources().getString(R.string.str_last_agent_achievement, PriceUtil.formatBigPrice(DealDataActivity.this, SafeParseUtils.parseDouble(Tools.trim(managerDealDataResponse.overview.last_month_achievements)))));
                 visitSubscribeSatioLayout.setVisibility(View.GONE);
                 averageAchievementLayout.setVisibility(View.VISIBLE);
 
