@@ -72,6 +72,7 @@ public class ProjectDataActivity extends BaseTimeTabActivity {
         if (isEmptyView) {
             mInfoLayout.setVisibility(View.GONE);
             mListViewContainer.setVisibility(View.GONE);
+            stateView.setVisibility(View.VISIBLE);
             stateView.setState((byte) 3);
         } else {
             stateView.setVisibility(View.GONE);
