@@ -76,13 +76,13 @@ public abstract class BaseTimeTabActivity extends BaseActivity implements ITimeT
         mContentArr = initContentArr();
         initPickView();
         // The key array and picker are ready before the controller and tabs that read them.
-        // onTabChange then loads the first range.
+        // onTabChange then loads the initially selected range.
         mTimeController = TimeController.newInstance(mTimeKeyArr);
         mTimeController.bindEditView(timeView);
         mTimeController.setCustomTimeAction(this);
         initTabLayout();
         initCustomView();
-        onTabChange(0);
+        onTabChange(mCurrPos);
     }
 
 
@@ -191,6 +191,7 @@ public abstract class BaseTimeTabActivity extends BaseActivity implements ITimeT
         mTabLayout = (TabLayout) findViewById(R.id.tabLayout);
         final TabPagerAdapter pagerAdapter = new TabPagerAdapter();
         mTabLayout.setTabsFromPagerAdapter(pagerAdapter);
+        mTabLayout.getTabAt(mCurrPos).select();
         mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
