@@ -1429,7 +1429,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
 
                     bean.mImageUrl = contentUrl;
                     bean.mInAllIndex = allIndex++;
-                    mAlbumsIDCache.put(msg.getMsg_id(), allIndex);
+                    mAlbumsIDCache.put(msg.getMsg_id(), bean.mInAllIndex);
                     if (contentPath != null) {
                         File file = new File(contentPath);
                         if (file.exists()) {
@@ -1621,7 +1621,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
             DataUtil dataUtil = new DataUtil();
             PublicEyeEntity entity = dataUtil.getData(msg.getContent(), PublicEyeEntity.class);
             if (entity != null && entity.getFromUserId() != null) {
-                String bizId = entity.getFromUserId().bizId.toString();
+                String bizId = entity.getFromUserId().bizId == null ? null : entity.getFromUserId().bizId.toString();
                 bundle.putString("id", bizId);
                 if (bizId != null) {
                     FeedBackRequest feedBackRequest = new FeedBackRequest(6, null, null, null, bizId);
