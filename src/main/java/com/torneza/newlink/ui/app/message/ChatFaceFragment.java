@@ -96,7 +96,7 @@ public class ChatFaceFragment extends Fragment {
             // Lenient mode lets the reader accept small deviations from strict JSON syntax.
             reader.setLenient(true);
             gifList = gson.fromJson(reader, new TypeToken<List<StickerMangaeBean>>() {}.getType());
-            for (int i = 0; i < gifList.size(); i++) {
+            for (int i = 0; gifList != null && i < gifList.size(); i++) {
                 StickerMangaeBean faceBean = gifList.get(i);
                 // The paths are built from the id. For example, id 12 gives
                 // .../CydetecSticker/12.png and .../CydetecSticker/12.gif next to the JSON file.
