@@ -13,6 +13,7 @@ import com.torneza.im.sdk.bean.WorkmateListInfo;
 import com.torneza.newlink.R;
 import com.torneza.newlink.io.net.WorkmateSearchListLoader;
 import com.torneza.newlink.model.bean.NewHouseCardBean;
+import com.torneza.newlink.model.bean.PublicEyeEntity;
 import com.torneza.newlink.model.response.ChatPersonBean;
 import com.torneza.newlink.model.response.WorkmateListResult;
 import com.torneza.newlink.model.response.WorkmateListResultInfo;
@@ -128,6 +129,9 @@ public class ChooseWorkmateSearchActivity extends BaseListActivity<WorkmateListI
         NewHouseCardBean houseBean = new DataUtil().getData(mShareHouseCardJsonStr, NewHouseCardBean.class);
         if (houseBean != null) {
             ChatActivity.startChatActivity(ChooseWorkmateSearchActivity.this, user, houseBean, 10, true);
+        } else if (mSharePublicEyeCardJsonStr != null) {
+            PublicEyeEntity entity = new DataUtil().getData(mSharePublicEyeCardJsonStr, PublicEyeEntity.class);
+            ChatActivity.startChatActivity(ChooseWorkmateSearchActivity.this, user, entity, 8, true);
         } else {
             ChatActivity.startChatActivity(ChooseWorkmateSearchActivity.this, mShareHouseCardJsonStr, user, 5, true);
         }
