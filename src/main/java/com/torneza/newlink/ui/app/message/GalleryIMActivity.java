@@ -112,6 +112,10 @@ public class GalleryIMActivity extends BaseActivity implements ViewPager.OnPageC
 
         switch (v.getId()){
             case R.id.btn_save:
+                if (mChatGalleryAdapter == null) {
+                    ToastUtil.toast(R.string.save_img_failed);
+                    break;
+                }
                 String code = mChatGalleryAdapter.getCacheFilePath(imagePaths.get(pageIndex).mImageUrl);
                 if(code == null){
                     ToastUtil.toast(R.string.save_img_failed);
