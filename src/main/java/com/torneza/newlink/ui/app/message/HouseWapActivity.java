@@ -80,7 +80,7 @@ public class HouseWapActivity extends BaseActivity {
 
         // 从【经纪人内测功能】跳转过来的H5要带一个GET参数
         if (!Tools.isEmpty(mFromAgent) && !currentUrl.contains("?agUCId=")) {
-            currentUrl = currentUrl + "?agUCId=" + mFromAgent;
+            currentUrl = currentUrl + (currentUrl.contains("?") ? "&" : "?") + "agUCId=" + mFromAgent;
         }
 
     }
@@ -302,15 +302,16 @@ public class HouseWapActivity extends BaseActivity {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 mProgressBar.setVisibility(View.VISIBLE);
-                // When loading completes, currentUrl is refreshed and only the button's visibility
-                // is updated here. The tag still comes from shouldOverrideUrlLoading.
+                // When loading completes, currentUrl is refreshed and the button's tag and visibility
+                // are updated here too, under the same card switch check.
                 if (newProgress == 100) {
                     mProgressBar.setVisibility(View.GONE);
                     String url = view.getUrl();
                     if (!Tools.isEmpty(url)) {
                         currentUrl = url;
                         Pair<Boolean, String> pair = NewHouseUriUtils.getNewhouseCodeFromH5Uri(currentUrl);
-                        if (pair.first) {
+                        if (pair.first && mSharedPreferencesFactory.isNewHouseCardSwitchOpen()) {
+                            btn_send.setTag(pair.second);
                             showSendBtn(!Tools.isEmpty(pair.second));
                         }
                     }
