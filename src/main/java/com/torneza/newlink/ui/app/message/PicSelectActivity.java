@@ -165,6 +165,9 @@ public class PicSelectActivity extends BaseActivity implements OnPostResultListe
     }
 
     private void sendSelectImg() {
+        if (selectedImageList.isEmpty()) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", (Serializable) selectedImageList);
         backForResult(PicSelectActivity.class, bundle, 1);
