@@ -120,9 +120,12 @@ public class UsefulExpressionActivity extends BaseActivity implements OnItemClic
             @Override
             public void onResponse(BaseResultDataInfo<UsefulExpressionList> entity, Response<?> response, Throwable throwable) {
                 List<UsefulExpressionInfo> data = new ArrayList<>();
-                // A null entity, a nonzero errno or a missing list all yield an empty list. That
-                // list then replaces the cache rather than keeping the old entries.
-                if (entity != null && entity.errno == 0 && entity.data != null && entity.data.voList != null) {
+                // A null entity or a nonzero errno leaves the cache and the screen as they are. A
+                // missing list on success yields an empty list, which then replaces the cache.
+                if (entity == null || entity.errno != 0) {
+                    return;
+                }
+                if (entity.data != null && entity.data.voList != null) {
                     data.addAll(entity.data.voList);
                 }
 
