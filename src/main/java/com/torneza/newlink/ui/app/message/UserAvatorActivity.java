@@ -140,12 +140,13 @@ public class UserAvatorActivity extends Activity implements View.OnClickListener
             mAvatorURL = vo.avatar;
             // String concatenation turns a null name into "null.jpg".
             mImageName = Tools.isEmpty(vo.remark) ? vo.name + ".jpg" : vo.remark + ".jpg";
-            // Only AgentInfoVo can turn off the change button. ImMsgAccountVo leaves it at true.
+            // AgentInfoVo decides the change button. ImMsgAccountVo always turns it off.
             mShowChangeBtn = vo.isModifyAvatar;
         } else if (mInfoVo instanceof ImMsgAccountVo) {
             ImMsgAccountVo vo = (ImMsgAccountVo) mInfoVo;
             mAvatorURL = vo.avatar;
             mImageName = Tools.isEmpty(vo.remark) ? vo.name + ".jpg" : vo.remark + ".jpg";
+            mShowChangeBtn = false;
         }
     }
 
@@ -288,6 +289,7 @@ public class UserAvatorActivity extends Activity implements View.OnClickListener
                         }
                     }
                 });
+                animatorSet.start();
             }
         }
         // The first load is square, center-cropped to the view's laid-out size.
@@ -365,6 +367,7 @@ public class UserAvatorActivity extends Activity implements View.OnClickListener
         mEditAvatorCall.enqueue(new LinkCallbackAdapter<BaseResultDataInfo<CommonResultVo>>() {
             @Override
             public void onResponse(BaseResultDataInfo<CommonResultVo> entity, Response<?> response, Throwable throwable) {
+                super.onResponse(entity, response, throwable);
                 if (entity != null && entity.errno == 0) {
                     mUserProfileCall.enqueue(new LinkCallbackAdapter<BaseResultDataInfo<AgentInfoVo>>() {
                         @Override
@@ -387,6 +390,8 @@ public class UserAvatorActivity extends Activity implements View.OnClickListener
                             }
                         }
                     });
+                } else {
+                    mProgressBar.dismiss();
                 }
             }
         });
