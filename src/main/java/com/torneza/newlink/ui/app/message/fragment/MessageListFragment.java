@@ -139,7 +139,7 @@ public class MessageListFragment extends BaseListFragment<ChatPersonBean, Cursor
 	}
 
 	/**
-	 * Subscribed once per fragment in onCreate, not per view. debounce(long, TimeUnit) emits on
+	 * Subscribed in onCreate, and again after an error, not per view. debounce(long, TimeUnit) emits on
 	 * RxJava's computation scheduler, so the provider query inside switchMap runs off the main
 	 * thread.
 	 */
@@ -163,8 +163,11 @@ public class MessageListFragment extends BaseListFragment<ChatPersonBean, Cursor
 				.subscribe(new SimpleSubscriber<List<RoomBean>>() {
 					@Override
 					public void onNext(final List<RoomBean> users) {
-						// A fresh wrapper is built from every room snapshot. Only the latest one
-						// is kept and closed in onDestroyView.
+						// A fresh wrapper is built from every room snapshot. The previous one is
+						// closed here, and the latest one is closed in onDestroyView.
+						if (mWrapper != null) {
+							mWrapper.close();
+						}
 						mWrapper = new MessageListWrapper(users,
 								UIConfig.getInstance().hasHouseDynamic(),
 								UIConfig.getInstance().hasCustomerDynamic());
@@ -187,6 +190,9 @@ public class MessageListFragment extends BaseListFragment<ChatPersonBean, Cursor
 					public void onError(Throwable e) {
 						super.onError(e);
 						List<RoomBean> noResult = new ArrayList<>();
+						if (mWrapper != null) {
+							mWrapper.close();
+						}
 						mWrapper = new MessageListWrapper(noResult,
 								UIConfig.getInstance().hasHouseDynamic(),
 								UIConfig.getInstance().hasCustomerDynamic());
@@ -199,6 +205,7 @@ public class MessageListFragment extends BaseListFragment<ChatPersonBean, Cursor
 								setDatas(result);
 							}
 						});
+						subscribeToData();
 					}
 				}));
 	}
