@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
+import rx.Scheduler;
 import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 
@@ -297,10 +298,15 @@ public class ChatPresenter {
      */
     public void sendMessageText(final String text) {
 
-        Schedulers.io().createWorker().schedule(new Action0() {
+        final Scheduler.Worker worker = Schedulers.io().createWorker();
+        worker.schedule(new Action0() {
             @Override
             public void call() {
-                mChatManager.sendMessageText(text);
+                try {
+                    mChatManager.sendMessageText(text);
+                } finally {
+                    worker.unsubscribe();
+                }
             }
         });
     }
