@@ -246,10 +246,10 @@ public class ChatStatisticsPresenter {
                 if (arg0 == null) {
                     MyApplication.getInstance().mSharedPreferencesFactory.setLastReceiveMsgID(items.get(items.size() - 1).msgID);
 
-                    data.removeAll(items);
+                    List<StatisticMessageInfo> newData = data.subList(items.size(), data.size());
 
-                    if (!data.isEmpty()) {
-                        sendStatisticReceiveMessage(agent, data, msg);
+                    if (!newData.isEmpty()) {
+                        sendStatisticReceiveMessage(agent, newData, msg);
                     }
                 }
             }
