@@ -77,8 +77,7 @@ public class NewHouseSelectPartnerActivity extends BaseListActivityL<NewHouseAge
 
     private CommonTextView tv_titile_name;
     /**
-     * Replaced by the FLOWLYT_TAGS extra in initIntentData, and may become null if that extra is
-     * absent.
+     * Replaced by the FLOWLYT_TAGS extra in initIntentData when that extra is present.
      */
     private ArrayList<NewHouseAgentItem> flowLytTags = new ArrayList<>();// 标签存储
     private MyFlowTagAdapter mTagAdapter;
@@ -176,7 +175,10 @@ public class NewHouseSelectPartnerActivity extends BaseListActivityL<NewHouseAge
                 roleId = bundle.getInt("roleId");
             }
 
-            flowLytTags = (ArrayList<NewHouseAgentItem>) bundle.getSerializable(FLOWLYT_TAGS);
+            ArrayList<NewHouseAgentItem> tags = (ArrayList<NewHouseAgentItem>) bundle.getSerializable(FLOWLYT_TAGS);
+            if (tags != null) {
+                flowLytTags = tags;
+            }
 
         }
 
