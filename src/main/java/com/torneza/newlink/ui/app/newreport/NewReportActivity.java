@@ -580,7 +580,7 @@ public class NewReportActivity extends BaseActivity implements View.OnClickListe
         mRequestInfo.buildType = mBuildType;
 
         // Coworker ids are joined with commas and no trailing comma. For example, ids 11, 12 and
-        // 13 give "11,12,13". With no coworkers the field is left untouched.
+        // 13 give "11,12,13". With no coworkers the field is cleared.
         if (mItemList != null && mItemList.size() > 0) {
             int cnt = 0;
             StringBuilder coopBuilder = new StringBuilder();
@@ -593,6 +593,8 @@ public class NewReportActivity extends BaseActivity implements View.OnClickListe
                 }
             }
             mRequestInfo.cooperationIds = coopBuilder.toString();
+        } else {
+            mRequestInfo.cooperationIds = null;
         }
         // The remark is set only when the input is not empty.
         if (!TextUtils.isEmpty(input.getText().toString())) {
