@@ -435,5 +435,9 @@ public class NewSignInActivity extends BaseActivity implements BDLocationListene
         if (mSubmitSignIninfoCall != null) {
             mSubmitSignIninfoCall.cancel();
         }
+        if (mLocClient != null) {
+            mLocClient.unRegisterLocationListener(this);
+            mLocClient.stop();
+        }
     }
 }
