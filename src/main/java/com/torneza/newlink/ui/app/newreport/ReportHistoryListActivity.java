@@ -56,6 +56,7 @@ public class ReportHistoryListActivity extends BaseListActivityL<ReportHistoryIt
     protected void onResume() {
         super.onResume();
         if (needRefresh) {
+            needRefresh = false;
             onLoadingRefresh();
         }
     }
