@@ -430,13 +430,13 @@ public class DeclarePerformanceActivity extends BaseLoadActivity<PerformanceInfo
      * @return
      */
     private boolean checkPerformancePercent() {
-        int totalPercent = 0;
+        double totalPercent = 0;
         if (mInfo.newhouse != null) {
             for (PerformanceInfo.RoleStruct rs : mInfo.newhouse) {
                 if (rs.agents != null) {
                     for (PerformanceInfo.AgentsBean agent : rs.agents) {
-                        // Only positive ratios are added. Each += into the int drops the fraction:
-                        // 50.5 then 50.5 gives 50 then 100, which passes.
+                        // Only positive ratios are added. Fractions are kept, so 50.5 then 50.5
+                        // gives 101, which fails.
                         if (agent.ratio > 0) {
                             totalPercent += agent.ratio;
                         }
@@ -456,8 +456,9 @@ public class DeclarePerformanceActivity extends BaseLoadActivity<PerformanceInfo
             }
         }
         // Both areas count toward one shared limit. For example, 60 + 30 + 10 = 100 passes and 60
-        // + 41 = 101 fails.
-        return totalPercent <= 100;
+        // + 41 = 101 fails. The ratios are floats, so 12.7 + 87.3 adds up to a hair above 100;
+        // the small tolerance lets such a split pass.
+        return totalPercent <= 100 + 0.0001;
     }
 
     /**
@@ -508,7 +509,11 @@ public class DeclarePerformanceActivity extends BaseLoadActivity<PerformanceInfo
                                 // Clearing the field stores 0, which checkPerformancePercent does
                                 // not add to the total.
                                 if (!TextUtils.isEmpty(s)) {
-                                    mainAgent.ratio = Float.parseFloat(s.toString());
+                                    try {
+                                        mainAgent.ratio = Float.parseFloat(s.toString());
+                                    } catch (NumberFormatException e) {
+                                        mainAgent.ratio = 0;
+                                    }
                                 } else {
                                     mainAgent.ratio = 0;
                                 }
@@ -543,7 +548,11 @@ public class DeclarePerformanceActivity extends BaseLoadActivity<PerformanceInfo
                             @Override
                             public void afterTextChanged(Editable s) {
                                 if (!TextUtils.isEmpty(s)) {
-                                    mainAgent.ratio = Float.parseFloat(s.toString());
+                                    try {
+                                        mainAgent.ratio = Float.parseFloat(s.toString());
+                                    } catch (NumberFormatException e) {
+                                        mainAgent.ratio = 0;
+                                    }
                                 } else {
                                     mainAgent.ratio = 0;
                                 }
