@@ -24,16 +24,10 @@ import java.util.Calendar;
 public class PerformanceFinishedAdapter extends BaseListAdapter<PerformanceFinishedBean.YearPerformanceBean> {
 
     private Context mContext;
-    /**
-     * This one MonthAdapter is shared by every row. Each showMonthList call points it at that
-     * row's year, action type and months.
-     */
-    private MonthAdapter monthAdapter;
 
     public PerformanceFinishedAdapter(Context context) {
         super(context);
         mContext = context;
-        monthAdapter = new MonthAdapter(mContext);
     }
 
     @Override
@@ -103,11 +97,12 @@ public class PerformanceFinishedAdapter extends BaseListAdapter<PerformanceFinis
     }
 
     /**
-     * actionType and year are set before the data, so every month view created afterwards picks up
-     * this row's values.
+     * Each call gives the row its own MonthAdapter. actionType and year are set before the data, so
+     * every month view created afterwards picks up this row's values.
      */
     private void showMonthList(ViewHolder holder, PerformanceFinishedBean.YearPerformanceBean bean) {
         holder.mMonthLayout.setVisibility(View.VISIBLE);
+        MonthAdapter monthAdapter = new MonthAdapter(mContext);
         holder.mMonthListView.setAdapter(monthAdapter);
         monthAdapter.setActionType(bean.actionType);
         monthAdapter.setYear(bean.year);
