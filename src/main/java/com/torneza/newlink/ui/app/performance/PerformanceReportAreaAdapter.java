@@ -52,8 +52,8 @@ public class PerformanceReportAreaAdapter extends BaseListAdapter<PerformanceRes
      */
     private HttpCall<Result<PerformanceCheckAgentInfo>> mCall;
     /**
-     * Replaced on each customer tap in the declare tab with card type 0. The callback dismisses
-     * whatever instance the field holds when the response arrives.
+     * Replaced on each customer tap in the declare tab with card type 0. Each callback dismisses
+     * the instance created for its own tap.
      */
     private MyProgressBar mMyProgressBar;
 
@@ -132,8 +132,9 @@ public class PerformanceReportAreaAdapter extends BaseListAdapter<PerformanceRes
                             // position. A recycled row therefore opens its current customer, not a
                             // previous one.
                             mCall = ServiceGenerator.createService(NetApiService.class).checkPerformanceAgent(bean.dealInfo.customerId);
-                            mMyProgressBar = new MyProgressBar(context);
-                            mMyProgressBar.show();
+                            final MyProgressBar progressBar = new MyProgressBar(context);
+                            mMyProgressBar = progressBar;
+                            progressBar.show();
                             mCall.enqueue(new SimpleCallBackAdapter<Result<PerformanceCheckAgentInfo>>() {
                                 @Override
                                 public void onResponse(Result<PerformanceCheckAgentInfo> entity, Response<?> response, Throwable throwable) {
@@ -160,7 +161,7 @@ public class PerformanceReportAreaAdapter extends BaseListAdapter<PerformanceRes
                                     }
                                     // Reached on every path of this callback, so the progress bar
                                     // is closed once any response or failure is delivered.
-                                    mMyProgressBar.dismiss();
+                                    progressBar.dismiss();
                                 }
                             });
                         }
