@@ -140,6 +140,9 @@ public class RecordDetailInfoFragment extends BaseFragment {
             // Set on every rebuild so cached views also pick up a new date.
             view.setDateStamp(mDateStamp);
             view.setChannelPresent(mChannelPresent);
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
             mRecordDetailViewContainer.addView(view);
         }
     }
