@@ -290,11 +290,11 @@ public class RecordVisititionEditActivity extends BaseLoadActivity<RecordDetailI
     }
 
     public void back() {
-        // Display mode leaves at once. Edit mode asks for confirmation first, because leaving
-        // discards unsaved changes.
-        if (mode == TYPE_DISPLAY) {
+        // Every mode except edit leaves at once. Edit mode asks for confirmation first, because
+        // leaving discards unsaved changes.
+        if (mode != TYPE_EDIT) {
             finish();
-        } else if (mode == TYPE_EDIT) {
+        } else {
             new MyAlertDialog(this)
                     .setIcon(R.drawable.icon_alert_prompt)
                     .setMessage(getString(R.string.record_save_tips))
