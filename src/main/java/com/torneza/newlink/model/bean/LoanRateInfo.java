@@ -1,11 +1,12 @@
 package com.torneza.newlink.model.bean;
 
+import java.io.Serializable;
 import java.util.Map;
 
 /**
  * 贷款年份和利率
  */
-public class LoanRateInfo {
+public class LoanRateInfo implements Serializable {
 
     /**
      * 贷款年限
