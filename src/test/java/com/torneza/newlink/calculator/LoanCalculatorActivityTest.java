@@ -116,6 +116,22 @@ public class LoanCalculatorActivityTest {
     }
 
     @Test
+    public void combinedLoanStillSplitsAfterAPartAboveTheTotal() throws Exception {
+        LoanCalculatorActivity activity = Robolectric.buildActivity(LoanCalculatorActivity.class).setup().get();
+        final TextView rate = (TextView) activity.findViewById(R.id.calc_standard_loan_rate_textview);
+        HousesHostForTest.waitFor(() -> rate.getText().length() > 0);
+        ((LinkRadioGroup) activity.findViewById(R.id.radio_group)).check(R.id.radio_button_combination);
+        ((EditText) activity.findViewById(R.id.loan_total)).setText("200");
+        EditText fund = (EditText) activity.findViewById(R.id.housing_fund_total);
+        fund.setText("300");
+        assertNotNull(HousesHostForTest.viewWithText(ShadowToast.getLatestToast().getView(),
+                activity.getString(R.string.calc_beyond_total_loan)));
+        // The commercial part, typed next, still sets the fund part to what it leaves of the total.
+        ((EditText) activity.findViewById(R.id.business_loan_total)).setText("80");
+        assertEquals("120", fund.getText().toString());
+    }
+
+    @Test
     public void providentFundLoanTakesTheFundRate() throws Exception {
         LoanCalculatorActivity activity = Robolectric.buildActivity(LoanCalculatorActivity.class).setup().get();
         final TextView rate = (TextView) activity.findViewById(R.id.calc_standard_loan_rate_textview);
