@@ -1,6 +1,7 @@
 package com.torneza.crashhandle.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.os.Looper;
 
 import com.cydetec.common.utils.device.DeviceUtil;
 import com.torneza.crashhandle.LogBuffer;
+import com.torneza.crashhandle.ui.UploadUIHandler;
 import com.torneza.crashhandle.util.ConstantsUtils;
 import com.torneza.crashhandle.util.FileUtils;
 
@@ -26,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -82,6 +87,32 @@ public class UploadFileServiceTest {
         assertTrue(String.valueOf(files.get(0).get("name")).endsWith(ConstantsUtils.FILE_TYPE));
         assertTrue(((Number) files.get(0).get("size")).intValue() > 0);
         assertTrue("an accepted file is deleted", FileUtils.getPushFiles().isEmpty());
+    }
+
+    @Test
+    public void everyPushedFileIsUploadedWithoutAFailureBetween() throws Exception {
+        final List<String> states = new ArrayList<>();
+        LogBuffer.getInstance().setUIHandler(new UploadUIHandler() {
+            public void uploadSuccess(boolean isCrash) { states.add("success"); }
+            public void uploadFailed(boolean isCrash) { states.add("failed"); }
+            public void uploadFinish(boolean isCrash) { states.add("finish"); }
+            public void onUploading(boolean isCrashZip) { states.add("uploading"); }
+        });
+        try {
+            // A file an earlier push left, then the new one.
+            FileOutputStream out = new FileOutputStream(new File(FileUtils.getPushDir(), "earlier" + ConstantsUtils.FILE_TYPE));
+            out.write(new byte[]{1, 2, 3});
+            out.close();
+            pushAndUpload();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(2, server.table("log_files").size());
+            assertTrue(FileUtils.getPushFiles().isEmpty());
+            assertFalse(states.toString(), states.contains("failed"));
+            assertEquals("success", states.get(states.size() - 1));
+        } finally {
+            LogBuffer.getInstance().setUIHandler(null);
+        }
     }
 
     @Test
