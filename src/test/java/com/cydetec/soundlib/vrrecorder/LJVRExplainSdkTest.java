@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Explain recordings are kept one level under the house: a house or order that names another
- * folder is refused.
+ * folder is refused. Joining the recordings for a publish reports one result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LJVRExplainSdkTest {
@@ -51,5 +51,12 @@ public class LJVRExplainSdkTest {
             assertEquals(0, state);
         }
         assertEquals(4, states.states.size());
+    }
+
+    @Test
+    public void publishWithAMissingRecordingReportsOnlyTheFailure() {
+        States states = new States();
+        sdk.preparePublishAudioRecord("[{\"houseID\":\"h1\",\"typeID\":\"none\"}]", states);
+        assertEquals("[0]", states.states.toString());
     }
 }
