@@ -83,11 +83,12 @@ public class ServiceGenerator {
         // Removes the previous progress interceptor so listeners do not pile up on the shared
         // builder.
         clearProgressInterceptor();
-        // A local variable, so the cached field is left unchanged. The client set on the shared
-        // Retrofit builder, with its one-minute timeouts, is reused by later rebuilds in
-        // createService.
+        // A local variable, so the cached field is left unchanged. The upload client is set on a
+        // copy of the shared Retrofit builder, so later rebuilds in createService keep the plain
+        // client.
         Retrofit
                 linkRetrofit = linkRetrofitBuilder
+                .baseUrl(UriUtil.getLinkUriBase()).build().newBuilder()
                 .client(httpClientBuilder.connectTimeout(1, TimeUnit.MINUTES)
                         .readTimeout(1, TimeUnit.MINUTES)
                         .writeTimeout(1, TimeUnit.MINUTES)
@@ -108,6 +109,7 @@ public class ServiceGenerator {
         clearProgressInterceptor();
         Retrofit
                 mobileRetrofit = mobileRetrofitBuilder
+                .baseUrl(UriUtil.getMobileUriBase()).build().newBuilder()
                 .client(httpClientBuilder.connectTimeout(1, TimeUnit.MINUTES)
                         .readTimeout(1, TimeUnit.MINUTES)
                         .writeTimeout(1, TimeUnit.MINUTES)
@@ -128,6 +130,7 @@ public class ServiceGenerator {
         clearProgressInterceptor();
         Retrofit
                 cydetecRetrofit = cydetecRetrofitBuilder
+                .baseUrl(UriUtil.getUriBaseCydetec()).build().newBuilder()
                 .client(httpClientBuilder.connectTimeout(1, TimeUnit.MINUTES)
                         .readTimeout(1, TimeUnit.MINUTES)
                         .writeTimeout(1, TimeUnit.MINUTES)
