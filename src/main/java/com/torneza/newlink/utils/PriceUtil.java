@@ -7,6 +7,8 @@ import com.torneza.newlink.R;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Formats prices as a number plus a unit string. The thresholds differ per method: sell uses >=
@@ -111,7 +113,7 @@ public class PriceUtil {
      */
     private static String getPriceByUnit(double price,String unit){
         String houseUnitPriceString ;
-        DecimalFormat df = new DecimalFormat(".#");
+        DecimalFormat df = new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US));
         if (Double.parseDouble(df.format(price)) - (int) price == 0) {
             houseUnitPriceString = (int) price +unit;
         } else if (Double.parseDouble(df.format(price)) - (int) price == 1) {
