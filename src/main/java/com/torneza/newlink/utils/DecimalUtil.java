@@ -2,7 +2,9 @@ package com.torneza.newlink.utils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * 转换工具类
@@ -75,7 +77,7 @@ public class DecimalUtil {
      * 0.125f gives "12.5%" and 0.5f gives "50%".
      */
     public static String percentFormat(float percent) {
-        DecimalFormat df = new DecimalFormat(".#");
+        DecimalFormat df = new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US));
         String apr = df.format(percent * 100);
         String str = getValid(Float.parseFloat(apr)) + "%";
         return str;
