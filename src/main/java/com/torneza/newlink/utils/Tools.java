@@ -615,10 +615,10 @@ public class Tools {
 		Cursor c = context.getContentResolver().query(uri, filePathColumn,
 				selection, selectionArgs, null);
 
-		// Returns null when the query finds no row.
+		// Returns null when the query finds no row or no data column.
 		if (c != null && c.moveToFirst()) {
 			int columnIndex = c.getColumnIndex(filePathColumn[0]);
-			filePath = c.getString(columnIndex);
+			filePath = columnIndex >= 0 ? c.getString(columnIndex) : null;
 			c.close();
 		}
 		return filePath;
