@@ -144,6 +144,12 @@ public abstract class BaseAdapterViewFragment<D, L, T extends AbsListView> exten
     }
 
     protected void initNoDataContainer() {
+        if (defultNoDataView == null && getActivity() != null && !getActivity().isFinishing()
+                && Tools.isConnectNet(getActivity())) {
+            // With no view from initNoDataView, the layout's own children are kept.
+            ll_no_data.removeView(noNetView);
+            return;
+        }
         ll_no_data.removeAllViews();
         if (getActivity() != null && !getActivity().isFinishing()) {
             if (Tools.isConnectNet(getActivity())) {
