@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,13 +76,13 @@ public class LoadingBar extends PopupWindow {
             showLoading(parent);
         } else {
             // the parent is not attached yet, so defer showing until it is
-            mHandler.post(new Runnable() {
+            mHandler.postAtTime(new Runnable() {
                 @Override
                 public void run() {
                     // Sent as a SHOW message so that cancel() can remove it before it is handled.
                     sendShowMsg(parent);
                 }
-            });
+            }, this, SystemClock.uptimeMillis());
         }
     }
 
@@ -95,7 +96,8 @@ public class LoadingBar extends PopupWindow {
         if (isShowing()) {
             dismiss();
         } else {
-            // Not showing yet: drop any queued SHOW so a deferred show doesn't appear later.
+            // Not showing yet: drop any queued show so a deferred show doesn't appear later.
+            mHandler.removeCallbacksAndMessages(this);
             mHandler.removeMessages(SHOW);
         }
     }
@@ -105,6 +107,7 @@ public class LoadingBar extends PopupWindow {
      */
     public void onDestroy() {
         cancel();
+        mHandler.removeCallbacksAndMessages(this);
         mHandler = null;
         activity = null;
     }
