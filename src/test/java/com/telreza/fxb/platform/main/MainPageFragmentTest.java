@@ -1,5 +1,7 @@
 package com.telreza.fxb.platform.main;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -7,6 +9,7 @@ import android.widget.TextView;
 import com.telreza.fxb.PluginForTest;
 import com.telreza.fxb.platform.R;
 import com.torneza.newlink.dialog.ErrorUpdateDialog;
+import com.torneza.newlink.libcore.model.response.Result;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -22,6 +28,7 @@ import standin.server.StandInServer;
 
 import static com.telreza.fxb.PluginForTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -71,5 +78,17 @@ public class MainPageFragmentTest {
                 ? shadowOf(host).getNextStartedActivity()
                 : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ErrorUpdateDialog.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void takingTheUpdateClosesTheOfferScreen() {
+        Result<Object> overdue = new Result<>();
+        overdue.errno = 91000;
+        overdue.error = "当前版本已停止服务，请升级";
+        ErrorUpdateDialog offer = Robolectric.buildActivity(ErrorUpdateDialog.class,
+                new Intent(host, ErrorUpdateDialog.class).putExtra("info", overdue)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ShadowDialog.getLatestDialog().findViewById(com.torneza.newlink.libcore.R.id.btn_sure).performClick();
+        assertTrue(offer.isFinishing());
     }
 }
