@@ -153,6 +153,20 @@ public class ManagerScreensTest {
     }
 
     @Test
+    public void selfAchievementShowsOnADeviceWritingDecimalCommas() {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            final SelfAchievementActivity activity = open(SelfAchievementActivity.class, route("lianjiaatom://newhouse/agent/achievement"));
+            ScreenJobs.waitFor(() -> text(activity, R.id.tv_self_subscribe_count).length() > 0);
+            JsonObject achievement = answer("newhouse/agent/achievement.json").getAsJsonObject("achievement");
+            assertEquals(Math.round(achievement.get("achievements").getAsDouble()) + "", text(activity, R.id.tv_self_achievement));
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
+
+    @Test
     public void dealDataShowsTheDealsOfThePeriodByAreaAndAgent() {
         java.util.Map<String, Object> visit = new java.util.LinkedHashMap<>(server.table("mgr_visits").get(0));
         visit.put("time", System.currentTimeMillis() / 1000);
