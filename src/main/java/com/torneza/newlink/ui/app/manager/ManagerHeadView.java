@@ -51,8 +51,8 @@ public class ManagerHeadView extends RelativeLayout {
     }
 
     /**
-     * The left text shows only when the right text is non-empty. Nothing here makes a view visible
-     * again once it has been hidden.
+     * The left text shows only when the right text is non-empty. Each call shows again the views
+     * that an earlier call hid, when their text is now present.
      */
     public void setText(String time, String tvRight, String tvLeft) {
         mTvTime.setText(time);
@@ -61,11 +61,14 @@ public class ManagerHeadView extends RelativeLayout {
             mTvLeft.setVisibility(View.GONE);
             mDivider.setVisibility(View.GONE);
         } else {
+            mTvRight.setVisibility(View.VISIBLE);
             mTvRight.setText(tvRight);
             if (TextUtils.isEmpty(tvLeft)) {
                 mTvLeft.setVisibility(View.GONE);
                 mDivider.setVisibility(View.GONE);
             } else {
+                mTvLeft.setVisibility(View.VISIBLE);
+                mDivider.setVisibility(View.VISIBLE);
                 mTvLeft.setText(tvLeft);
             }
         }
