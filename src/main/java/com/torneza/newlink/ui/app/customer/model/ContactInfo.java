@@ -18,11 +18,16 @@ public class ContactInfo implements Serializable {
 
     @Override
     public boolean equals(Object o) {
-        // Equality rests on id alone, and two null ids count as equal.
-        if (TextUtils.equals(id, ((ContactInfo) o).id)) {
+        // Equality rests on id alone, and two null ids count as equal; null or another type is not equal.
+        if (o instanceof ContactInfo && TextUtils.equals(id, ((ContactInfo) o).id)) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
     }
 
     /**
