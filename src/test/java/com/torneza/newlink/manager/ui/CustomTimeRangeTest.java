@@ -28,8 +28,8 @@ import java.util.Calendar;
 import standin.server.StandInServer;
 
 /**
- * The custom time tab of the manager screens: an end before the start, or a day after today, is
- * refused with the app's message and nothing is asked; a valid range is asked for.
+ * The custom time tab of the manager screens: an end before the start, a start after the end, or a
+ * day after today, is refused with the app's message and nothing is asked; a valid range is asked for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomTimeRangeTest {
@@ -87,5 +87,19 @@ public class CustomTimeRangeTest {
 
         pick(activity.findViewById(R.id.right_time_view), 2);
         assertEquals(activity.getString(R.string.toast_time_limit), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void startAfterTheEndIsRefused() {
+        controller = Robolectric.buildActivity(CustomerTransformedActivity.class).setup();
+        CustomerTransformedActivity activity = controller.get();
+        ScreenJobs.waitFor(() -> ScreenJobs.sent(server, "newhouse/customer/transition/detail.json"));
+        ((CommonTabLayout) activity.findViewById(R.id.tabLayout)).getChildAt(3).performClick();
+
+        pick(activity.findViewById(R.id.left_time_view), -10);
+        pick(activity.findViewById(R.id.right_time_view), -5);
+        Dialog start = pick(activity.findViewById(R.id.left_time_view), -3);
+        assertEquals(activity.getString(R.string.toast_start_end_limit), ShadowToast.getTextOfLatestToast());
+        assertTrue(start.isShowing());
     }
 }
