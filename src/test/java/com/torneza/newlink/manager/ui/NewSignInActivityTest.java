@@ -1,6 +1,7 @@
 package com.torneza.newlink.manager.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,7 +32,8 @@ import standin.server.StandInServer;
 /**
  * Sign in (lianjiaatom://signin/detail): the device's address is shown, the photo taken is
  * uploaded, and the sign-in with its remark and the device's coordinates is kept by the server;
- * pictures decode as on the start (native graphics).
+ * without a location fix it asks for one and sends nothing; pictures decode as on the start (native
+ * graphics).
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -59,15 +61,7 @@ public class NewSignInActivityTest {
         ScreenJobs.waitFor(() -> ShadowDeviceGeocoder.HERE.getAddressLine(0).equals(
                 ((TextView) activity.findViewById(R.id.tv_location_info)).getText().toString()));
 
-        activity.findViewById(R.id.tv_add_photo).performClick();
-        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        photo.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
-        ScreenJobs.waitFor(() -> ScreenJobs.sent(server, "newhouse/channel/sign/upload.json"));
+        takePhoto(activity);
 
         // the remark the sign-in asks for shows where to type it
         EditText remark = (EditText) activity.findViewById(R.id.et_remark);
@@ -80,5 +74,37 @@ public class NewSignInActivityTest {
         assertEquals("Visited the site with two customers", server.table("house_sign_ins").get(0).get("remark"));
         assertEquals(String.valueOf(ShadowDeviceGeocoder.HERE.getLatitude()), server.table("house_sign_ins").get(0).get("latitude"));
         assertEquals(String.valueOf(ShadowDeviceGeocoder.HERE.getLongitude()), server.table("house_sign_ins").get(0).get("longitude"));
+    }
+
+    /** Takes a photo with the camera the screen starts; the screen uploads it. */
+    private void takePhoto(NewSignInActivity activity) throws Exception {
+        activity.findViewById(R.id.tv_add_photo).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        ScreenJobs.waitFor(() -> ScreenJobs.sent(server, "newhouse/channel/sign/upload.json"));
+    }
+
+    @Test
+    public void withoutALocationTheSignInIsNotSent() throws Exception {
+        android.location.LocationManager locations = (android.location.LocationManager) org.robolectric.RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, null);
+        shadowOf(locations).setLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER, null);
+        controller = Robolectric.buildActivity(NewSignInActivity.class, com.torneza.newlink.manager.global.bus.ManagerLocalRouter.getStartIntent(
+                org.robolectric.RuntimeEnvironment.getApplication().getPackageName(), "lianjiaatom://signin/detail", null)).setup();
+        NewSignInActivity activity = controller.get();
+        ScreenJobs.waitFor(() -> "定位失败".equals(((TextView) activity.findViewById(R.id.tv_location_info)).getText().toString()));
+        takePhoto(activity);
+        ((EditText) activity.findViewById(R.id.et_remark)).setText("Visited the site");
+
+        activity.findViewById(R.id.summit_container).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("请定位当前位置", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(server.table("house_sign_ins").isEmpty());
     }
 }
