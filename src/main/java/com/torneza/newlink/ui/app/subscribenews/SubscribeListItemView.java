@@ -254,10 +254,10 @@ public class SubscribeListItemView extends LinearLayout implements NewsLikeHelpe
         }
         for (int i = 1; i < count; i++) {
             DealNews.AgentBean agent = agents.get(i);
-            String groupInfo = agent.district_name;
+            String groupInfo = agent.district_name == null ? "" : agent.district_name;
             if (!TextUtils.isEmpty(groupInfo) && !TextUtils.isEmpty(agent.group_name)) {
                 groupInfo += "-" + agent.group_name;
-            } else {
+            } else if (!TextUtils.isEmpty(agent.group_name)) {
                 groupInfo += agent.group_name;
             }
 
