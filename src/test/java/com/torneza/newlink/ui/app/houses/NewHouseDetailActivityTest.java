@@ -73,6 +73,25 @@ public class NewHouseDetailActivityTest {
         assertEquals(1, project("p1002").get("isFollow"));
     }
 
+    @Test
+    public void aDiscountRoomWithoutItsNumberStillShowsItsArea() throws Exception {
+        // p1001's discounted room, sent without its room number
+        for (Map<String, Object> room : server.table("house_discounts")) {
+            if ("p1001".equals(room.get("projectId"))) {
+                room.remove("houseNum");
+            }
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseDetailActivity.class)
+                .putExtra("projectId", "p1001");
+        NewHouseDetailActivity detail = Robolectric.buildActivity(NewHouseDetailActivity.class, intent).setup().get();
+        final ViewGroup rooms = (ViewGroup) detail.findViewById(R.id.newhouse_detail_cheap_house_listview);
+        HousesHostForTest.waitFor(() -> rooms.getChildCount() > 0);
+        TextView area = (TextView) rooms.getChildAt(0).findViewById(R.id.tv_department_area);
+        assertEquals("（89㎡）", area.getText().toString());
+        assertEquals(View.VISIBLE, area.getVisibility());
+        assertEquals(View.GONE, rooms.getChildAt(0).findViewById(R.id.tv_department_fangjianhao).getVisibility());
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
