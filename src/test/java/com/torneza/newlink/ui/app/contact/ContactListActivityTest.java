@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -69,8 +70,10 @@ public class ContactListActivityTest {
         View search = contacts.get().findViewById(R.id.ll_newhouse_select_search);
         assertTrue(search.isShown() && search.getHeight() > 0);
         search.performClick();
+        Intent opened = shadowOf(contacts.get()).getNextStartedActivity();
+        assertEquals(NewHouseContactSearchActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
         ActivityController<NewHouseContactSearchActivity> controller = Robolectric.buildActivity(NewHouseContactSearchActivity.class,
-                shadowOf(contacts.get()).getNextStartedActivity()).setup();
+                opened).setup();
         EditText query = controller.get().findViewById(R.id.et_search);
         query.setText("陈");
         query.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
