@@ -66,10 +66,11 @@ public class NewHouseFrameSelectActivity extends BaseActivity implements ViewPag
             mFrameBean = listBeans.get(currIndex);
             imgUrls = new ArrayList<String>();
             // Each bean gets exactly one URL, with an empty placeholder when it has no image. This
-            // keeps pager positions equal to listBeans indices.
+            // keeps pager positions equal to listBeans indices. The download screen hands on
+            // paths that already end with the ".800x.jpg" suffix; it is not added twice.
             for (NewHouseFrameBean bean : listBeans) {
                 if (null != bean.images) {
-                    imgUrls.add(bean.images + ".800x.jpg");
+                    imgUrls.add(bean.images.endsWith(".800x.jpg") ? bean.images : bean.images + ".800x.jpg");
                 } else {
                     imgUrls.add("");
                 }
