@@ -79,9 +79,15 @@ public class NewHouseTypePicDownloadActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewHouseTypePicDownloadActivity.class)
                 .putExtra("id", "p1001").putExtra("data", beans);
         NewHouseTypePicDownloadActivity download = Robolectric.buildActivity(NewHouseTypePicDownloadActivity.class, intent).setup().get();
+        // The grid shows each frame's 800 wide copy, the one the download takes; only the
+        // requests after the save count.
+        HousesHostForTest.waitFor(() -> fetched("p1001-a1.png.800x.jpg") && fetched("p1001-b2.png.800x.jpg"));
+        assertTrue(fetched("p1001-a1.png.800x.jpg"));
+        synchronized (server.received) {
+            server.received.clear();
+        }
         download.findViewById(R.id.tv_bar_right).performClick();
 
-        // The download takes the 800 wide copy; the grid's shown pictures are asked for with a further size.
         HousesHostForTest.waitFor(() -> fetched("p1001-b2.png.800x.jpg"));
         assertTrue(fetched("p1001-b2.png.800x.jpg"));
         assertFalse(fetched("p1001-a1.png.800x.jpg"));
