@@ -164,6 +164,21 @@ public class EnterCustomerActivityTest {
     }
 
     @Test
+    public void recreatedFormKeepsOneSectionOfEachKind() {
+        // a rotation: the fragments come back with the saved state, and none is added over them
+        controller.recreate();
+        activity = controller.get();
+        CustomerJobs.waitFor(() -> activity.findViewById(R.id.et_own_name) != null);
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fl_personal_info)).getChildCount());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fl_buy_demand)).getChildCount());
+
+        type(R.id.et_own_name, "Ann Lee");
+        activity.findViewById(R.id.rb_own_sex_male).performClick();
+        save();
+        assertEquals(activity.getString(R.string.input_telephone_null), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void editedCustomerIsSavedInPlace() {
         controller.destroy();
         Map<String, Object> kept = CustomerJobs.privateCustomer(server, "Ned Ho", "13900004545");
