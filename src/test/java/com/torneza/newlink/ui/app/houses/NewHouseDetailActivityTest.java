@@ -67,6 +67,9 @@ public class NewHouseDetailActivityTest {
         Map<String, Object> p = project("p1002");
         assertEquals(p.get("cityName") + "/" + p.get("districtName") + "-" + p.get("resblockName"),
                 text(detail, R.id.tv_detail_title_area) + text(detail, R.id.tv_detail_title_name));
+        // the project's price rank in its area, though its price also has an update time
+        assertEquals(detail.getString(R.string.newhouse_junjia_quyu_paiming) + p.get("avgPriceAreaRank") + "/" + p.get("areaTotalCount"),
+                text(detail, R.id.tv_detail_title_paiming));
 
         detail.findViewById(R.id.ll_attention).performClick();
         HousesHostForTest.waitFor(() -> Integer.valueOf(1).equals(project("p1002").get("isFollow")));
