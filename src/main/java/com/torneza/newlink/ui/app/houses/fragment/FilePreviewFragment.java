@@ -332,11 +332,11 @@ public class FilePreviewFragment extends BaseFragment implements LJSimpleRecycle
         public void onLJBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             final ProjectFileInfo.Card card = getItem(position);
             ViewHolderFile viewHolderNumber = (ViewHolderFile) holder;
-            // Removal uses the position captured when this row was bound.
+            // Removal looks the card up where it is now in the list; one no longer listed is left.
             viewHolderNumber.initItemView(getPluginContext(), card, new OnDeleteByLikeListener() {
                 @Override
                 public void onDeleteByLike() {
-                    removeItem(position);
+                    removeItem(getDatas().indexOf(card));
                 }
             });
         }
