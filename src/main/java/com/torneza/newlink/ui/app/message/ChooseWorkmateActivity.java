@@ -14,6 +14,7 @@ import com.torneza.newlink.Service.ServiceGenerator;
 import com.torneza.newlink.Service.adapter.LinkCall;
 import com.torneza.newlink.io.service.ImApi;
 import com.torneza.newlink.model.bean.NewHouseCardBean;
+import com.torneza.newlink.model.bean.PublicEyeEntity;
 import com.torneza.newlink.model.response.BaseResultDataInfo;
 import com.torneza.newlink.model.response.ChatPersonBean;
 import com.torneza.newlink.model.response.WorkmateListResultInfo;
@@ -176,10 +177,13 @@ public class ChooseWorkmateActivity extends BaseListActivity<WorkmateListInfo, B
                 item.getName(), item.getAvatar(), item.getUc_id(),
                 null, item.getChatStatus(), item.getType(), item.getRemark()
         );
-        // The "content" string is a project card when it parses as one, else a forwarded text.
+        // The "content" string is a project card when it parses as one; else a public-board card
+        // is sent when one was handed in, else the content as a forwarded text.
         NewHouseCardBean newhouseCardBean=new DataUtil().getData(mShareHouseCardJsonStr, NewHouseCardBean.class);
         if (newhouseCardBean != null) {
             ChatActivity.startChatActivity(this, personBean, newhouseCardBean, 10, true);
+        } else if (mSharePublicEyeCardJsonStr != null) {
+            ChatActivity.startChatActivity(this, personBean, new DataUtil().getData(mSharePublicEyeCardJsonStr, PublicEyeEntity.class), 8, true);
         } else {
             ChatActivity.startChatActivity(this, mShareHouseCardJsonStr, personBean, 5, true);
         }
