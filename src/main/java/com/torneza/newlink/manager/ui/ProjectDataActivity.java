@@ -164,7 +164,7 @@ public class ProjectDataActivity extends BaseTimeTabActivity {
     }
 
     /**
-     * true hides both content containers and sets the state view to code 3. false hides the state
+     * true hides both content containers and shows the state view in code 3. false hides the state
      * view and reveals the content.
      */
     private void cancelLoadingBarAndShowView(boolean isEmptyView) {
@@ -172,6 +172,7 @@ public class ProjectDataActivity extends BaseTimeTabActivity {
         if (isEmptyView) {
             mInfoLayout.setVisibility(View.GONE);
             mListViewContainer.setVisibility(View.GONE);
+            stateView.setVisibility(View.VISIBLE);
             stateView.setState((byte) 3);
         } else {
             stateView.setVisibility(View.GONE);
