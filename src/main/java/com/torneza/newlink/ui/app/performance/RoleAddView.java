@@ -143,7 +143,11 @@ public class RoleAddView extends LinearLayout {
                         // Empty text stores 0, which in turn shows as an empty field on the next
                         // bind.
                         if (!TextUtils.isEmpty(s)) {
-                            agent.ratio = Float.parseFloat(s.toString());
+                            try {
+                                agent.ratio = Float.parseFloat(s.toString());
+                            } catch (NumberFormatException e) {
+                                agent.ratio = 0f;
+                            }
                         } else {
                             agent.ratio = 0f;
                         }
