@@ -129,6 +129,17 @@ public class DeclarePerformanceActivityTest {
     }
 
     @Test
+    public void aShareTypedFromItsDecimalPointKeepsItsFraction() {
+        DeclarePerformanceActivity activity = open();
+        EditText share = activity.findViewById(R.id.tv_direct_main_percent);
+        share.setText(".");
+        share.setText("100.5");
+        activity.findViewById(R.id.btn_submit).performClick();
+        assertEquals(activity.getString(R.string.work_total_percent_waring), ShadowToast.getTextOfLatestToast());
+        assertFalse(ScreenJobs.sent(server, "newhouse/performance/declare.json"));
+    }
+
+    @Test
     public void aRoleRowTakesTheRoleChosenBeforeAnotherIsAdded() {
         DeclarePerformanceActivity activity = open();
         LinearLayout rows = activity.findViewById(R.id.direct_declare_add_layout);
