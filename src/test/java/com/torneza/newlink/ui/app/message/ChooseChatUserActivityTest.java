@@ -226,6 +226,29 @@ public class ChooseChatUserActivityTest {
         assertTrue(ExampleHost.await(() -> HouseWapActivityTest.received("1000002").split("周六上午十点看房", -1).length == 3));
     }
 
+    @Test
+    public void aPublicBoardCardReachesTheWorkmateFoundBySearch() {
+        logInWithAWorkmate();
+        // What a chat hands on when the agent forwards a public-board card.
+        Bundle card = new Bundle();
+        card.putString("publicEye", "{\"alert\":\"滨河花园本周开盘\",\"fromUserId\":{\"bizType\":1,\"bizId\":7,\"originId\":210,"
+                + "\"extendMap\":{\"title\":\"滨河花园本周开盘\",\"content\":\"周六上午十点开盘\",\"url\":\"http://m.estate.example/news/7\"}}}");
+        card.putBoolean("isTranspond", true);
+        choose(card).findViewById(R.id.et_search).performClick();
+        Activity search = host.follow(Duration.ZERO);
+        ((EditText) search.findViewById(R.id.et_search)).setText("Wang");
+        ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(shows(search, "Wang Fang"));
+        tapWorkmate(search);
+        assertTrue(host.follow(Duration.ZERO) instanceof ChatActivity);
+        // The chat offers the card itself, not its text.
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        TextView content = confirm.findViewById(R.id.view_dialog_public_des_tv);
+        assertEquals("周六上午十点开盘", content == null ? null : content.getText().toString());
+        confirm.findViewById(R.id.btn_sure).performClick();
+        assertTrue(ExampleHost.await(() -> HouseWapActivityTest.received("1000002").contains("周六上午十点开盘")));
+    }
+
     /** Logs in, with a workmate at the server who then writes to the agent: hers is a recent chat. */
     private void aWorkmateWrites() {
         StandInCloud.reset();
