@@ -95,13 +95,19 @@ public class LoanCalculatorActivityTest {
         assertEquals(result.getString(R.string.total_interest, 737041), ((TextView) result.findViewById(R.id.tv_total_interest)).getText().toString());
     }
 
-    @Test
-    public void combinedLoanSplitsTheTotalAndAddsBothLoans() throws Exception {
+    /** The calculator, once its rates are in, on the combined loan with a total of 200. */
+    private static LoanCalculatorActivity combinedLoanOf200() throws Exception {
         LoanCalculatorActivity activity = Robolectric.buildActivity(LoanCalculatorActivity.class).setup().get();
         final TextView rate = (TextView) activity.findViewById(R.id.calc_standard_loan_rate_textview);
         HousesHostForTest.waitFor(() -> rate.getText().length() > 0);
         ((LinkRadioGroup) activity.findViewById(R.id.radio_group)).check(R.id.radio_button_combination);
         ((EditText) activity.findViewById(R.id.loan_total)).setText("200");
+        return activity;
+    }
+
+    @Test
+    public void combinedLoanSplitsTheTotalAndAddsBothLoans() throws Exception {
+        LoanCalculatorActivity activity = combinedLoanOf200();
         ((EditText) activity.findViewById(R.id.housing_fund_total)).setText("50");
         // The commercial part is what the fund part leaves of the total.
         assertEquals("150", ((EditText) activity.findViewById(R.id.business_loan_total)).getText().toString());
@@ -117,11 +123,7 @@ public class LoanCalculatorActivityTest {
 
     @Test
     public void combinedLoanStillSplitsAfterAPartAboveTheTotal() throws Exception {
-        LoanCalculatorActivity activity = Robolectric.buildActivity(LoanCalculatorActivity.class).setup().get();
-        final TextView rate = (TextView) activity.findViewById(R.id.calc_standard_loan_rate_textview);
-        HousesHostForTest.waitFor(() -> rate.getText().length() > 0);
-        ((LinkRadioGroup) activity.findViewById(R.id.radio_group)).check(R.id.radio_button_combination);
-        ((EditText) activity.findViewById(R.id.loan_total)).setText("200");
+        LoanCalculatorActivity activity = combinedLoanOf200();
         EditText fund = (EditText) activity.findViewById(R.id.housing_fund_total);
         fund.setText("300");
         assertNotNull(HousesHostForTest.viewWithText(ShadowToast.getLatestToast().getView(),

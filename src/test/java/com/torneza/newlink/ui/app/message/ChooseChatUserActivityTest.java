@@ -214,10 +214,7 @@ public class ChooseChatUserActivityTest {
         assertTrue(host.follow(Duration.ZERO) instanceof ChatActivity);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
 
-        choose(text).findViewById(R.id.et_search).performClick();
-        Activity search = host.follow(Duration.ZERO);
-        ((EditText) search.findViewById(R.id.et_search)).setText("Wang");
-        ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity search = searchWang(choose(text));
         assertTrue(shows(search, "Wang Fang"));
         tapWorkmate(search);
         // the running chat takes it
@@ -234,10 +231,7 @@ public class ChooseChatUserActivityTest {
         card.putString("publicEye", "{\"alert\":\"滨河花园本周开盘\",\"fromUserId\":{\"bizType\":1,\"bizId\":7,\"originId\":210,"
                 + "\"extendMap\":{\"title\":\"滨河花园本周开盘\",\"content\":\"周六上午十点开盘\",\"url\":\"http://m.estate.example/news/7\"}}}");
         card.putBoolean("isTranspond", true);
-        choose(card).findViewById(R.id.et_search).performClick();
-        Activity search = host.follow(Duration.ZERO);
-        ((EditText) search.findViewById(R.id.et_search)).setText("Wang");
-        ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity search = searchWang(choose(card));
         assertTrue(shows(search, "Wang Fang"));
         tapWorkmate(search);
         assertTrue(host.follow(Duration.ZERO) instanceof ChatActivity);
@@ -247,6 +241,15 @@ public class ChooseChatUserActivityTest {
         assertEquals("周六上午十点开盘", content == null ? null : content.getText().toString());
         confirm.findViewById(R.id.btn_sure).performClick();
         assertTrue(ExampleHost.await(() -> HouseWapActivityTest.received("1000002").contains("周六上午十点开盘")));
+    }
+
+    /** Opens the chooser's workmate search and searches for "Wang". */
+    private Activity searchWang(Activity chooser) {
+        chooser.findViewById(R.id.et_search).performClick();
+        Activity search = host.follow(Duration.ZERO);
+        ((EditText) search.findViewById(R.id.et_search)).setText("Wang");
+        ((EditText) search.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return search;
     }
 
     /** Logs in, with a workmate at the server who then writes to the agent: hers is a recent chat. */
