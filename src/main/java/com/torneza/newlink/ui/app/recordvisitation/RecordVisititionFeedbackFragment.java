@@ -70,6 +70,7 @@ public class RecordVisititionFeedbackFragment extends BaseFragment {
     public void setDatas(List<RecordVisitationProjectBean> selectedProjects) {
         this.selectedProjects = selectedProjects;
         if (adapter != null) {
+            adapter.setDatas(selectedProjects);
             adapter.notifyDataSetChanged();
         }
     }
@@ -103,6 +104,9 @@ public class RecordVisititionFeedbackFragment extends BaseFragment {
         if (CollectionUtil.isNotEmpty(list)) {
             for (RecordVisitationProjectBean bean :list) {
                 infolist.add(bean.uploadInfo);
+                if (bean.uploadInfo != null && bean.uploadInfo.satisfiedFrame != null) {
+                    bean.uploadInfo.satisfiedFrame.clear();
+                }
                 if(CollectionUtil.isNotEmpty(bean.frameList)){
                     Iterator<FrameBean> ite = bean.frameList.iterator();
                     while(ite.hasNext()){
