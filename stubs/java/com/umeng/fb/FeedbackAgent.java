@@ -21,6 +21,12 @@ public class FeedbackAgent {
         return Conversation.find(id);
     }
 
+    /** The conversation of a user who is not logged in, one for the device. */
+    public Conversation getDefaultConversation() {
+        Conversation conversation = Conversation.find("");
+        return conversation != null ? conversation : Conversation.newInstance(null, "");
+    }
+
     public void setUserInfo(UserInfo userInfo) {
         sUserInfo = userInfo;
     }

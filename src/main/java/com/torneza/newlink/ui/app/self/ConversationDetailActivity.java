@@ -42,10 +42,15 @@ public class ConversationDetailActivity extends BaseActivity implements OnPostRe
 
         final FeedbackAgent mAgent = new FeedbackAgent(this);
         // The conversation is keyed by the logged-in user's id. A new one is created when the
-        // agent has none for that id.
-        mConversation = mAgent.getConversationById(mSharedPreferencesFactory.getLoginResultInfo().id);
-        if (mConversation == null) {
-            mConversation = Conversation.newInstance(MyApplication.getInstance(), mSharedPreferencesFactory.getLoginResultInfo().id);
+        // agent has none for that id. The agent's default conversation is used when no login
+        // info is stored.
+        if (mSharedPreferencesFactory.getLoginResultInfo() == null) {
+            mConversation = mAgent.getDefaultConversation();
+        } else {
+            mConversation = mAgent.getConversationById(mSharedPreferencesFactory.getLoginResultInfo().id);
+            if (mConversation == null) {
+                mConversation = Conversation.newInstance(MyApplication.getInstance(), mSharedPreferencesFactory.getLoginResultInfo().id);
+            }
         }
         UserInfo userInfo = new UserInfo();
         Map<String, String> contact = new HashMap<String, String>();
