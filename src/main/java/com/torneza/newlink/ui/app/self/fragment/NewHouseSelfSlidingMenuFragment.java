@@ -221,7 +221,9 @@ public class NewHouseSelfSlidingMenuFragment extends BaseFragment {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.iv_nh_agent_icon:
-			UserProfileDetailActivity.goToUserProfileDetailActivity(getBaseActivity(), mLoginInfo.id);
+			if (mLoginInfo != null) {
+				UserProfileDetailActivity.goToUserProfileDetailActivity(getBaseActivity(), mLoginInfo.id);
+			}
 			break;
 		case R.id.ll_nh_rating:
 			// 客户评价
