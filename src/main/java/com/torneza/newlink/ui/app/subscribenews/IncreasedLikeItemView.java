@@ -206,7 +206,7 @@ public class IncreasedLikeItemView extends LinearLayout {
         if (!TextUtils.isEmpty(groupInfo) && !TextUtils.isEmpty(dealNews.group_name)) {
             groupInfo = groupInfo + "-" + dealNews.group_name;
         } else {
-            groupInfo = groupInfo + dealNews.group_name;
+            groupInfo = (TextUtils.isEmpty(groupInfo) ? "" : groupInfo) + (TextUtils.isEmpty(dealNews.group_name) ? "" : dealNews.group_name);
         }
         String agentNames = "";
         // agent_list must be non-null. Empty names are skipped, and "、" follows every kept name
