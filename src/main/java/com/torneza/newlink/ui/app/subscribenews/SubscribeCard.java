@@ -165,7 +165,7 @@ public class SubscribeCard extends LinearLayout implements NewsLikeHelper.LikeRe
         if (!TextUtils.isEmpty(belong) && !TextUtils.isEmpty(dealNews.group_name)) {
             belong = belong + "-" + dealNews.group_name;
         } else {
-            belong = belong + dealNews.group_name;
+            belong = (belong == null ? "" : belong) + (dealNews.group_name == null ? "" : dealNews.group_name);
         }
         String agentList = "";
         if (dealNews.agent_list != null) {
