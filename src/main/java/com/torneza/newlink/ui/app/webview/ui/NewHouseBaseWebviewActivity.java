@@ -404,6 +404,9 @@ public class NewHouseBaseWebviewActivity extends BaseActivity {
 
     protected String getRealString(String url) {
         String realUrl = null;
+        if (url == null) {
+            return null;
+        }
         try {
             realUrl = URLDecoder.decode(url, "UTF-8");
         } catch (UnsupportedEncodingException e) {
