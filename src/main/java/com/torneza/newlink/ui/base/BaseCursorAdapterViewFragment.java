@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.torneza.newlink.R;
 import com.torneza.newlink.view.MySwipeRefreshLayout;
@@ -266,12 +267,17 @@ public abstract class BaseCursorAdapterViewFragment<T extends AbsListView> exten
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Position 0 is ignored and the rest shift down by one before reaching onRealItemClick.
-		if (position < 1) {
+		// Header rows are ignored and the rest shift down by the header count before reaching onRealItemClick.
+		int headers = getHeaderCount(parent);
+		if (position < headers) {
 			return;
 		}
-		onRealItemClick(position - 1);
+		onRealItemClick(position - headers);
 	};
+
+	private int getHeaderCount(AdapterView<?> parent) {
+		return parent instanceof ListView ? ((ListView) parent).getHeaderViewsCount() : 0;
+	}
 
 	protected void onRealItemClick(int position) {
 
@@ -279,10 +285,11 @@ public abstract class BaseCursorAdapterViewFragment<T extends AbsListView> exten
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		if (position < 1) {
+		int headers = getHeaderCount(parent);
+		if (position < headers) {
 			return false;
 		}
-		onRealItemLongClick(parent, view, position - 1, id);
+		onRealItemLongClick(parent, view, position - headers, id);
 		return true;
 	}
 
