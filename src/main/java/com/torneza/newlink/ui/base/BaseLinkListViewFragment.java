@@ -82,6 +82,7 @@ public abstract class BaseLinkListViewFragment<T> extends BaseFragment implement
             @Override
             public void onClick(View v) {
                 mProgressLayout.showLoading();
+                mPageIndex = 0;
                 loadData(false);
             }
         });
