@@ -129,6 +129,7 @@ public abstract class BaseListViewFragment extends BaseFragment implements MySwi
         if (mIsAutoLoadMore) {
             if (isEnd()) {
                 mAdapterView.removeFooterView(autoLoadingView);
+                autoLoadingView = null;
             } else {
                 if (autoLoadingView == null) {
                     autoLoadingView = initAutoLoadingView();
