@@ -86,6 +86,7 @@ public abstract class BaseTabsActivity extends BaseActivity implements TabHost.O
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Uses the same "tab" key that onCreate reads back.
         outState.putInt("tab", currentIndex);
     }
