@@ -27,10 +27,11 @@ public abstract class BaseTabsFragment extends BaseFragment implements TabHost.O
         mTabHost = (FragmentTabHost) rootView.findViewById(android.R.id.tabhost);
         // Uses the child fragment manager, so tab fragments are nested inside this fragment.
         mTabHost.setup(getActivity(), getChildFragmentManager(), R.id.realtabcontent);
+        int selectedIndex = currentIndex;
         mTabHost.setOnTabChangedListener(this);
         mTabWidget = mTabHost.getTabWidget();
         addTabs();
-        mTabHost.setCurrentTab(currentIndex);
+        mTabHost.setCurrentTab(selectedIndex);
         return mTabHost;
     }
 
