@@ -445,4 +445,15 @@ public class UriUtil {
 	 */
 	public static final String URI_ADD_INFO = "user/addinfo.json";
 	public static final String URI_EDIT_AVATAR = "user/avatar/modify.json";
+
+	/** True for an http(s) link to another host than the page shown (pageUrl): it opens in the browser, without the page bridge. */
+	public static boolean isOutsideUrl(String pageUrl, String url) {
+		Uri target = Uri.parse(url);
+		String scheme = target.getScheme();
+		if (pageUrl == null || !"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+			return false;
+		}
+		String host = target.getHost();
+		return host == null || !host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
+	}
 }

@@ -27,6 +27,7 @@ import com.torneza.newlink.utils.DeviceUtil;
 import com.torneza.newlink.utils.LogUtil;
 import com.torneza.newlink.utils.ToastUtil;
 import com.torneza.newlink.utils.Tools;
+import com.torneza.newlink.utils.UriUtil;
 import com.torneza.newlink.utils.UrlSchemeUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -213,7 +214,6 @@ public abstract class BaseWebViewActivity extends BaseActivity {
             startActivityForResult(Intent.createChooser(intent, "File Browser"), RESULTCODE_FILECHOOSER);
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             mUploadMessage = uploadMsg;
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -232,6 +232,9 @@ public abstract class BaseWebViewActivity extends BaseActivity {
             if (currentUrl.startsWith("tel:") || currentUrl.startsWith("sms:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
+                startActivity(intent);
+            } else if (UriUtil.isOutsideUrl(view.getUrl(), url)) {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
             } else {
                 view.loadUrl(currentUrl);
@@ -422,7 +425,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
     protected void actionShareInNative() {
         // 跳转到分享页面
         // 从h5中获取分享的tittle、content、imagePath、url
-        UrlSchemeUtils.toShared(this, sharePublicEntity);
+        UrlSchemeUtils.toShared(this, getShareData());
     }
 
     protected void actionLoginInNative(String params) {
