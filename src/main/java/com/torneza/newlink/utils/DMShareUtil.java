@@ -92,7 +92,7 @@ public class DMShareUtil {
         mDynamicShareCall.enqueue(new SimpleCallback<Result<ResblockDynamicShareInfo>>() {
             @Override
             public void onResponse(HttpCall<Result<ResblockDynamicShareInfo>> call, Result<ResblockDynamicShareInfo> entity) {
-                if (mActivity == null || mActivity.get().isFinishing()) {
+                if (mActivity == null || mActivity.get() == null || mActivity.get().isFinishing()) {
                     return;
                 }
                 if (hasData()) {
@@ -135,7 +135,7 @@ public class DMShareUtil {
 
             @Override
             public void onResponse(HttpCall<Result<NewHouseResblockShareInfo>> call, Result<NewHouseResblockShareInfo> entity) {
-                if (mActivity == null || mActivity.get().isFinishing()) {
+                if (mActivity == null || mActivity.get() == null || mActivity.get().isFinishing()) {
                     return;
                 }
                 // On failure only a toast is shown, and onDMPrepareFinish is not called.
@@ -289,8 +289,8 @@ public class DMShareUtil {
 
     private void fixAvgPrice(NewHouseCardBean newHouseCardBean) {
         // Fills an empty avgPrice with the undetermined text. This is skipped when the activity is
-        // finishing.
-        if (mActivity != null && !mActivity.get().isFinishing()
+        // gone or finishing.
+        if (mActivity != null && mActivity.get() != null && !mActivity.get().isFinishing()
                 && TextUtils.isEmpty(newHouseCardBean.avgPrice)) {
             newHouseCardBean.avgPrice = mActivity.get().getString(R.string.share_dm_price_undetermined);
         }
