@@ -48,7 +48,7 @@ public class DownloadImgUtils {
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			is = new BufferedInputStream(conn.getInputStream());
 			
-			is.mark(is.available());
+			is.mark(Integer.MAX_VALUE);
 			
 			BitmapFactory.Options opts = new BitmapFactory.Options();
 			opts.inJustDecodeBounds = true;
