@@ -176,12 +176,13 @@ public class FileUtils {
                     LogUtil.d("upZipFile", "ze.getName() = " + ze.getName()+path);
                     //　如果指定文件的目录不存在,则创建之.
                           zipDir.mkdirs();
-                          String filename =  ze.getName().split(File.separator)[1];
+                          String filename =  ze.getName().substring(ze.getName().indexOf('/') + 1);
                           File f=new File(zipDir, filename);
                           if (!contains(zipDir.getCanonicalFile(), f.getCanonicalFile())) {
                               LogUtil.w(TAG, "Skipping zip entry outside target directory: " + ze.getName());
                               continue;
                           }
+                           f.getParentFile().mkdirs();
                            f.createNewFile();
                            OutputStream os = new BufferedOutputStream(new FileOutputStream(f));
                            InputStream is = new BufferedInputStream(zfile.getInputStream(ze));
