@@ -23,6 +23,7 @@ import java.net.HttpURLConnection;
 import java.net.Socket;
 import java.net.URL;
 import java.net.UnknownHostException;
+import java.nio.charset.Charset;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -363,7 +364,7 @@ public class HttpUtil {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			new Exception(e);
+			throw new Exception(e);
 		} finally {
 			httpPost.abort();
 			authAccessToken(result);
@@ -411,7 +412,7 @@ public class HttpUtil {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			new Exception(e);
+			throw new Exception(e);
 		} finally {
 			httpPost.abort();
 			authAccessToken(result);
@@ -451,7 +452,7 @@ public class HttpUtil {
 			LogUtil.e(TAG, "url=" + httpURL + "\n" + "result=" + result);
 		} catch (Exception e) {
 			e.printStackTrace();
-			new Exception(e);
+			throw new Exception(e);
 		} finally {
 			httpPost.abort();
 			authAccessToken(result);
@@ -484,7 +485,8 @@ public class HttpUtil {
 
 			for (String bodyKey : bodykeys) {
 				LogUtil.e(TAG, bodyKey + "=" + bodyParam.get(bodyKey));
-				entity.addPart(bodyKey, new StringBody(bodyParam.get(bodyKey)));
+				entity.addPart(bodyKey, new StringBody(bodyParam.get(bodyKey),
+						Charset.forName(HTTP.UTF_8)));
 			}
 
 			// A part named "file" is added only when the path exists. Otherwise only the text
@@ -505,7 +507,7 @@ public class HttpUtil {
 			LogUtil.e(TAG, "url=" + httpURL + "\n" + "result=" + result);
 		} catch (Exception e) {
 			e.printStackTrace();
-			new Exception(e);
+			throw new Exception(e);
 		} finally {
 			httpPost.abort();
 			authAccessToken(result);
@@ -519,8 +521,8 @@ public class HttpUtil {
 	 */
 	protected String retrieveInputStream(HttpEntity httpEntity) {
 		int length = (int) httpEntity.getContentLength();
-		// An unknown length is reported as negative, so the buffer falls back to 10000 chars.
-		if (length < 0) {
+		// An unknown length is reported as negative; it and lengths below 2 fall back to 10000 chars.
+		if (length < 2) {
 			length = 10000;
 		}
 		StringBuffer stringBuffer = new StringBuffer(length);
@@ -593,7 +595,8 @@ public class HttpUtil {
 
 	/**
 	 * Names each element's public fields by index. For example, field "items", element 0, field
-	 * "id" gives "items[0].id". Nested lists extend the prefix, as in "items[0].tags[1].name".
+	 * "id" gives "items[0].id", while a string, number, boolean or character element is sent as
+	 * "items[0]". Nested lists extend the prefix, as in "items[0].tags[1].name".
 	 */
 	private void addListFromParams(List<NameValuePair> params,
 			String listFeildName, Object listData) {
@@ -603,6 +606,12 @@ public class HttpUtil {
 		Object obj1 = null;
 		for (int j = 0; j < value.size(); j++) {
 			obj1 = value.get(j);
+			if (obj1 instanceof String || obj1 instanceof Number
+					|| obj1 instanceof Boolean || obj1 instanceof Character) {
+				params.add(new BasicNameValuePair(listFeildName + "[" + j
+						+ "]", obj1.toString()));
+				continue;
+			}
 			Class<?> c1 = obj1.getClass();
 			Field f1 = null;
 			int len = c1.getFields().length;
