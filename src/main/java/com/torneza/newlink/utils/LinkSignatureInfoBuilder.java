@@ -47,9 +47,11 @@ public class LinkSignatureInfoBuilder implements SignatureFactory.SignatureInfoB
 		PushSignatureInfoVo pushSignatureInfoVo = getSignatureInfo(sigReq);
 
 		SignatureFactory.SignatureInfo si = new SignatureFactory.SignatureInfo();
-		si.signature = pushSignatureInfoVo.signature;
-		si.nonce = pushSignatureInfoVo.nonce;
-		si.ts = pushSignatureInfoVo.ts;
+		if (pushSignatureInfoVo != null) {
+			si.signature = pushSignatureInfoVo.signature;
+			si.nonce = pushSignatureInfoVo.nonce;
+			si.ts = pushSignatureInfoVo.ts;
+		}
 		return si;
 	}
 
