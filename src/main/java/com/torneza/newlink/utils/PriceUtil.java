@@ -168,7 +168,7 @@ public class PriceUtil {
             }
         } else {
             price = String.valueOf(Math.round(houseUnitPrice));
-            unit = context.getString(R.string.unit_sell_price);
+            unit = context.getString(R.string.unit_price);
         }
         rtnPair = new Pair<String, String>(price, unit);
         return rtnPair;
