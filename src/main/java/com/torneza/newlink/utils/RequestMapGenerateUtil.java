@@ -40,7 +40,8 @@ public class RequestMapGenerateUtil {
 	}
 
 	/**
-	 * Flattens each list element's public fields into keys such as "rooms[0].name". Nested lists
+	 * Flattens each non-null list element's public fields into keys such as "rooms[0].name", while
+	 * strings, numbers, booleans and characters are stored under keys such as "rooms[0]". Nested lists
 	 * extend the prefix, as in "rooms[0].tags[1].name". A later put with the same key overwrites
 	 * the earlier one.
 	 */
@@ -48,6 +49,13 @@ public class RequestMapGenerateUtil {
 		List<Object> obList = (List<Object>) listData;
 		for (int j = 0; j < obList.size(); j++) {
 			Object oj = obList.get(j);
+			if (oj == null) {
+				continue;
+			}
+			if (oj instanceof CharSequence || oj instanceof Number || oj instanceof Boolean || oj instanceof Character) {
+				params.put(listFeildName + "["+j+"]", oj.toString());
+				continue;
+			}
 			Class<?> clsOj =oj.getClass();
 			for (int z = 0; z < clsOj.getFields().length; z++) {
 				try {
