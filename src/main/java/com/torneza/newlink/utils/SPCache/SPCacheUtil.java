@@ -44,6 +44,7 @@ public class SPCacheUtil<T> {
                     SPAnnotation spa = field.getAnnotation(SPAnnotation.class);
                     if (spa != null) {
                         try {
+                            field.setAccessible(true);
                             rtn = String.valueOf(field.get(object));
                         } catch (Exception e) {
                         }
@@ -96,7 +97,7 @@ public class SPCacheUtil<T> {
         int i = -1;
         for (T info : originList) {
             i++;
-            if (getPrimaryKey(cls, info).equals(key)) {
+            if (key != null && key.equals(getPrimaryKey(cls, info))) {
                 return i;
             }
         }
