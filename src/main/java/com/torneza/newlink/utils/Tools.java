@@ -591,13 +591,18 @@ public class Tools {
 							.getDocumentId(selImageUri);
 
 					// Split at colon, use second item in the array
-					String id = wholeID.split(":")[1];
+					String[] idParts = wholeID.split(":");
+					if (idParts.length < 2) {
+						picPath = getFilePathForUri(context, selImageUri, null, null);
+					} else {
+						String id = idParts[1];
 
-					String sel = MediaStore.Images.Media._ID + "=?";
+						String sel = MediaStore.Images.Media._ID + "=?";
 
-					picPath = getFilePathForUri(context,
-							MediaStore.Images.Media.EXTERNAL_CONTENT_URI, sel,
-							new String[] { id });
+						picPath = getFilePathForUri(context,
+								MediaStore.Images.Media.EXTERNAL_CONTENT_URI, sel,
+								new String[] { id });
+					}
 				}
 			} else {
 				picPath = getFilePathForUri(context, selImageUri, null, null);
@@ -1493,7 +1498,7 @@ public class Tools {
 				sumTagLen -= margin;
 			}
 			sumTagLen = sumTagLen + margin + tagLen;
-			if (sumTagLen <= llytTagsLen) {
+			if (sumTagLen <= llytTagsLen || (!isSingleLine && ll_tag.getChildCount() == 0)) {
 				ll_tag.addView(tag);
 				// Tags placed on this row are removed from the shared list. This is what lets the
 				// caller's loop move on to the next row with only the remaining tags.
