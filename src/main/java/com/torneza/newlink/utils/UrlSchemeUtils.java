@@ -528,7 +528,7 @@ public class UrlSchemeUtils {
             int i = Integer.parseInt(index);
             Bundle bundle = new Bundle();
             bundle.putInt("pageIndex", i);
-            activity.goToOthers(MainActivity.class);
+            activity.goToOthers(MainActivity.class, bundle);
         } else if (actionUrl.startsWith(H5_ACTION_URL.close)) {
             activity.finish();
         } else if (actionUrl.startsWith(HTTP_PREFIX)) {

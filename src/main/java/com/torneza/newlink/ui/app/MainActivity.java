@@ -47,8 +47,9 @@ import retrofit2.Response;
  * kept one when the fetch fails), each the fragment class UrlSchemeUtils gives for the tab's action
  * URL; beside it, it asks for the chats' project-card switch and keeps it. The tab
  * that has a red point (the messages) shows the unread count, kept current from the IM events.
- * Started with a tab's action URL under "tab" (the message list URL names the message tab), it
- * opens on that tab's page. Started with the action com.torneza.im.logout (the account was signed in
+ * Started with a tab's action URL under "tab" (the message list URL names the message tab), or
+ * with a tab's position under "pageIndex" (a web page's index link), it opens on that tab's
+ * page. Started with the action com.torneza.im.logout (the account was signed in
  * elsewhere), it logs the agent out as the settings do and finishes.
  */
 public class MainActivity extends BaseActivity {
@@ -154,7 +155,8 @@ public class MainActivity extends BaseActivity {
                 mTabViews.get(i).setSelected(tab.equals(mTabs.get(i).actionUrl));
             }
         } else if (!mTabs.isEmpty()) {
-            showTab(0);
+            int page = getIntent().getIntExtra("pageIndex", 0);
+            showTab(page >= 0 && page < mTabs.size() ? page : 0);
         }
     }
 
