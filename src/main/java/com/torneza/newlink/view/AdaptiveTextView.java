@@ -48,6 +48,7 @@ public class AdaptiveTextView extends TextView {
         int textNums = textTotalWidth / unitSize;
         // With 22 units against maxEms 20, the width is capped at 20 * 40 = 800px.
         textTotalWidth = textNums >= mMaxEms ? mMaxEms * unitSize : textTotalWidth;
+        textTotalWidth += getCompoundPaddingLeft() + getCompoundPaddingRight();
         // The result never exceeds the width the parent already measured.
         textTotalWidth = textTotalWidth >= width ? width : textTotalWidth;
 
@@ -55,7 +56,7 @@ public class AdaptiveTextView extends TextView {
             LogUtil.d(TAG, "onMeasure width1 = " + width + ", unitSize = " + unitSize + ", textTotalWidth = " + textTotalWidth + ",textNums = " + textNums);
         }
 
-        // Only the height goes through the measure spec; the width is the capped text width.
+        // Only the height goes through the measure spec; the width is the capped text width plus padding.
         setMeasuredDimension(textTotalWidth, resolveSize(height, heightMeasureSpec));
     }
 
