@@ -174,6 +174,8 @@ public class CustomerRecommendedView extends LinearLayout {
             if (StringUtil.isNotEmpty(recommendBean.traceInfo.message)) {
                 tv_customer_trace.setVisibility(View.VISIBLE);
                 handleContent(context, tv_customer_trace, R.string.customer_detail_trace_content, recommendBean.traceInfo.message);
+            } else {
+                tv_customer_trace.setVisibility(View.GONE);
             }
         } else {
             tv_customer_trace.setVisibility(View.GONE);
@@ -224,14 +226,14 @@ public class CustomerRecommendedView extends LinearLayout {
         } else {
             // States 5 and 6 are never marked overdue. Every other state, null included, is
             // checked against the answer deadline.
-            if (recommendBean.state != 5 && recommendBean.state != 6) {
+            if (recommendBean.state == null || (recommendBean.state != 5 && recommendBean.state != 6)) {
                 // uanswerTime is in seconds, so it is scaled by 1000L to compare with the clock in
                 // long arithmetic. Once the deadline has passed, the bean is rewritten in place to
                 // state 4 with an overdue remark. This must run before checkStateType and
                 // updateStateText, which then read state 4 and hide every action button. The
                 // caller's object keeps the change.
                 if (System.currentTimeMillis() > recommendBean.uanswerTime * 1000L) {
-                    if(recommendBean.state == 2 || recommendBean.state == 3){
+                    if(Integer.valueOf(2).equals(recommendBean.state) || Integer.valueOf(3).equals(recommendBean.state)){
                         recommendBean.stateRemark = UIUtil.getString(context,R.string.newhouse_time_dated);
                     }else {
                         recommendBean.stateRemark = UIUtil.getString(context,R.string.newhouse_no_recall);
@@ -280,7 +282,7 @@ public class CustomerRecommendedView extends LinearLayout {
 
         // The detail entry appears only for returned cards or state 5. For any other card it is
         // hidden, and its old click listener stays set but cannot be reached.
-        if (recommendBean.cardType == CUSTOMER_RETURNED_VIEW || recommendBean.state == 5) {
+        if (recommendBean.cardType == CUSTOMER_RETURNED_VIEW || Integer.valueOf(5).equals(recommendBean.state)) {
             divider_cus_detail.setVisibility(View.VISIBLE);
             ll_customer_detail.setVisibility(View.VISIBLE);
             ll_customer_detail.setOnClickListener(new OnClickListener() {
@@ -619,7 +621,7 @@ public class CustomerRecommendedView extends LinearLayout {
         privateBean.phoneList = phone;
 
         // Days since uanswerTime, counted from the current clock.
-        privateBean.notMaintainDay = DateUtil.dateDiff(System.currentTimeMillis(), recommendBean.uanswerTime);
+        privateBean.notMaintainDay = DateUtil.dateDiff(System.currentTimeMillis(), recommendBean.uanswerTime * 1000L);
         //默认获取第一个非空的需求
         if (recommendBean.demandInfo != null) {
             for (NewHouseCustomerDemandForm demandForm : recommendBean.demandInfo){
