@@ -53,14 +53,17 @@ public class ProgressLayout extends FrameLayout {
     }
 
     public void showLoading() {
+        ensureStateViews();
         show(mLoadingView);
     }
 
     public void showNetError() {
+        ensureStateViews();
         show(mNetErrorView);
     }
 
     public void showNone() {
+        ensureStateViews();
         show(mNoneView);
     }
 
