@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import java.util.Collections;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -40,12 +42,14 @@ public class VillaSaleItemView extends LinearLayout {
     }
 
     /**
-     * Null data, or a null or empty house list, leaves the previous houses showing.
+     * Null data leaves the previous houses showing; a null or empty house list clears them.
      */
     public void update(DynamicSaleBean data) {
         if (data != null) {
-            if (data.house != null && data.house.size() > 0) {
+            if (data.house != null) {
                 mSingleHouseAdapter.setData(data.house);
+            } else {
+                mSingleHouseAdapter.setData(Collections.emptyList());
             }
         }
     }
