@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Wraps a BaseAdapter and fades each row in, together with the subclass's animators, the first
@@ -121,6 +122,7 @@ public abstract class AnimationAdapter extends BaseAdapter {
         set.playTogether(all);
         set.setStartDelay(mAnimationStartMillis - now);
         set.setDuration(getAnimationDurationMillis());
+        ViewHelper.setAlpha(view, 0);
         set.start();
     }
 }
