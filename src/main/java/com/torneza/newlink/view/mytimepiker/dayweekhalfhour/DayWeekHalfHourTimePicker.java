@@ -66,10 +66,11 @@ public class DayWeekHalfHourTimePicker extends BasePickerView implements View.On
     }
 
     /**
-     * Resets only the day wheel.
+     * Resets the day wheel to row 0 and refreshes the hour wheel for that day.
      */
     public void resetSelectItem() {
         mDayWheel.setCurrentItem(0);
+        onItemSelected(0);
     }
 
 
