@@ -154,7 +154,7 @@ public class IncreasedLikeItemView extends LinearLayout {
         // The hyphen is added only when district and group are both non-empty. Otherwise the two
         // values are joined directly.
         if (TextUtils.isEmpty(groupInfo) || TextUtils.isEmpty(dealNews.group_name)) {
-            groupInfo = groupInfo + dealNews.group_name;
+            groupInfo = (TextUtils.isEmpty(groupInfo) ? "" : groupInfo) + (TextUtils.isEmpty(dealNews.group_name) ? "" : dealNews.group_name);
         } else {
             groupInfo = groupInfo + "-" + dealNews.group_name;
         }
