@@ -136,6 +136,45 @@ public class RecordVisitationActivityTest {
     }
 
     @Test
+    public void framesOfARefusedFeedbackAreNotSentTwice() {
+        String customerId = (String) CustomerJobs.privateCustomer(server, "Jo Kang", "13900008888").get("customerId");
+        for (int i = 0; i < 2; i++) {
+            CustomerJobs.post(server, "newhouse/register/save.json", "customerId=" + customerId + "&projectId="
+                    + server.table("house_projects").get(i).get("projectId") + "&channelId=" + server.table("house_report_channels").get(0).get("id"));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordVisitationActivity.class).putExtra("id", customerId);
+        ActivityController<RecordVisitationActivity> controller = Robolectric.buildActivity(RecordVisitationActivity.class, intent).setup();
+        RecordVisitationActivity activity = controller.get();
+        View basic = shown(activity, RecordBasicInfoFragment.class);
+        ListView projects = basic.findViewById(R.id.basic_info_list);
+        CustomerJobs.waitFor(() -> projects.getAdapter() != null && projects.getAdapter().getCount() == 3);
+        projects.getAdapter().getView(1, null, projects).findViewById(R.id.rl_root_record).performClick();
+        projects.getAdapter().getView(2, null, projects).findViewById(R.id.rl_root_record).performClick();
+        basic.findViewById(R.id.next_step).performClick();
+        View detail = shown(activity, RecordDetailInfoFragment.class);
+        for (int i = 0; i < 2; i++) {
+            View item = ((ViewGroup) detail.findViewById(R.id.record_detail_listview)).getChildAt(i);
+            item.findViewById(R.id.tv_record_detail_data_select).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        }
+        detail.findViewById(R.id.btn_submit).performClick();
+
+        // feedback for the first project only is refused; once the second has one too, each is sent once
+        View feedback = shown(activity, RecordVisititionFeedbackFragment.class);
+        ListView frames = feedback.findViewById(R.id.list_frame_fragment);
+        for (int i = 0; i < 2; i++) {
+            View project = ((HeaderViewListAdapter) frames.getAdapter()).getWrappedAdapter().getView(i, null, frames);
+            ((ViewGroup) project.findViewById(R.id.ll_frame)).getChildAt(0).findViewById(R.id.project_selected).performClick();
+            feedback.findViewById(R.id.btn_submit).performClick();
+        }
+        CustomerJobs.waitFor(activity::isFinishing);
+        controller.destroy();
+        List<Map<String, Object>> visits = server.table("visits");
+        assertEquals(2, visits.size());
+        assertEquals(1, ((List<?>) visits.get(0).get("satisfiedFrame")).size());
+    }
+
+    @Test
     public void secondVisitOnTheSameDayIsRefused() throws Exception {
         String customerId = reportedCustomer(server);
         String visit = "[{\"registerId\":\"report-1\",\"visitTime\":" + System.currentTimeMillis() / 1000 + ",\"satisfiedFrame\":[\"0\"]}]";
