@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.torneza.newlink.R;
 import com.torneza.newlink.view.MySwipeRefreshLayout;
@@ -271,13 +272,18 @@ public abstract class BaseCursorAdapterViewActivity<T extends AbsListView> exten
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Position 0 is ignored and the rest shift down by one, so subclasses get positions
-		// counted from the row after the first.
-		if (position < 1) {
+		// Header rows are ignored and the rest shift down by the header count, so subclasses get
+		// positions counted from the first data row.
+		int headers = getHeaderCount(parent);
+		if (position < headers) {
 			return;
 		}
-		onRealItemClick(parent, view, position - 1, id);
+		onRealItemClick(parent, view, position - headers, id);
 	};
+
+	private int getHeaderCount(AdapterView<?> parent) {
+		return parent instanceof ListView ? ((ListView) parent).getHeaderViewsCount() : 0;
+	}
 
 	public void onRealItemClick(AdapterView<?> parent, View view, int position, long id) {
 
@@ -285,10 +291,11 @@ public abstract class BaseCursorAdapterViewActivity<T extends AbsListView> exten
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		if (position < 1) {
+		int headers = getHeaderCount(parent);
+		if (position < headers) {
 			return false;
 		}
-		onRealItemLongClick(parent, view, position - 1, id);
+		onRealItemLongClick(parent, view, position - headers, id);
 		return true;
 	}
 
