@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.torneza.newlink.R;
 import com.torneza.newlink.ui.adapter.BaseListAdapter;
@@ -323,11 +324,16 @@ public abstract class BaseAdapterViewFragment<D, L, T extends AbsListView> exten
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Position 0 is ignored and the rest shift down by one. realPosition therefore indexes
-        // items as if one header row sat at position 0.
-        if (position >= 1) {
-            onRealItemClick(parent, view, position - 1, id);
+        // Header rows are ignored and the rest shift down by the header count. realPosition
+        // therefore indexes the items.
+        int headers = getHeaderCount(parent);
+        if (position >= headers) {
+            onRealItemClick(parent, view, position - headers, id);
         }
+    }
+
+    private int getHeaderCount(AdapterView<?> parent) {
+        return parent instanceof ListView ? ((ListView) parent).getHeaderViewsCount() : 0;
     }
 
     protected void onRealItemClick(AdapterView<?> parent, View view, int realPosition, long id) {
@@ -335,11 +341,12 @@ public abstract class BaseAdapterViewFragment<D, L, T extends AbsListView> exten
     }
 
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        // Returns true only when the long click was passed on, so a click on position 0 is not
+        // Returns true only when the long click was passed on, so a click on a header row is not
         // consumed.
         boolean result = false;
-        if (position >= 1) {
-            onRealItemLongClick(parent, view, position - 1, id);
+        int headers = getHeaderCount(parent);
+        if (position >= headers) {
+            onRealItemLongClick(parent, view, position - headers, id);
             result = true;
         }
         return result;
