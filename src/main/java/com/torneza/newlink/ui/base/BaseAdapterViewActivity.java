@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.torneza.newlink.R;
 import com.torneza.newlink.ui.adapter.BaseListAdapter;
@@ -432,9 +433,15 @@ public abstract class BaseAdapterViewActivity<D, L, T extends AbsListView> exten
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id
     ) {
-        if (position >= 1) {
-            onRealItemClick(parent, view, position - 1, id);
+        // Header rows are ignored and the rest shift down by the header count.
+        int headers = getHeaderCount(parent);
+        if (position >= headers) {
+            onRealItemClick(parent, view, position - headers, id);
         }
+    }
+
+    private int getHeaderCount(AdapterView<?> parent) {
+        return parent instanceof ListView ? ((ListView) parent).getHeaderViewsCount() : 0;
     }
 
     /**
@@ -453,10 +460,11 @@ public abstract class BaseAdapterViewActivity<D, L, T extends AbsListView> exten
             int position, long id
     ) {
 
-        if (position < 1) {
+        int headers = getHeaderCount(parent);
+        if (position < headers) {
             return false;
         }
-        onRealItemLongClick(parent, view, position - 1, id);
+        onRealItemLongClick(parent, view, position - headers, id);
         return true;
     }
 
