@@ -1,6 +1,8 @@
 package com.torneza.newlink.ui.app.webview.ui;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -26,6 +28,7 @@ import com.torneza.newlink.utils.LogUtil;
 import com.torneza.newlink.utils.NewHouseConstantUtils;
 import com.torneza.newlink.utils.Tools;
 import com.torneza.newlink.utils.UrlSchemeUtils;
+import com.torneza.newlink.utils.UriUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -316,7 +319,9 @@ public class NewHouseBaseWebviewActivity extends BaseActivity {
     public class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (url.startsWith("http:") || url.startsWith("https:")) {
+            if (UriUtil.isOutsideUrl(view.getUrl(), url)) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } else if (url.startsWith("http:") || url.startsWith("https:")) {
                 mCurrentUrl = url;
                 view.loadUrl(mCurrentUrl);
                 ;
