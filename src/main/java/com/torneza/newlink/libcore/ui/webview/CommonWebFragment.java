@@ -33,6 +33,7 @@ import com.torneza.newlink.libcore.util.ThemeHelper;
 import com.torneza.newlink.libcore.util.UrlSchemeUtil;
 import com.torneza.newlink.libcore.view.ImmersiveView;
 import com.torneza.newlink.libcore.view.StateLayout;
+import com.torneza.newlink.utils.UriUtil;
 import com.cydetec.common.android.lib_webview.JsBridgeCallBack;
 import com.cydetec.common.android.lib_webview.WithTitleBarWebViewFragment;
 import com.cydetec.common.android.lib_webview.model.RightButtonBean;
@@ -152,6 +153,10 @@ public class CommonWebFragment extends WithTitleBarWebViewFragment implements Fr
                 IntentUtil.goToSms(mActivity, body);
                 return true;
             }
+        }
+        if (UriUtil.isOutsideUrl(view.getUrl(), url)) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            return true;
         }
         return super.shouldOverrideUrlLoading(view, url);
     }
