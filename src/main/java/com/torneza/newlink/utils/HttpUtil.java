@@ -596,7 +596,8 @@ public class HttpUtil {
 	/**
 	 * Names each element's public fields by index. For example, field "items", element 0, field
 	 * "id" gives "items[0].id", while a string, number, boolean or character element is sent as
-	 * "items[0]". Nested lists extend the prefix, as in "items[0].tags[1].name".
+	 * "items[0]"; null elements are skipped. Nested lists extend the prefix, as in
+	 * "items[0].tags[1].name".
 	 */
 	private void addListFromParams(List<NameValuePair> params,
 			String listFeildName, Object listData) {
@@ -606,6 +607,9 @@ public class HttpUtil {
 		Object obj1 = null;
 		for (int j = 0; j < value.size(); j++) {
 			obj1 = value.get(j);
+			if (obj1 == null) {
+				continue;
+			}
 			if (obj1 instanceof String || obj1 instanceof Number
 					|| obj1 instanceof Boolean || obj1 instanceof Character) {
 				params.add(new BasicNameValuePair(listFeildName + "[" + j
