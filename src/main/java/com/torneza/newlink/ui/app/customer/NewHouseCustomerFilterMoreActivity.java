@@ -373,8 +373,8 @@ public class NewHouseCustomerFilterMoreActivity extends BaseActivity implements 
 
     /**
      * Packs the overflow tags into rows. Each row starts with one left margin, and a tag is added
-     * while margin + width still fits. With margin 10 and tags 300 wide in 990px, the totals run
-     * 320, 630, 940, and the fourth tag starts a new row.
+     * while margin + width still fits; a row's first tag is added however wide. With margin 10 and
+     * tags 300 wide in 990px, the totals run 320, 630, 940, and the fourth tag starts a new row.
      */
     private void showMoreTagsItem() {
         int line = 0;
@@ -403,7 +403,7 @@ public class NewHouseCustomerFilterMoreActivity extends BaseActivity implements 
                 int leftMargin = textParams.leftMargin;
                 if (sumTagLen == 0)
                     sumTagLen += leftMargin;
-                if (sumTagLen + leftMargin + tagLen <= llytTagsLen) {
+                if (sumTagLen + leftMargin + tagLen <= llytTagsLen || ll_tag.getChildCount() == 0) {
                     ll_tag.addView(tag);
                     sumTagLen += leftMargin + tagLen;
                     iter.remove();
