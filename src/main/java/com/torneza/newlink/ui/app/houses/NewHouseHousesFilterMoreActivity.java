@@ -474,7 +474,7 @@ public class NewHouseHousesFilterMoreActivity extends BaseActivity implements
 
                 if (sumTagLen == 0)
                     sumTagLen += leftMargin;
-                if ((sumTagLen + leftMargin + tagLen) > llytTagsLen) {
+                if ((sumTagLen + leftMargin + tagLen) > llytTagsLen && ll_tag.getChildCount() > 0) {
                     break;
                 } else {
                     ll_tag.addView(tag);
