@@ -754,8 +754,9 @@ public class LocationFilterMoreActivity extends BaseActivity implements
 				sumTagLen += leftMargin;
 			}
 			// Stops at the first tag that does not fit, so that tag and all later ones keep their
-			// order for the next line. Only placed tags are removed from the list.
-			if (sumTagLen + leftMargin + tagLen > llytTagsLen) {
+			// order for the next line. Only placed tags are removed from the list. A line's first tag
+			// is placed however wide, so every line takes at least one.
+			if (sumTagLen + leftMargin + tagLen > llytTagsLen && ll_tag.getChildCount() > 0) {
 				break;
 			} else {
 				ll_tag.addView(tag);
