@@ -65,16 +65,18 @@ public class DynamicSaleItemView extends LinearLayout {
     }
 
     /**
-     * Null data leaves the row unchanged. A null or empty house list also keeps whatever houses
-     * the adapter already holds, so a reused row can still show the previous floor's houses.
+     * Null data leaves the row unchanged. A null or empty house list clears the houses, so a
+     * reused row never shows the previous floor's houses.
      */
     public void update(DynamicSaleBean data) {
         if (data != null) {
             // Building name and unit are joined with no separator.
             mUnitTitle.setText(data.ban_name + data.unit);
             mFloorTitle.setText(getResources().getString(com.torneza.newlink.R.string.resblock_floor_title, data.floor));
-            if (data.house != null && data.house.size() > 0) {
+            if (data.house != null) {
                 mSingleHouseAdapter.setData(data.house);
+            } else {
+                mSingleHouseAdapter.setData(new ArrayList<DynamicSaleBean.HouseBean>());
             }
 
         }
