@@ -136,7 +136,7 @@ public abstract class BaseAdapterViewActivityL<D, T extends AbsListView> extends
             mRefreshView.cancleRefreshState();
         } else {
             isLoading = true;
-            mStateView.setState((byte) 0);
+            mStateView.setState(StateView.STATE_NORMAL);
             resetState();
             startRefreshView();
             getDatas();
@@ -150,7 +150,7 @@ public abstract class BaseAdapterViewActivityL<D, T extends AbsListView> extends
     protected void onLoadingRefresh() {
         if (!isLoading) {
             isLoading = true;
-            mStateView.setState((byte) 4);
+            mStateView.setState(StateView.STATE_LOADING);
             resetState();
             getDatas();
         }
@@ -203,31 +203,31 @@ public abstract class BaseAdapterViewActivityL<D, T extends AbsListView> extends
         if (mAdapter == null) {
             isLoading = false;
             mRefreshView.setRefreshing(false);
-            mStateView.setState((byte) 0);
+            mStateView.setState(StateView.STATE_NORMAL);
         } else {
             if (isRefresh) {
                 mItems.clear();
                 isRefresh = false;
             }
             // An empty adapter list means this result is the first page. Otherwise it is appended
-            // as a later page. A null result shows the no-data view, and an empty list shows state
-            // 3.
+            // as a later page. A null result shows the no-data view, and an empty list shows
+            // STATE_NO_DATA.
             if (mAdapter.getDatas().size() == 0) {
                 if (items != null && items.size() > 0) {
-                    mStateView.setState((byte) 0);
+                    mStateView.setState(StateView.STATE_NORMAL);
                     mItems.addAll(items);
                     refreshFinish(true);
                 } else {
                     if (items == null) {
                         mStateView.noDate(this);
                     } else if (items.size() == 0) {
-                        mStateView.setState((byte) 3);
+                        mStateView.setState(StateView.STATE_NO_DATA);
                     }
                     refreshFinish(false);
                 }
             } else {
                 if (items != null && items.size() > 0) {
-                    mStateView.setState((byte) 0);
+                    mStateView.setState(StateView.STATE_NORMAL);
                     mItems.addAll(items);
                     loadMoreFinish(true);
                 } else {
