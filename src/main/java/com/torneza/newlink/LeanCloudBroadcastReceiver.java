@@ -20,6 +20,7 @@ import com.torneza.newlink.model.bean.MsgPushFeedBean;
 import com.torneza.newlink.ui.app.NewHouseCustomerHelperListActivity;
 import com.torneza.newlink.ui.app.NewHouseLoupanFeedActivity;
 import com.torneza.newlink.ui.app.message.NewHouseCustomerFeedActivity;
+import com.torneza.newlink.utils.ConstantUtil;
 import com.torneza.newlink.utils.DataUtil;
 import com.torneza.newlink.utils.EventBusUtils;
 import com.torneza.newlink.utils.LogUtil;
@@ -86,13 +87,13 @@ public class LeanCloudBroadcastReceiver extends BroadcastReceiver {
             String notifyContent = leanCloudPushBean.content;
             //根据消息类型处理消息
             switch (userEntity.bizType) {
-                case 150://新房工作台房源推送消息通知
+                case ConstantUtil.BIZ_TYPE_NEWHOUSE_HOUSE://新房工作台房源推送消息通知
                     initNewhouseHousePush(userEntity, notifyContent);
                     break;
-                case 200://新房信息端客户推送消息通知
+                case ConstantUtil.BIZ_TYPE_NEWHOUSE_CUSTOMER://新房信息端客户推送消息通知
                     initNewhouseCustomerPush(userEntity, notifyContent);
                     break;
-                case 300://新房信息客户托客推送消息通知
+                case ConstantUtil.BIZ_TYPE_NEWHOUSE_TUOKE://新房信息客户托客推送消息通知
                     initNewhouseTuokePush(userEntity, notifyContent);
                     break;
                 default:
