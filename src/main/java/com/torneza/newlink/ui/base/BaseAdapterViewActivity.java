@@ -202,8 +202,7 @@ public abstract class BaseAdapterViewActivity<D, L, T extends AbsListView> exten
      * @return
      */
     protected View initNoDataView() {
-        View view = LayoutInflater.from(this).inflate(R.layout.lib_no_data, null);
-        return view;
+        return LayoutInflater.from(this).inflate(R.layout.lib_no_data, null);
     }
 
     /**
@@ -227,8 +226,7 @@ public abstract class BaseAdapterViewActivity<D, L, T extends AbsListView> exten
      * 初始化加载更多的FooterView，子类重写此方法可以定制FooterView
      */
     protected View initAutoLoadingView() {
-        View view = LayoutInflater.from(this).inflate(R.layout.lib_view_footer, null);
-        return view;
+        return LayoutInflater.from(this).inflate(R.layout.lib_view_footer, null);
     }
 
     /**

@@ -124,8 +124,7 @@ public abstract class BaseAdapterViewFragment<D, L, T extends AbsListView> exten
     }
 
     protected View initNoDataView() {
-        View defaultNoDataView = LayoutInflater.from(getActivity()).inflate(R.layout.lib_no_data, null);
-        return defaultNoDataView;
+        return LayoutInflater.from(getActivity()).inflate(R.layout.lib_no_data, null);
     }
 
     protected View initNoNetView() {
@@ -140,8 +139,7 @@ public abstract class BaseAdapterViewFragment<D, L, T extends AbsListView> exten
     }
 
     protected View initAutoLoadingView() {
-        View tempautoLoadingView = LayoutInflater.from(getActivity()).inflate(R.layout.lib_view_footer, null);
-        return tempautoLoadingView;
+        return LayoutInflater.from(getActivity()).inflate(R.layout.lib_view_footer, null);
     }
 
     protected void initNoDataContainer() {

@@ -112,13 +112,11 @@ public abstract class BaseCursorAdapterViewActivity<T extends AbsListView> exten
 	}
 
 	protected View initNoDataView() {
-		View view = LayoutInflater.from(this).inflate(R.layout.lib_no_data, null);
-		return view;
+		return LayoutInflater.from(this).inflate(R.layout.lib_no_data, null);
 	}
 
 	protected View initAutoLoadingView() {
-		View view = LayoutInflater.from(this).inflate(R.layout.lib_view_footer, null);
-		return view;
+		return LayoutInflater.from(this).inflate(R.layout.lib_view_footer, null);
 	}
 
 	protected void initNoDataContainer() {

@@ -113,13 +113,11 @@ public abstract class BaseCursorAdapterViewFragment<T extends AbsListView> exten
 	}
 
 	protected View initNoDataView() {
-		View view = LayoutInflater.from(getActivity()).inflate(R.layout.lib_no_data, null);
-		return view;
+		return LayoutInflater.from(getActivity()).inflate(R.layout.lib_no_data, null);
 	}
 
 	protected View initAutoLoadingView() {
-		View view = LayoutInflater.from(getActivity()).inflate(R.layout.lib_view_footer, null);
-		return view;
+		return LayoutInflater.from(getActivity()).inflate(R.layout.lib_view_footer, null);
 	}
 
 	protected void initNoDataContainer() {

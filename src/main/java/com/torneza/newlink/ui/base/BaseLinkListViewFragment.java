@@ -227,8 +227,7 @@ public abstract class BaseLinkListViewFragment<T> extends BaseFragment implement
     }
 
     protected View initAutoLoadingView() {
-        View autoLoadingView = LayoutInflater.from(getActivity()).inflate(R.layout.lib_view_footer, null);
-        return autoLoadingView;
+        return LayoutInflater.from(getActivity()).inflate(R.layout.lib_view_footer, null);
     }
 
     @Override

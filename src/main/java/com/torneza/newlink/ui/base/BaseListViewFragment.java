@@ -177,8 +177,7 @@ public abstract class BaseListViewFragment extends BaseFragment implements MySwi
     }
 
     protected View initNoDataView() {
-        View noDataView = LayoutInflater.from(getActivity()).inflate(R.layout.lib_no_data, null);
-        return noDataView;
+        return LayoutInflater.from(getActivity()).inflate(R.layout.lib_no_data, null);
     }
 
     protected View initNoNetView() {
@@ -194,13 +193,11 @@ public abstract class BaseListViewFragment extends BaseFragment implements MySwi
     }
 
     protected View initAutoLoadingView() {
-        View autoLoadingView = LayoutInflater.from(getActivity()).inflate(R.layout.lib_view_footer, null);
-        return autoLoadingView;
+        return LayoutInflater.from(getActivity()).inflate(R.layout.lib_view_footer, null);
     }
 
     protected View initLoadingView() {
-        View loadingView = LayoutInflater.from(getActivity()).inflate(R.layout.lib_loading, null);
-        return loadingView;
+        return LayoutInflater.from(getActivity()).inflate(R.layout.lib_loading, null);
     }
 
     @Override
