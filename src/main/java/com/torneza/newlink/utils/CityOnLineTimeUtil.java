@@ -45,7 +45,6 @@ public class CityOnLineTimeUtil {
 
     public static String getCurrCityOnLineTime() {
         // Date takes milliseconds, so the stored value must be in milliseconds.
-        String time = DateUtil.sdfyyyy_MM_dd_ch.format(new Date(MyApplication.getInstance().mSharedPreferencesFactory.getNewCityOnLineTime()));
-        return time;
+        return DateUtil.sdfyyyy_MM_dd_ch.format(new Date(MyApplication.getInstance().mSharedPreferencesFactory.getNewCityOnLineTime()));
     }
 }

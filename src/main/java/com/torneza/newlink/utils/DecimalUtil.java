@@ -79,8 +79,7 @@ public class DecimalUtil {
     public static String percentFormat(float percent) {
         DecimalFormat df = new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US));
         String apr = df.format(percent * 100);
-        String str = getValid(Float.parseFloat(apr)) + "%";
-        return str;
+        return getValid(Float.parseFloat(apr)) + "%";
     }
 
 }

@@ -148,7 +148,6 @@ public class PriceUtil {
 
     public static Pair<String, String> getPricePair(Context context, double houseUnitPrice) {
         String price, unit;
-        Pair<String, String> rtnPair = null;
         // Same upper bands as getSecondHandHousePrice, but the number and the unit are returned
         // apart.
         if (houseUnitPrice >= 10000) {
@@ -170,8 +169,7 @@ public class PriceUtil {
             price = String.valueOf(Math.round(houseUnitPrice));
             unit = context.getString(R.string.unit_price);
         }
-        rtnPair = new Pair<String, String>(price, unit);
-        return rtnPair;
+        return new Pair<String, String>(price, unit);
     }
 
     /**

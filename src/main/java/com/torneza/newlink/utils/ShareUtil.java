@@ -233,8 +233,7 @@ public class ShareUtil {
 	public static String getHouseShareWapUrl(String url,String houseCode,int buyOrRent,String agentUcid){
 		// Without a share url, the link is built from houseCode, buyOrRent and agentUcid. With
 		// one, the trimmed url is combined with agentUcid.
-		String wapUrl = Tools.isEmpty(url)? UriUtil.getUriAgentHouseWap(houseCode,buyOrRent,agentUcid): UriUtil.getUriAgentHouseWapNew(Tools.trim(url), agentUcid);
-		return wapUrl;
+		return Tools.isEmpty(url)? UriUtil.getUriAgentHouseWap(houseCode,buyOrRent,agentUcid): UriUtil.getUriAgentHouseWapNew(Tools.trim(url), agentUcid);
 	}
 	
 	/**

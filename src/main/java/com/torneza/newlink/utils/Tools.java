@@ -261,8 +261,7 @@ public class Tools {
 	public static Spanned getReleaseString(String data, Object[] args) {
 		// Arguments are substituted before HTML parsing, so markup inside args is interpreted too.
 		String htmlString = String.format(data, args);
-		Spanned spannedString = Html.fromHtml(htmlString);
-		return spannedString;
+		return Html.fromHtml(htmlString);
 	}
 
 	public static SpannableString getReleaseColorString(String data, int color, int start, int end) {
