@@ -48,25 +48,25 @@ public class RequestMapGenerateUtil {
 	private static void addListFromParams(Map<String, String> params,String listFeildName,Object listData){
 		List<Object> obList = (List<Object>) listData;
 		for (int j = 0; j < obList.size(); j++) {
-			Object oj = obList.get(j);
-			if (oj == null) {
+			Object element = obList.get(j);
+			if (element == null) {
 				continue;
 			}
-			if (oj instanceof CharSequence || oj instanceof Number || oj instanceof Boolean || oj instanceof Character) {
-				params.put(listFeildName + "["+j+"]", oj.toString());
+			if (element instanceof CharSequence || element instanceof Number || element instanceof Boolean || element instanceof Character) {
+				params.put(listFeildName + "["+j+"]", element.toString());
 				continue;
 			}
-			Class<?> clsOj =oj.getClass();
-			for (int z = 0; z < clsOj.getFields().length; z++) {
+			Class<?> elementClass =element.getClass();
+			for (int z = 0; z < elementClass.getFields().length; z++) {
 				try {
 					//获取成员变量 反射
-					Field oj_ob = clsOj.getFields()[z];
-					Object oj_ob_tt = oj_ob.get(oj);
-					if(oj_ob_tt!=null){
-						if(oj_ob_tt instanceof List){
-							addListFromParams(params,listFeildName + "["+j+"]."+oj_ob.getName(),oj_ob_tt);
+					Field elementField = elementClass.getFields()[z];
+					Object elementFieldValue = elementField.get(element);
+					if(elementFieldValue!=null){
+						if(elementFieldValue instanceof List){
+							addListFromParams(params,listFeildName + "["+j+"]."+elementField.getName(),elementFieldValue);
 						}else{
-							params.put(listFeildName + "["+j+"]."+oj_ob.getName(), oj_ob_tt.toString());
+							params.put(listFeildName + "["+j+"]."+elementField.getName(), elementFieldValue.toString());
 						}
 					}
 				}catch (Exception e) {
