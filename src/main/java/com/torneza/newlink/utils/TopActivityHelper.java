@@ -1,6 +1,7 @@
 package com.torneza.newlink.utils;
 
 import android.app.ActivityManager;
+import android.app.usage.UsageStatsManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Build;
@@ -135,9 +136,9 @@ public final class TopActivityHelper {
 		Object m = c.getSystemService("usagestats");
 		if (m != null) {
 			long now = System.currentTimeMillis();
-			//get apps usage stats for the last minute; 4 is UsageStatsManager.INTERVAL_BEST
+			//get apps usage stats for the last minute
 			Object r = invokeMethod("android.app.usage.UsageStatsManager", "queryUsageStats", m,
-					new Class<?>[]{int.class, long.class, long.class}, 4,
+					new Class<?>[]{int.class, long.class, long.class}, UsageStatsManager.INTERVAL_BEST,
 					now-1000*60L,
 					now);
 			if (r != null)
