@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.torneza.newlink.R;
 import com.torneza.newlink.ui.adapter.BaseListAdapter;
+import com.torneza.newlink.utils.ConstantUtil;
 import com.torneza.newlink.utils.Tools;
 import com.torneza.newlink.view.MySwipeRefreshLayout;
 import com.torneza.newlink.view.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
@@ -274,10 +275,10 @@ public abstract class BaseAdapterViewActivity<D, L, T extends AbsListView> exten
      */
     protected int getTotalPages(int totalPages) {
         int page;
-        if (totalPages % 20 == 0) {
-            page = totalPages / 20;
+        if (totalPages % ConstantUtil.PAGE_SIZE == 0) {
+            page = totalPages / ConstantUtil.PAGE_SIZE;
         } else {
-            page = (totalPages / 20) + 1;
+            page = (totalPages / ConstantUtil.PAGE_SIZE) + 1;
         }
         return page;
     }

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import com.torneza.newlink.MyApplication;
 import com.torneza.newlink.R;
 import com.torneza.newlink.ui.adapter.BaseListAdapter;
+import com.torneza.newlink.utils.ConstantUtil;
 import com.torneza.newlink.view.ListFooterView;
 import com.torneza.newlink.view.MySwipeRefreshLayout;
 import com.torneza.newlink.view.StateView;
@@ -179,7 +180,7 @@ public abstract class BaseAdapterViewActivityL<D, T extends AbsListView> extends
      */
     protected int getTotalPages(int totalNum) {
         // Rounds up with 20 items per page. For example, 41 gives 3, 40 gives 2 and 0 gives 0.
-        return totalNum % 20 == 0 ? totalNum / 20 : totalNum / 20 + 1;
+        return totalNum % ConstantUtil.PAGE_SIZE == 0 ? totalNum / ConstantUtil.PAGE_SIZE : totalNum / ConstantUtil.PAGE_SIZE + 1;
     }
 
     /**

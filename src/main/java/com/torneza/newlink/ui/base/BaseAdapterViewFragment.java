@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.torneza.newlink.R;
 import com.torneza.newlink.ui.adapter.BaseListAdapter;
+import com.torneza.newlink.utils.ConstantUtil;
 import com.torneza.newlink.utils.DensityUtil;
 import com.torneza.newlink.utils.Tools;
 import com.torneza.newlink.view.MySwipeRefreshLayout;
@@ -190,7 +191,7 @@ public abstract class BaseAdapterViewFragment<D, L, T extends AbsListView> exten
      * 根据总条数计算总页数（每页20条）
      */
     protected int getTotalPages(int totalNum) {
-        return totalNum % 20 == 0 ? totalNum / 20 : totalNum / 20 + 1;
+        return totalNum % ConstantUtil.PAGE_SIZE == 0 ? totalNum / ConstantUtil.PAGE_SIZE : totalNum / ConstantUtil.PAGE_SIZE + 1;
     }
 
     /**

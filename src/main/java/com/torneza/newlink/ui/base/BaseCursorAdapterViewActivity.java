@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.torneza.newlink.R;
+import com.torneza.newlink.utils.ConstantUtil;
 import com.torneza.newlink.view.MySwipeRefreshLayout;
 import com.torneza.newlink.view.listviewanimations.swinginadapters.prepared.AlphaInAnimationAdapter;
 import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
@@ -149,7 +150,7 @@ public abstract class BaseCursorAdapterViewActivity<T extends AbsListView> exten
 
 	protected int getTotalPages(int totalNum) {
 		// Ceiling division with 20 rows per page: 40 gives 2, 41 gives 3, 0 gives 0.
-		return totalNum % 20 == 0 ? totalNum / 20 : (totalNum / 20 + 1);
+		return totalNum % ConstantUtil.PAGE_SIZE == 0 ? totalNum / ConstantUtil.PAGE_SIZE : (totalNum / ConstantUtil.PAGE_SIZE + 1);
 	}
 
 	protected int getPageIndex() {

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.torneza.newlink.R;
 import com.torneza.newlink.ui.adapter.BaseDataAdapter;
+import com.torneza.newlink.utils.ConstantUtil;
 import com.torneza.newlink.utils.CydetecImageLoader;
 import com.torneza.newlink.view.MySwipeRefreshLayout;
 import com.torneza.newlink.view.ProgressLayout;
@@ -116,9 +117,9 @@ public abstract class BaseLinkListViewFragment<T> extends BaseFragment implement
         mIsDataLoading = true;
         if (append) {
             // 获得跳过历史的记录
-            onDataLoading(true, mPageIndex * 20, 20);
+            onDataLoading(true, mPageIndex * ConstantUtil.PAGE_SIZE, ConstantUtil.PAGE_SIZE);
         } else {
-            onDataLoading(false, 0, 20);
+            onDataLoading(false, 0, ConstantUtil.PAGE_SIZE);
 
         }
     }
@@ -165,7 +166,7 @@ public abstract class BaseLinkListViewFragment<T> extends BaseFragment implement
                 // Ceiling division by the page size, e.g. 45 rows gives 44 / 20 + 1 = 3 pages
                 // (indexes 0 to 2), and 40 rows gives 2. A count of 0 or less keeps the previous
                 // page count.
-                mTotalPages = (totalCount - 1) / 20 + 1;
+                mTotalPages = (totalCount - 1) / ConstantUtil.PAGE_SIZE + 1;
             }
             // 是最后一页，或者没有数据，就删除footer view.
             if (isEnd() || mDataList.isEmpty()) {
