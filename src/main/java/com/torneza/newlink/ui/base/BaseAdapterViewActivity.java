@@ -273,12 +273,12 @@ public abstract class BaseAdapterViewActivity<D, L, T extends AbsListView> exten
     /**
      * 根据总条数计算总页数，每页20条
      */
-    protected int getTotalPages(int totalPages) {
+    protected int getTotalPages(int totalNum) {
         int page;
-        if (totalPages % ConstantUtil.PAGE_SIZE == 0) {
-            page = totalPages / ConstantUtil.PAGE_SIZE;
+        if (totalNum % ConstantUtil.PAGE_SIZE == 0) {
+            page = totalNum / ConstantUtil.PAGE_SIZE;
         } else {
-            page = (totalPages / ConstantUtil.PAGE_SIZE) + 1;
+            page = (totalNum / ConstantUtil.PAGE_SIZE) + 1;
         }
         return page;
     }
