@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints of part 2b (the common library): the web pages that the web screens
+ * Stand-in server endpoints of the common library: the web pages that the web screens
  * open (kept pages with their scripts, served as HTML), the VR explain recordings that the sound library's recorder
  * uploads (kept, then listed) and the analytics ("dig") events that the app uploads (kept, then
  * listed). All answers come from the tables below.

@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints of the core part: the crash and log files that the crash handler's
+ * Stand-in server endpoints of the core library: the crash and log files that the crash handler's
  * UploadFileService uploads (kept, then listed).
  */
 package standin.server;

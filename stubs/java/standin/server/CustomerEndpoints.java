@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints of the customers part (see StandInServer): the agent's private
+ * Stand-in server endpoints of the customers area (see StandInServer): the agent's private
  * customers (add, edit, list with filters and search, detail), remarks, follow-ups and progress,
  * marking invalid and unattended, turning second-hand, the share pool and its claims, transfer, recommended customers,
  * waiting dispatch and distribution, opportunities, contacts, the customer feed and visit records.
@@ -86,7 +86,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         server.on("newhouse/visit/image/upload.json", this::uploadVisitImage);
         server.on("newhouse/visit/save.json", this::saveVisit);
         server.on("newhouse/visit/detail.json", this::visitDetail);
-        // intended projects of a buy demand, from the projects the houses part keeps
+        // intended projects of a buy demand, from the projects the house endpoints keep
         server.on("newhouse/resblock/search/simple.json", this::projectPrompt);
         // recommended customers received from other agents
         server.on("newhouse/customer/recommend/receive/list.json", this::receivedList);
@@ -861,7 +861,7 @@ public class CustomerEndpoints implements StandInServer.Endpoints {
         return StandInServer.ok(map("id", image.get("id"), "url", image.get("url"), "status", 1));
     }
 
-    /** The projects a customer was reported to (the reports part keeps them), for a visit record. */
+    /** The projects a customer was reported to (the house endpoints keep them), for a visit record. */
     private List<Map<String, Object>> reportsOf(String customerId) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> rep : server.table("house_reports")) {

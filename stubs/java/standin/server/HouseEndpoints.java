@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints of part 5 (projects, reports, sign-in, loan rates): the projects an
+ * Stand-in server endpoints of the houses area (projects, reports, sign-in, loan rates): the projects an
  * agent sells with their albums, frames, files, special-price rooms and sales dynamics, the
  * partners a report can name, the reports made (then listed in the history) and the loan rates
  * of the calculator (the kept loan_rates table). All answers come from the tables below; the

@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints of the login and platform part (see StandInServer): agents log in
+ * Stand-in server endpoints of the login and platform area (see StandInServer): agents log in
  * with their stored phone number and password, or with an SMS code that this server issued;
  * register, reset the password, log out, the session ping (a login on another device ends the
  * agent's sessions there), the city list, the version check, the app config (with

@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints of the messages part (see StandInServer): the workmate list and its
+ * Stand-in server endpoints of the messages area (see StandInServer): the workmate list and its
  * search (the agents the server keeps and the org's colleagues), IM user details, remarks given to
  * workmates, useful expressions (list, add, edit, delete), friendly companies, the customer-recommend
  * and agent feeds, blocking, and peer (同业) marks, their details, votes and notices; the IM profiles of workmates and

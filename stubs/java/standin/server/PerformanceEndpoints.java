@@ -1,10 +1,10 @@
 /*
- * Stand-in server endpoints of part 6 (performance declaration and settlement, manager data,
+ * Stand-in server endpoints of the performance area (performance declaration and settlement, manager data,
  * operation: exhibitions, integral rank and honour list, sales rank, deal news and likes).
  * The org (areas, groups, agents), projects and the records of customers, visits and deals are
  * kept in tables; every figure is computed from those records for the asked time range, and
  * what one request writes (a declaration, an audit, a like) the next one reads.
- * Customers and visits that other parts' endpoints keep ("customers", "visits") count as the
+ * Customers and visits that other areas' endpoints keep ("customers", "visits") count as the
  * logged-in agent's own.
  */
 package standin.server;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's back end, which can't be had here: a small HTTP server on 127.0.0.1
  * that answers the endpoints the app's jobs call, from data it keeps in memory. The start and
- * the tests start it and point the app at it through the domain setting; each part of the app
+ * the tests start it and point the app at it through the domain setting; each area of the app
  * adds its endpoints in a class of its own (see MODULES).
  */
 package standin.server;
@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class StandInServer {
 
-    /** One class of endpoints a part of the app; each is optional and registers itself. */
+    /** One class of endpoints an area of the app; each is optional and registers itself. */
     public interface Endpoints {
         void register(StandInServer server);
     }
@@ -61,7 +61,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
     }
 
-    /** Starts a server on a free port of 127.0.0.1 with every part's endpoints. */
+    /** Starts a server on a free port of 127.0.0.1 with every area's endpoints. */
     public static StandInServer start() {
         try {
             StandInServer server = new StandInServer();
@@ -69,7 +69,7 @@ public class StandInServer {
                 try {
                     ((Endpoints) Class.forName(name).getDeclaredConstructor().newInstance()).register(server);
                 } catch (ClassNotFoundException absent) {
-                    // that part has no endpoints yet
+                    // that area has no endpoints
                 }
             }
             server.on("/files/*", r -> server.files.containsKey(r.path) ? server.files.get(r.path)
@@ -95,7 +95,7 @@ public class StandInServer {
         routes.put(path.startsWith("/") ? path : "/" + path, handler);
     }
 
-    /** The handler registered for a path, or null: a part may hand on to another part's handler. */
+    /** The handler registered for a path, or null: an area may hand on to another area's handler. */
     public Handler handler(String path) {
         return routes.get(path.startsWith("/") ? path : "/" + path);
     }

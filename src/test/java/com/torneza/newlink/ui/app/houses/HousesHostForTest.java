@@ -14,7 +14,7 @@ import host.ExampleHost;
 import standin.server.StandInServer;
 
 /**
- * Part 5's tests start the plug-in through the example host (stand-in server, the host's main
+ * The houses tests start the plug-in through the example host (stand-in server, the host's main
  * function service, Entry.create), wait for the server's answers on the main looper and look up
  * shown texts.
  */
