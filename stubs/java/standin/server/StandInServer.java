@@ -43,7 +43,7 @@ public class StandInServer {
             "standin.server.LoginEndpoints", "standin.server.CoreEndpoints",
             "standin.server.CommonEndpoints", "standin.server.CustomerEndpoints",
             "standin.server.HouseEndpoints", "standin.server.PerformanceEndpoints",
-            "standin.server.MessageEndpoints", "standin.server.DeclareEndpoints"};
+            "standin.server.MessageEndpoints"};
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
