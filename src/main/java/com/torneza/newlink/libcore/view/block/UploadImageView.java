@@ -194,12 +194,12 @@ public class UploadImageView extends FrameLayout {
             }
             // Example: height 200, current 30, total 100 gives percent 0.7 and newHeight 140. It
             // is applied only if the current overlay height exceeds 144.
-            float percent = 1.0f - (float) ((float) current / (float) total);
+            float percent = 1.0f - (float) current / (float) total;
             int newHeight = (int) (height * percent);
             // Only shrinking is applied. A larger newHeight gives a negative difference and is
             // ignored, so progress updates never make the overlay grow back.
             if (params.height - newHeight > (float) height * MIN_PROGRESS_CHANGE_PERCENT / 100) {
-                params.height = (int) newHeight;
+                params.height = newHeight;
                 flProgress.requestLayout();
             }
         }
