@@ -86,8 +86,7 @@ public class BaseParams {
     }
 
     public int getAppVersionCode() {
-        int versionCode = getRealAppVersion();
-        return versionCode;
+        return getRealAppVersion();
 
     }
 
