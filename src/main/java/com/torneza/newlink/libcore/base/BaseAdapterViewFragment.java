@@ -148,8 +148,7 @@ public abstract class BaseAdapterViewFragment<D, T extends AbsListView> extends 
     }
 
     protected View initNoDataView() {
-        View view = getPluginLayoutInflater().inflate(R.layout.lib_no_data, null);
-        return view;
+        return getPluginLayoutInflater().inflate(R.layout.lib_no_data, null);
     }
 
     protected View initNoNetView() {
@@ -168,8 +167,7 @@ public abstract class BaseAdapterViewFragment<D, T extends AbsListView> extends 
     }
 
     protected View initAutoLoadingView() {
-        View view = getPluginLayoutInflater().inflate(R.layout.lib_view_footer, null);
-        return view;
+        return getPluginLayoutInflater().inflate(R.layout.lib_view_footer, null);
     }
 
     protected void initNoDataContainer() {
