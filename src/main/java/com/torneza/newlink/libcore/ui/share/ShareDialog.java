@@ -563,8 +563,7 @@ public class ShareDialog extends BaseDialog {
         @Override
         public ShareViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View rootView = LayoutInflater.from(mContext).inflate(R.layout.share_item_layout, parent, false);
-            ShareViewHolder holder = new ShareViewHolder(rootView);
-            return holder;
+            return new ShareViewHolder(rootView);
         }
 
         @Override
