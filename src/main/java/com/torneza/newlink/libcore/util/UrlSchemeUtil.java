@@ -56,8 +56,7 @@ public class UrlSchemeUtil {
             return null;
         }
         Uri uri = Uri.parse(actionUrl);
-        String scheme = uri.getScheme();
-        return scheme;
+        return uri.getScheme();
     }
 
     /**
