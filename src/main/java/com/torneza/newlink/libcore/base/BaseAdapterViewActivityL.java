@@ -162,7 +162,7 @@ public abstract class BaseAdapterViewActivityL<D, T extends AbsListView> extends
         }
         isPullToRefresh = true;
         isLoading = true;
-        mStateView.setState((byte) 0);
+        mStateView.setState(StateView.STATE_NORMAL);
         resetState();
         startRefreshView();
         getDatas();
@@ -179,7 +179,7 @@ public abstract class BaseAdapterViewActivityL<D, T extends AbsListView> extends
         }
         isPullToRefresh = true;
         isLoading = true;
-        mStateView.setState((byte) 4);
+        mStateView.setState(StateView.STATE_LOADING);
         resetState();
         getDatas();
     }
@@ -265,7 +265,7 @@ public abstract class BaseAdapterViewActivityL<D, T extends AbsListView> extends
     }
 
     protected void setDatas(List<D> data) {
-        mStateView.setState((byte) 0);
+        mStateView.setState(StateView.STATE_NORMAL);
         if (mAdapter == null) {
             isLoading = false;
             mRefreshView.setRefreshing(false);
@@ -279,7 +279,7 @@ public abstract class BaseAdapterViewActivityL<D, T extends AbsListView> extends
             // not from mItems.
             if (mAdapter.getDatas().size() == 0) {
                 if (data != null && data.size() > 0) {
-                    mStateView.setState((byte) 0);
+                    mStateView.setState(StateView.STATE_NORMAL);
                     mItems.addAll(data);
                     refreshFinish(true);
                 } else {
@@ -295,7 +295,7 @@ public abstract class BaseAdapterViewActivityL<D, T extends AbsListView> extends
                 }
             } else {
                 if (data != null && data.size() > 0) {
-                    mStateView.setState((byte) 0);
+                    mStateView.setState(StateView.STATE_NORMAL);
                     mItems.addAll(data);
                     loadMoreFinish(true);
                 } else {
@@ -312,7 +312,7 @@ public abstract class BaseAdapterViewActivityL<D, T extends AbsListView> extends
     }
 
     protected void initDataEmptyView() {
-        mStateView.setState((byte) 3);
+        mStateView.setState(StateView.STATE_NO_DATA);
     }
 
     protected void refreshFinish(boolean hasData) {
