@@ -80,7 +80,7 @@ public abstract class BaseLoadActivity<T> extends BaseActivity {
         // Only a retry switches to the loading state. Every call shown here passes true.
         if (isRetry) {
             // 4: loading
-            mStateLayout.setState(4);
+            mStateLayout.setState(StateLayout.LOADING);
         }
 
         // Cancels the previous request so a late reply cannot overwrite the result of a newer
@@ -101,7 +101,7 @@ public abstract class BaseLoadActivity<T> extends BaseActivity {
                     BaseLoadActivity.this.onLoadFinish();
                     mStateLayout.showContentView(false);
                     // Network failure sets state 1 with content hidden.
-                    mStateLayout.setState(1);
+                    mStateLayout.setState(StateLayout.NO_NET);
                 }
 
                 @Override
@@ -110,11 +110,11 @@ public abstract class BaseLoadActivity<T> extends BaseActivity {
                     // updateUI, which requires non-null data, is reached only when hasData() is
                     // true. Otherwise state 2 is shown with content hidden.
                     if (hasData()) {
-                        mStateLayout.setState(0);
+                        mStateLayout.setState(StateLayout.NORMAL);
                         mStateLayout.showContentView(true);
                         updateUI(entity.data);
                     } else {
-                        mStateLayout.setState(2);
+                        mStateLayout.setState(StateLayout.SERVER_ERROR);
                         mStateLayout.showContentView(false);
                     }
                 }

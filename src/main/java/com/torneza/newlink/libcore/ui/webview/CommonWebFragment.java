@@ -164,7 +164,7 @@ public class CommonWebFragment extends WithTitleBarWebViewFragment implements Fr
     @Override
     protected void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        mStateView.setState(0);
+        mStateView.setState(StateLayout.NORMAL);
     }
 
     @Override
@@ -174,9 +174,9 @@ public class CommonWebFragment extends WithTitleBarWebViewFragment implements Fr
         if (!isSuccess) {
             com.torneza.newlink.libcore.util.LogUtil.e("WebView", "load error url=" + url );
             if (NetworkUtil.isConnected(Entry.getContext())) {
-                mStateView.setState(3);
+                mStateView.setState(StateLayout.NO_DATA);
             } else {
-                mStateView.setState(1);
+                mStateView.setState(StateLayout.NO_NET);
             }
         }
     }
