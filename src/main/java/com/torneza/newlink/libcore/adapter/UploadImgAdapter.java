@@ -178,7 +178,7 @@ public class UploadImgAdapter extends BaseListAdapter<UploadImageBean> {
                 // uploaded in view mode, matching the mapping below.
                 switch (state) {
                     // 点击加号
-                    case 0:
+                    case UploadImageView.STATE_ADD:
                         // Only as many photos as remain below the maximum may be picked, e.g. max
                         // 3 with 1 image allows 2.
                         TakePhotoDialog dialog = new TakePhotoDialog((Activity) getContext(), mMaxCount - getDatas().size());
@@ -186,13 +186,13 @@ public class UploadImgAdapter extends BaseListAdapter<UploadImageBean> {
                         dialog.show();
                         break;
                     // 点击上传失败，直接上传
-                    case 4:
+                    case UploadImageView.STATE_UPLOAD_FAILED:
                         // A tap on a failed image hands the same bean to the callback again.
                         upload(getItem(position));
                         break;
                     // 点击预览图
-                    case 3:
-                    case 5:
+                    case UploadImageView.STATE_UPLOAD_SUCCESS:
+                    case UploadImageView.STATE_VIEW:
                         ArrayList<ImageItem> imageItems = new ArrayList<>();
                         ImageItem imageItem = new ImageItem();
                         UploadImageBean uploadImageBean = getItem(position);
@@ -214,13 +214,13 @@ public class UploadImgAdapter extends BaseListAdapter<UploadImageBean> {
             // Progress is checked before path, so a bean at 100 shows as uploaded even without a
             // local path.
             if (uploadImageBean.progress == -1) {
-                uploadImageView.setState(4);
+                uploadImageView.setState(UploadImageView.STATE_UPLOAD_FAILED);
             } else if (uploadImageBean.progress == 100) {
-                uploadImageView.setState(mIsViewMode ? 5 : 3);
+                uploadImageView.setState(mIsViewMode ? UploadImageView.STATE_VIEW : UploadImageView.STATE_UPLOAD_SUCCESS);
             } else if (uploadImageBean.path == null) {// 路径为空，就认定为添加的占位图
-                uploadImageView.setState(0);
+                uploadImageView.setState(UploadImageView.STATE_ADD);
             } else {
-                uploadImageView.setState(2);
+                uploadImageView.setState(UploadImageView.STATE_UPLOADING);
             }
 
             // 加载图片
