@@ -95,19 +95,19 @@ public class LogBuffer implements UploadState {
             public void handleMessage(Message msg) {
                 if (uiHandler != null) {
                     // UploadFileService sets arg1 to -1 for crash uploads.
-                    boolean isCrash = msg.arg1 == -1;
+                    boolean isCrash = msg.arg1 == IS_CRASH;
                     // what: 0 uploading, 1 finished, 2 success, -1 failed
                     switch (msg.what) {
-                        case 0:
+                        case UPLOADING:
                             uiHandler.onUploading(isCrash);
                             break;
-                        case 1:
+                        case UPLOAD_FINISH:
                             uiHandler.uploadFinish(isCrash);
                             break;
-                        case 2:
+                        case UPLOAD_SUCCESS:
                             uiHandler.uploadSuccess(isCrash);
                             break;
-                        case -1:
+                        case UPLOAD_FAILED:
                             uiHandler.uploadFailed(isCrash);
                             break;
                         default:

@@ -60,7 +60,7 @@ public class UploadFileService extends Service implements UploadState{
 				LogUtils.e(TAG, "is_crash = "+is_crash+",file count = " + mFileList.size());
 			} else {
 				LogUtils.e(TAG, "file num is empty!");
-				initUpLoadState(1);
+				initUpLoadState(UPLOAD_FINISH);
 				stopSelf();
 			}
 		}
@@ -71,7 +71,7 @@ public class UploadFileService extends Service implements UploadState{
 	// state: 0 uploading, 1 finished, 2 success, -1 failed
 	private void initUpLoadState(int state) {
 		// The uploading flag is true only for state 0, and every other state clears it.
-		LogBuffer.getInstance().setUploadState(state==0);
+		LogBuffer.getInstance().setUploadState(state==UPLOADING);
 		upload(state);
 		
 	}
@@ -88,7 +88,7 @@ public class UploadFileService extends Service implements UploadState{
 		if (LogBuffer.getInstance().mHandler != null) {
 			Message msg = LogBuffer.getInstance().mHandler.obtainMessage(state);
 			// -1 marks a crash upload, matching the isCrash check in LogBuffer's handler.
-			msg.arg1 = is_crash ? -1 : 1;
+			msg.arg1 = is_crash ? IS_CRASH : NO_CRASH;
 			LogBuffer.getInstance().mHandler.sendMessage(msg);
 		}
 	}
@@ -97,10 +97,10 @@ public class UploadFileService extends Service implements UploadState{
 		if(file != null && file.exists() && file.length() > 0) {
 			String url = getPostUrl();
 			if(url == null) {
-				initUpLoadState(-1);
+				initUpLoadState(UPLOAD_FAILED);
 				LogUtils.e(TAG,"get uuid failed");
 			} else {
-				initUpLoadState(0);
+				initUpLoadState(UPLOADING);
 				mFileName = file.getName();
 				LogUtils.e(TAG, "uploadFile Name : " + mFileName);
 				AsyncHttpClient client = new AsyncHttpClient();
@@ -138,14 +138,14 @@ public class UploadFileService extends Service implements UploadState{
 									e.printStackTrace();
 								}
 							}
-							initUpLoadState(isSuc ? 2 : -1);
+							initUpLoadState(isSuc ? UPLOAD_SUCCESS : UPLOAD_FAILED);
 						}
 						
 						@Override
 						public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 							// This ends the chain, and the remaining files stay in the push dir
 							// for the next start.
-							initUpLoadState(-1);
+							initUpLoadState(UPLOAD_FAILED);
 							StringBuilder sb = new StringBuilder();
 							sb.append("upload onFailure:");
 							if(responseBody != null) {
@@ -161,13 +161,13 @@ public class UploadFileService extends Service implements UploadState{
 				} catch (FileNotFoundException e) {
 					LogUtils.e(TAG, "file not find:"+file.getName()+","+e.getMessage());
 					// A file that cannot be opened is reported as finished, not failed.
-					initUpLoadState(1);
+					initUpLoadState(UPLOAD_FINISH);
 				}
 
 			}
 		} else {
 			//文件不存在或无内容
-			initUpLoadState(1);
+			initUpLoadState(UPLOAD_FINISH);
 		}
 
 		
