@@ -412,12 +412,12 @@ public class GalleryActivity extends BaseOldActivity {
         switch (resultCode) {
             // Result code 100 only updates the selection; 101 updates it and then sends straight
             // away.
-            case 100:
+            case GalleryPreviewIMActivity.PHOTO:
                 if (data != null) {
                     updateSelectImg(result == null ? new Bundle() : result);
                 }
                 break;
-            case 101:
+            case GalleryPreviewIMActivity.SEND:
                 if (data != null) {
                     updateSelectImg(result == null ? new Bundle() : result);
                     sendImage();
