@@ -100,13 +100,13 @@ public class DigStatisticsManager {
 
     public static void savePvEventWithAction(String uiCode, Map<String, Object> actionMap) {
         // uiCode is sent both as the event and as "key".
-        post("1,3", uiCode, uiCode, actionMap);
+        post(DigDataFactory.EventId.PV_EVENT, uiCode, uiCode, actionMap);
     }
 
     public static void saveClickEventWithAction(String uiCode, Map<String, Object> actionMap) {
         // actionMap must not be null, and its "linkxinfangapp_click" value must be a String or
         // absent. If absent, the event is null; any other type throws ClassCastException.
-        post("10240", (String) actionMap.get("linkxinfangapp_click"), uiCode, actionMap);
+        post(DigDataFactory.EventId.CLICK_EVENT, (String) actionMap.get("linkxinfangapp_click"), uiCode, actionMap);
     }
 
     private void postData(final DigPostItemData data) {
