@@ -14,12 +14,12 @@ public interface ImFeedApi{
 
     /*楼盘动态 智能推荐的客源动态列表*/
     @GET("newhouse/message/customer/recommend.json")
-    HttpCall<Result<ListVo<IMFeedItemModel>>> getChannelRecomendFeed(@Query("limit") int paramInt1,
-                                                                     @Query("offset") int paramInt2);
+    HttpCall<Result<ListVo<IMFeedItemModel>>> getChannelRecomendFeed(@Query("limit") int limit,
+                                                                     @Query("offset") int offset);
 
     /*楼盘动态 经纪人状态*/
     @GET("newhouse/message/agent/dynamic.json")
-    HttpCall<Result<ListVo<IMFeedItemModel>>> getAgentStatusFeed(@Query("limit") int paramInt1, @Query("offset") int paramInt2);
+    HttpCall<Result<ListVo<IMFeedItemModel>>> getAgentStatusFeed(@Query("limit") int limit, @Query("offset") int offset);
 
     /*客源动态 栏目列表*/
     @GET("newhouse/message/customer/dynamic.json")
@@ -27,8 +27,8 @@ public interface ImFeedApi{
 
     /*客源动态 详情列表*/
     @GET("newhouse/message/customer/dynamic/search.json")
-    HttpCall<Result<ListVo<CustomerFeedBean>>> getCustomerFeedDetail(@Query("type") int paramInt1,
-                                                                     @Query("offset") int paramInt2,
-                                                                     @Query("limit") int paramInt3);
+    HttpCall<Result<ListVo<CustomerFeedBean>>> getCustomerFeedDetail(@Query("type") int type,
+                                                                     @Query("offset") int offset,
+                                                                     @Query("limit") int limit);
 
 }
