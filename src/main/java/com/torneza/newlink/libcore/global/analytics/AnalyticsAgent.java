@@ -12,12 +12,12 @@ public class AnalyticsAgent {
     /**
      * Value 0 is passed on every call here, so events carry no numeric value.
      */
-    public static void onEvent(String kEY) {
-        MobclickAgent.onEventValue(Entry.getContext(), kEY, null, 0);
+    public static void onEvent(String eventId) {
+        MobclickAgent.onEventValue(Entry.getContext(), eventId, null, 0);
     }
 
-    public static void onEvent(String kEY, Map<String, String> map) {
-        MobclickAgent.onEventValue(Entry.getContext(), kEY, map, 0);
+    public static void onEvent(String eventId, Map<String, String> map) {
+        MobclickAgent.onEventValue(Entry.getContext(), eventId, map, 0);
     }
 
     public static void homeSearchClick() {
