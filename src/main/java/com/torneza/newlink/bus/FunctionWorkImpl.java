@@ -36,7 +36,7 @@ public class FunctionWorkImpl implements FunctionWork {
         List<ContactCustomItemBean> phoneList = new ArrayList<>();
         if (phone != null) {
             for (PhoneWrap phoneWrap : phone) {
-                ContactCustomItemBean itemBean = new ContactCustomItemBean(customerName, phoneWrap, 0);
+                ContactCustomItemBean itemBean = new ContactCustomItemBean(customerName, phoneWrap, ContactCustomItemBean.CONTACT_SELF_TYPE);
                 phoneList.add(itemBean);
             }
         }
@@ -44,7 +44,7 @@ public class FunctionWorkImpl implements FunctionWork {
         // The backup number is appended only when non-empty, so it always comes after the customer
         // numbers.
         if (!TextUtils.isEmpty(backPhone)) {
-            ContactCustomItemBean itemBean = new ContactCustomItemBean(backName, backPhone, backPhoneIsEnable, 1);
+            ContactCustomItemBean itemBean = new ContactCustomItemBean(backName, backPhone, backPhoneIsEnable, ContactCustomItemBean.CONTACT_BACK_TYPE);
             phoneList.add(itemBean);
         }
 
