@@ -258,9 +258,9 @@ public class CustomerOriginActivity extends BaseActivity {
             legendListView.setVisibility(View.GONE);
             mLegendListInternal.setVisibility(View.GONE);
             loadingBar.cancel();
-            stateView.setState((byte) 3);
+            stateView.setState(StateView.STATE_NO_DATA);
         } else {
-            stateView.setState((byte) 0);
+            stateView.setState(StateView.STATE_NORMAL);
             loadingBar.cancel();
             chartLayout.setVisibility(View.VISIBLE);
             legendListView.setVisibility(View.VISIBLE);

@@ -165,10 +165,10 @@ public class CustomerTransformedActivity extends BaseTimeTabActivity implements
                     if (itf.checkValid(entity.data)) {
                         itf.refresh(entity.data);
                         mContent.setVisibility(View.VISIBLE);
-                        mStateView.setState((byte) 0);
+                        mStateView.setState(StateView.STATE_NORMAL);
                     } else {
                         mContent.setVisibility(View.GONE);
-                        mStateView.setState((byte) 3);
+                        mStateView.setState(StateView.STATE_NO_DATA);
                     }
                 }
             }

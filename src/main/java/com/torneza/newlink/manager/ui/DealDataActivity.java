@@ -287,7 +287,7 @@ public class DealDataActivity extends BaseTimeTabActivity{
         if(isShow){
             mSubStateView.setVisibility(View.VISIBLE);
             mSubStateView.initNoDataRes(R.drawable.img_no_data, R.string.manager_no_data, -1);
-            mSubStateView.setState((byte) 3);
+            mSubStateView.setState(StateView.STATE_NO_DATA);
             mContainer.setVisibility(View.GONE);
         }else{
             mSubStateView.setVisibility(View.GONE);

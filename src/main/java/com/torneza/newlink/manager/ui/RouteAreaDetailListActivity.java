@@ -200,7 +200,7 @@ public class RouteAreaDetailListActivity extends BaseActivity {
         // Sort values are copied just before each request, so a retry keeps the current sort.
         mRequestInfo.sortField = orderStr;
         mRequestInfo.sortType = sortStr;
-        mStateView.setState((byte) 4);
+        mStateView.setState(StateView.STATE_LOADING);
         // Cancels the earlier call so that a slower old response cannot overwrite the list after a
         // new sort or retry.
         if (listCall != null)
@@ -219,7 +219,7 @@ public class RouteAreaDetailListActivity extends BaseActivity {
                 } else {
                     // An empty list still reaches setDatas below, which replaces the old rows.
                     if (result.data.voList.size() == 0) {
-                        mStateView.setState((byte) 3);
+                        mStateView.setState(StateView.STATE_NO_DATA);
                     } else {
                         transListNumber = result.data.voList.size();
                         mStateView.normal();

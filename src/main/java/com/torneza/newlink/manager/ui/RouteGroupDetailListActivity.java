@@ -169,7 +169,7 @@ public class RouteGroupDetailListActivity extends BaseActivity {
         // Sort values are copied just before each request, so a retry keeps the chosen sort.
         mRequestInfo.sortField = orderStr;
         mRequestInfo.sortType = sortStr;
-        mStateView.setState((byte) 4);
+        mStateView.setState(StateView.STATE_LOADING);
         // Cancels the earlier call so that a stale response cannot replace newer results.
         if (listCallArea != null)
             listCallArea.cancel();
@@ -185,7 +185,7 @@ public class RouteGroupDetailListActivity extends BaseActivity {
                 } else {
                     // An empty list still reaches setDatas, which clears the old rows.
                     if (result.data.voList.size() == 0) {
-                        mStateView.setState((byte) 3);
+                        mStateView.setState(StateView.STATE_NO_DATA);
                     } else {
                         mStateView.normal();
                     }

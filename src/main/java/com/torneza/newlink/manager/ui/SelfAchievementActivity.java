@@ -158,7 +158,7 @@ public class SelfAchievementActivity extends BaseTimeTabActivity {
         if (isEmptyView) {
             mInfoLayout.setVisibility(View.GONE);
             mListView.setVisibility(View.GONE);
-            stateView.setState((byte) 3);
+            stateView.setState(StateView.STATE_NO_DATA);
         } else {
             stateView.setVisibility(View.GONE);
             mInfoLayout.setVisibility(View.VISIBLE);

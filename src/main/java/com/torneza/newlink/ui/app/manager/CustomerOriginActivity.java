@@ -192,9 +192,9 @@ public class CustomerOriginActivity extends BaseActivity {
             chartLayout.setVisibility(View.GONE);
             legendListView.setVisibility(View.GONE);
             loadingBar.cancel();
-            stateView.setState((byte) 3);
+            stateView.setState(StateView.STATE_NO_DATA);
         } else {
-            stateView.setState((byte) 0);
+            stateView.setState(StateView.STATE_NORMAL);
             loadingBar.cancel();
             chartLayout.setVisibility(View.VISIBLE);
             legendListView.setVisibility(View.VISIBLE);

@@ -73,7 +73,7 @@ public class ProjectDataActivity extends BaseTimeTabActivity {
             mInfoLayout.setVisibility(View.GONE);
             mListViewContainer.setVisibility(View.GONE);
             stateView.setVisibility(View.VISIBLE);
-            stateView.setState((byte) 3);
+            stateView.setState(StateView.STATE_NO_DATA);
         } else {
             stateView.setVisibility(View.GONE);
             mInfoLayout.setVisibility(View.VISIBLE);

@@ -115,7 +115,7 @@ public class RouteGroupDetailListActivity extends BaseActivity {
      * Used for the first load and for retry. State 4 is set before every request.
      */
     private void loadData() {
-        mStateView.setState((byte) 4);
+        mStateView.setState(StateView.STATE_LOADING);
 
         // Only the latest call may update the list, so an earlier call still in flight is
         // cancelled.
@@ -134,7 +134,7 @@ public class RouteGroupDetailListActivity extends BaseActivity {
                 // view. The adapter receives the list either way.
                 if (entity != null && entity.isSuccess()) {
                     if (entity.data.list.size() == 0) {
-                        mStateView.setState((byte) 3);
+                        mStateView.setState(StateView.STATE_NO_DATA);
                     } else {
                         mStateView.normal();
                     }

@@ -273,7 +273,7 @@ public class FilePreviewFragment extends BaseFragment implements LJSimpleRecycle
         if (paginationWrappedAdapter.isPullRefresh()) {
             mFilePreviewRecycle.setVisibility(View.GONE);
             mStateView.setVisibility(View.VISIBLE);
-            mStateView.setState((byte) 3);
+            mStateView.setState(StateView.STATE_NO_DATA);
         }
     }
 

@@ -199,7 +199,7 @@ public class ImagePreviewFragment extends BaseFragment implements LJSimpleRecycl
         if (paginationWrappedAdapter.isPullRefresh()) {
             mImagePreviewRecycle.setVisibility(View.GONE);
             mStateView.setVisibility(View.VISIBLE);
-            mStateView.setState((byte) 3);
+            mStateView.setState(StateView.STATE_NO_DATA);
         }
     }
 
