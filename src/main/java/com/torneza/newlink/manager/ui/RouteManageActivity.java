@@ -19,6 +19,7 @@ import com.torneza.newlink.libcore.service.callback.SimpleCallBackAdapter;
 import com.torneza.newlink.libcore.util.RequestMapGenerateUtil;
 import com.torneza.newlink.libcore.view.SortBarLayout;
 import com.torneza.newlink.libcore.view.fulllist.FullListView;
+import com.torneza.newlink.manager.R2;
 import com.torneza.newlink.manager.adapter.RouteDetailAdapter;
 import com.torneza.newlink.manager.global.api.Api;
 import com.torneza.newlink.manager.model.response.ManageRouteResponse;
@@ -99,7 +100,7 @@ public class RouteManageActivity extends BaseTimeTabActivity {
     /**
      * This closes the screen.
      */
-    @OnClick(2131230868)
+    @OnClick(R2.id.btn_back)
     public void clickBtnBack() {
         finish();
     }
