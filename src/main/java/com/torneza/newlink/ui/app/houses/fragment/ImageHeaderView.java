@@ -52,7 +52,7 @@ public class ImageHeaderView extends LinearLayout {
         inflate(getContext(), R.layout.file_image_preview_dvd, this);
         // RecyclerView params, so the header can sit as an item in a RecyclerView: full width and
         // content height.
-        setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         container = findViewById(R.id.container);
         bottomLayout = findViewById(R.id.bottom_layout);
         topTv = findViewById(R.id.tv_top_title);
