@@ -143,8 +143,8 @@ public class NewHouseAddProjectPromptActivity extends BaseListActivityL<NewHouse
     public void onItemClick(int position, NewHousesSugItem item, View view) {
         Intent intent = new Intent();
         intent.putExtra("data", item);
-        // -1 is Activity.RESULT_OK. The chosen item goes back to whoever opened this screen.
-        setResult(-1, intent);
+        // The chosen item goes back to whoever opened this screen.
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -154,11 +154,11 @@ public class NewHouseAddProjectPromptActivity extends BaseListActivityL<NewHouse
         if (requestCode == 0) {
             // RESULT_OK means an item was picked in the suggestion screen. It is passed straight
             // on to this screen's caller.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 NewHousesSugItem item = (NewHousesSugItem) data.getSerializableExtra("data");
                 Intent intent = new Intent();
                 intent.putExtra("data", item);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             } else if (resultCode == 3) {
                 query_str = data.getStringExtra("data");

@@ -185,9 +185,9 @@ public class NewHouseAddProjectSugActivity extends BaseListActivityL<NewHousesSu
     public void onItemClick(int position, NewHousesSugItem model, View view) {
         Intent intent = new Intent(this, NewHouseAddProjectPromptActivity.class);
         intent.putExtra("data", model);
-        // -1 is RESULT_OK. The prompt screen reads the item from the "data" extra and passes it on
-        // to its own caller.
-        setResult(-1, intent);
+        // The prompt screen reads the item from the "data" extra and passes it on to its own
+        // caller.
+        setResult(RESULT_OK, intent);
         finish();
     }
 
