@@ -229,7 +229,7 @@ public class NewHouseFrameSelectActivity extends BaseActivity implements ViewPag
                 // Save downloads only the selected beans' images, using the raw images value
                 // without the size suffix. It then finishes with result code 301 and no data.
                 BitmapDownloadHelper.downloadPic(getPicUrlList(listBeans));
-                setResult(301);
+                setResult(NewHouseTypePicDownloadActivity.RESULT_FRAME_SELECT);
                 finish();
                 break;
             default:

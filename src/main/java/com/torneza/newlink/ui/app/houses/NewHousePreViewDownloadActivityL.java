@@ -292,7 +292,7 @@ public class NewHousePreViewDownloadActivityL extends BaseActivity implements Vi
             // stays open.
             if (countselectPic() > 0) {
                 BitmapDownloadHelper.downloadPic(getPicUrlList(list));
-                setResult(100);
+                setResult(NewHouseSelectPicActivity.RESULT_PREVIEW_DOWNLOAD);
                 finish();
             } else {
                 ToastUtil.toast(this, R.string.album_zero_toast);
