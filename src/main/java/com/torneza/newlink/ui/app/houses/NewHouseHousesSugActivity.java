@@ -24,6 +24,7 @@ import com.torneza.newlink.model.bean.NewHousesSugItem;
 import com.torneza.newlink.model.event.HouseSugSearchEvent;
 import com.torneza.newlink.model.request.HousesSugSearchRequest;
 import com.torneza.newlink.ui.adapter.NewHousesSugAdapter;
+import com.torneza.newlink.utils.NewHouseConstantUtils;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
 import com.cydetec.sdk.analytics.gradle.AnalyticsEventsBridge;
 
@@ -90,7 +91,7 @@ public class NewHouseHousesSugActivity extends BaseActivity implements OnItemCli
                     hideInputWindow();
                     Bundle mBunlde = new Bundle();
                     mBunlde.putString("query", et_search.getText().toString().trim());
-                    gotoHouseListPage(mBunlde, 10000);
+                    gotoHouseListPage(mBunlde, NewHouseConstantUtils.NEWHOUSE_RESULT_QUERYSTRING_HOUSE_CODE);
                 }
                 // Returning false lets the EditText still handle the key itself.
                 return false;
@@ -181,15 +182,15 @@ public class NewHouseHousesSugActivity extends BaseActivity implements OnItemCli
         hideInputWindow();
         Bundle mBunlde = new Bundle();
         mBunlde.putSerializable("data", data);
-        gotoHouseListPage(mBunlde, 9996);
+        gotoHouseListPage(mBunlde, NewHouseConstantUtils.NEWHOUSE_RESULT_QUERYSUG_CODE);
     }
 
     private void gotoHouseListPage(Bundle bundle, int requestCode) {
         // 9996 carries a picked suggestion, 10000 the typed text; any other code posts nothing but
         // still finishes.
-        if (requestCode == 9996) {
+        if (requestCode == NewHouseConstantUtils.NEWHOUSE_RESULT_QUERYSUG_CODE) {
             EventBus.getDefault().post(new HouseSugSearchEvent(requestCode, bundle.getSerializable("data")));
-        } else if (requestCode == 10000) {
+        } else if (requestCode == NewHouseConstantUtils.NEWHOUSE_RESULT_QUERYSTRING_HOUSE_CODE) {
             // The query was stored with putString; a String is Serializable, so getSerializable
             // returns it.
             EventBus.getDefault().post(new HouseSugSearchEvent(requestCode, bundle.getSerializable("query")));

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.torneza.newlink.R;
 import com.torneza.newlink.ui.app.houses.fragment.NewHousesListFragment;
 import com.torneza.newlink.ui.base.BaseActivity;
+import com.torneza.newlink.utils.NewHouseConstantUtils;
 
 /**
  * Hosts a NewHousesListFragment and passes it the results of activities started from this screen.
@@ -45,7 +46,7 @@ public class NewHouseSearchHouseActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Bundle data) {
         // Only these result codes reach the fragment. Any other result is dropped.
-        if (mFragment != null && (9998 == resultCode || 10000 == resultCode || 9996 == resultCode ||
+        if (mFragment != null && (NewHouseConstantUtils.NEWHOUSE_RESULT_QUERYFILTER_HOUSE_CODE == resultCode || NewHouseConstantUtils.NEWHOUSE_RESULT_QUERYSTRING_HOUSE_CODE == resultCode || NewHouseConstantUtils.NEWHOUSE_RESULT_QUERYSUG_CODE == resultCode ||
                 resultCode == 9993 ||
                 resultCode == 9992)) {
             mFragment.notifyResult(requestCode, resultCode, data);

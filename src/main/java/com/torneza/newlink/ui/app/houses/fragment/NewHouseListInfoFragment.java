@@ -52,6 +52,7 @@ import com.torneza.newlink.model.request.NewHouseSearchRequest;
 import com.torneza.newlink.ui.adapter.NewHouseFilterAdapter;
 import com.torneza.newlink.ui.adapter.NewHousesListAdapter;
 import com.torneza.newlink.ui.app.houses.NewHouseListCityHelper;
+import com.torneza.newlink.utils.NewHouseConstantUtils;
 import com.torneza.newlink.utils.PluginIntentUtil;
 import com.cydetec.common.ui.utils.ToastUtil;
 import com.cydetec.common.ui.utils.UIUtil;
@@ -1173,7 +1174,7 @@ public class NewHouseListInfoFragment extends BaseListFragment<NewhousesItem> im
     }
 
     public void notifyResult(int requetsCode, int resultCode, Bundle mBundler) {
-        if (resultCode == 10000) {
+        if (resultCode == NewHouseConstantUtils.NEWHOUSE_RESULT_QUERYSTRING_HOUSE_CODE) {
             String query = mBundler.getString("query");
             request.query = query;
             // A plain text query drops a suggestion's build type but keeps the state picked on
@@ -1187,7 +1188,7 @@ public class NewHouseListInfoFragment extends BaseListFragment<NewhousesItem> im
                 }
             }
             onRefresh();
-        } else if (resultCode == 9996) {
+        } else if (resultCode == NewHouseConstantUtils.NEWHOUSE_RESULT_QUERYSUG_CODE) {
             isSug = true;
             NewHousesSugItem item = (NewHousesSugItem) mBundler.getSerializable("data");
             // stateFunction is cleared first. A missing item leaves the query unchanged and does
@@ -1255,7 +1256,7 @@ public class NewHouseListInfoFragment extends BaseListFragment<NewhousesItem> im
         // The flag is set for every result, so onResume sends one analytics event after returning.
         mFromBackForResult = true;
         // Only these result codes are forwarded, and notifyResult acts only on 10000 and 9996.
-        if (9998 == resultCode || 10000 == resultCode || 9996 == resultCode || resultCode == 9992) {
+        if (NewHouseConstantUtils.NEWHOUSE_RESULT_QUERYFILTER_HOUSE_CODE == resultCode || NewHouseConstantUtils.NEWHOUSE_RESULT_QUERYSTRING_HOUSE_CODE == resultCode || NewHouseConstantUtils.NEWHOUSE_RESULT_QUERYSUG_CODE == resultCode || resultCode == 9992) {
             notifyResult(requestCode, resultCode, data);
         }
     }

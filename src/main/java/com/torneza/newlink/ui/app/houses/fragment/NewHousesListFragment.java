@@ -53,6 +53,7 @@ import com.torneza.newlink.ui.itf.OnPostResultListener;
 import com.torneza.newlink.utils.DensityUtil;
 import com.torneza.newlink.utils.LogUtil;
 import com.torneza.newlink.utils.NewHouseHttpMsgNoticeUtils;
+import com.torneza.newlink.utils.NewHouseConstantUtils;
 import com.torneza.newlink.utils.NewHouseLocationUtils;
 import com.torneza.newlink.utils.ToastUtil;
 import com.torneza.newlink.utils.Tools;
@@ -868,7 +869,7 @@ public class NewHousesListFragment extends BaseListFragment<NewhousesItem, NewHo
     public void notifyResult(int requetsCode, int resultCode, Bundle mBundler) {
         // This branch reads the "data" list picked on the more-filter screen. A non-empty list
         // turns the fourth tab green, and an empty or missing one turns it white again.
-        if (resultCode == 9998) {
+        if (resultCode == NewHouseConstantUtils.NEWHOUSE_RESULT_QUERYFILTER_HOUSE_CODE) {
 
             this.moreFilterList = (List<NewHouseFilterBean>) mBundler
                     .getSerializable("data");
@@ -879,7 +880,7 @@ public class NewHousesListFragment extends BaseListFragment<NewhousesItem, NewHo
                 tv_filter_4.setTextColor(Color.WHITE);
             }
             setMoreFilterRequest();
-        } else if (resultCode == 10000) {
+        } else if (resultCode == NewHouseConstantUtils.NEWHOUSE_RESULT_QUERYSTRING_HOUSE_CODE) {
             // This branch uses a plain text query, so any build type set from an earlier
             // suggestion is dropped, while a state picked on the more-filter screen is kept.
             String query = mBundler.getString("query");
@@ -892,7 +893,7 @@ public class NewHousesListFragment extends BaseListFragment<NewhousesItem, NewHo
                 btn_clear.setVisibility(View.VISIBLE);
             }
             onRefresh();
-        } else if (resultCode == 9996) {
+        } else if (resultCode == NewHouseConstantUtils.NEWHOUSE_RESULT_QUERYSUG_CODE) {
             NewHousesSugItem item = (NewHousesSugItem) mBundler.getSerializable("data");
             // The build type is cleared even when no item came back, but the list refreshes only
             // when an item is present.
