@@ -155,7 +155,6 @@ public class LoanResultInfoAcivity extends PluginBaseActivity {
         pieDataSet.setColors(colors);
         // A zero shift keeps a tapped slice from moving outward.
         pieDataSet.setSelectionShift(0f);
-        PieData pieData = new PieData(xValues, pieDataSet);
-        return pieData;
+        return new PieData(xValues, pieDataSet);
     }
 }

@@ -69,8 +69,7 @@ public class PluginBaseActivity extends LoaderFragmentActivity {
 
     @Override
     public View findViewById(int id) {
-        final View v = super.findViewById(id);
-        return v;
+        return super.findViewById(id);
     }
 
     @Override

@@ -23,8 +23,7 @@ public class DecimalUtil {
         // new BigDecimal(double) takes the exact binary value, so 2.675, stored slightly below,
         // rounds to 2.67 rather than 2.68.
         BigDecimal bg = new BigDecimal(value);
-        double doubleValue = bg.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return doubleValue;
+        return bg.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**
@@ -35,8 +34,7 @@ public class DecimalUtil {
      */
     public static float round(float value, int scale) {
         BigDecimal bg = new BigDecimal(value);
-        float floatValue = bg.setScale(scale, BigDecimal.ROUND_HALF_UP).floatValue();
-        return floatValue;
+        return bg.setScale(scale, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     /**
@@ -129,8 +127,7 @@ public class DecimalUtil {
 	 */
 	private static double roundDown(double value, int scale){
 	    BigDecimal bg = new BigDecimal(value);
-	    double doubleValue = bg.setScale(scale, BigDecimal.ROUND_DOWN).doubleValue();
-	    return doubleValue;
+	    return bg.setScale(scale, BigDecimal.ROUND_DOWN).doubleValue();
 	}
     
 }

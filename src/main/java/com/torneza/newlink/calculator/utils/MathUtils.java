@@ -257,8 +257,7 @@ public class MathUtils {
 		// on null.
 		String decimalValue = decimalFormat.format(Double
 				.parseDouble(subZeroAndDot));
-		String checkedSubZeroAndDot = subZeroAndDot(decimalValue);
-		return checkedSubZeroAndDot;
+		return subZeroAndDot(decimalValue);
 	}
 
 	/**
@@ -269,8 +268,7 @@ public class MathUtils {
 		// The result depends on the pattern and rounding mode of the decimalFormat passed in.
 		String decimalValue = decimalFormat.format(Double
 				.parseDouble(subZeroAndDot));
-		String checkedSubZeroAndDot = subZeroAndDot(decimalValue);
-		return checkedSubZeroAndDot;
+		return subZeroAndDot(decimalValue);
 	}
 
 	/**

@@ -46,8 +46,7 @@ public class VisitResult implements Serializable {
                 }
             }
 
-            String names = Tools.stringListToString(list, ";");
-            return names;
+            return Tools.stringListToString(list, ";");
         }
 
         /**

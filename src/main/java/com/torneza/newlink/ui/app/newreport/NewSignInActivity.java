@@ -338,8 +338,7 @@ public class NewSignInActivity extends BaseActivity implements BDLocationListene
      */
     private File getPhotoFile() {
         // 拍照图片保存路径
-        File file = new File(PathUtils.getPhoneExternalCamaraPhotosPath(), System.currentTimeMillis() + ".jpg");
-        return file;
+        return new File(PathUtils.getPhoneExternalCamaraPhotosPath(), System.currentTimeMillis() + ".jpg");
     }
 
     @Override

@@ -96,8 +96,7 @@ public class SubscribeNewsListActivity extends BaseListActivityL {
         // 设置分割线高度
         ListView listView = (ListView) getAdapterView();
         listView.setDividerHeight(getResources().getDimensionPixelOffset(R.dimen.dimen_20));
-        final SubscribeNewsListAdapter adapter = new SubscribeNewsListAdapter(this);
-        return adapter;
+        return new SubscribeNewsListAdapter(this);
 
     }
 

@@ -28,8 +28,7 @@ public class SubscribeNewsListAdapter extends BaseListAdapter {
             item = (SubscribeListItemView) convertView;
         }
 
-        Object obj = getItem(position);
-        DealNews dealNews = (DealNews) obj;
+        DealNews dealNews = (DealNews) getItem(position);
 
         item.update(dealNews);
 

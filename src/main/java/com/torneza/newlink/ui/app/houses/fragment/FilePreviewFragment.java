@@ -324,8 +324,7 @@ public class FilePreviewFragment extends BaseFragment implements LJSimpleRecycle
         @Override
         public ViewHolderFile onLJCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = getPluginLayoutInflater().inflate(R.layout.item_file_preview, parent, false);
-            ViewHolderFile viewHolder = new ViewHolderFile(itemView);
-            return viewHolder;
+            return new ViewHolderFile(itemView);
         }
 
         @Override

@@ -365,8 +365,7 @@ public class ImagePreviewFragment extends BaseFragment implements LJSimpleRecycl
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context
                     .LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.item_image_preview, parent, false);
-            ViewHolderImage holder = new ViewHolderImage(view);
-            return holder;
+            return new ViewHolderImage(view);
         }
 
         @Override
