@@ -21,7 +21,7 @@ public class NewVisitActivity$$ViewBinder<T extends NewVisitActivity> implements
         target.btnFilter = view;
         // btn_back has no field. It gets only a click listener that calls clickBtnBack.
         view = finder.findRequiredView(source, R.id.btn_back, "method 'clickBtnBack'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickBtnBack();
