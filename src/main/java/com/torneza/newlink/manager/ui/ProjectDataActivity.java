@@ -260,8 +260,7 @@ public class ProjectDataActivity extends BaseTimeTabActivity {
 
         @Override
         public void refresh(@NonNull ProjectDataResponse data) {
-            List<ProjectDataResponse.HotProjectItem> listData = data.list;
-            initHotProject(listData);
+            initHotProject(data.list);
         }
 
         @Override

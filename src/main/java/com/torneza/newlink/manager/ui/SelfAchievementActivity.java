@@ -209,8 +209,7 @@ public class SelfAchievementActivity extends BaseTimeTabActivity {
 
         @Override
         public void refresh(@NonNull SelfAchievementResponse response) {
-            List<SubscribeInfo> list = response.list;
-            initSubscribeData(list);
+            initSubscribeData(response.list);
         }
 
         @Override

@@ -355,8 +355,7 @@ public class NewhouseMainFragment extends BaseFragment implements AdapterView.On
 
                 Map<String, String> urlParamMap = UrlSchemeUtils.URLRequest(item.actionUrl);
                 if (urlParamMap.containsKey("htmlurlstring")) {
-                    String type = urlParamMap.get("htmlurlstring");
-                    bundle.putString("url", type);
+                    bundle.putString("url", urlParamMap.get("htmlurlstring"));
                 }
                 bundle.putString("name", getResources().getString(R.string.newhouse_store_manage));
             } else if (item.actionUrl.startsWith("lianjialinknh://newhouse/manage/workloaddata")) {//路线量数据

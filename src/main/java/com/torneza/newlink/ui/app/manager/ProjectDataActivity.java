@@ -209,8 +209,7 @@ public class ProjectDataActivity extends BaseTimeTabActivity {
 
         @Override
         public void refresh(@NonNull ProjectDataResponse projectDataResponse) {
-            List<ProjectDataResponse.HotProjectItem> list = projectDataResponse.list;
-            initHotProject(list);
+            initHotProject(projectDataResponse.list);
         }
 
         @Override
