@@ -36,7 +36,7 @@ public class BaseWebViewFragment extends BaseFragment {
 		// parent first, because a view that still has a parent cannot be added again.
 		if (contentView == null) {
 			contentView = inflater.inflate(resId, container, false);
-			winitView(contentView);
+			initView(contentView);
 		} else {
 			ViewGroup parent = (ViewGroup) contentView.getParent();
 			if (parent != null) {
@@ -70,7 +70,7 @@ public class BaseWebViewFragment extends BaseFragment {
 		}
 	}
 
-	protected void winitView(View view) {
+	protected void initView(View view) {
 		mWebView = (WebView) view.findViewById(R.id.mWebView);
 		ll_loading = (LinearLayout) view.findViewById(R.id.ll_loading);
 		ll_no_net = (LinearLayout) view.findViewById(R.id.ll_no_net);

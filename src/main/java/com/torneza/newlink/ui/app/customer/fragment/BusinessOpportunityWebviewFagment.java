@@ -7,7 +7,7 @@ import com.torneza.newlink.ui.app.fragment.BaseWebViewFragment;
 
 public class BusinessOpportunityWebviewFagment extends BaseWebViewFragment {
     /**
-     * Returning null makes winitView keep the WebView's own client, so the tel:/sms: handling of
+     * Returning null makes initView keep the WebView's own client, so the tel:/sms: handling of
      * MyWebViewClient does not apply here.
      */
     @Override
