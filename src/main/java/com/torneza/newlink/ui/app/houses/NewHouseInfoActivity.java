@@ -128,13 +128,13 @@ public class NewHouseInfoActivity extends BaseActivity implements BDLocationUtil
         //开发商
         mKaifashangLayout = (LinearLayout) findViewByIdExt(R.id.kaifashang_layout);
         if (mInfoBean.mKaifashang != null) {
-            ((CommonTextView) findViewByIdExt(R.id.tv_kaifashang)).setText(trim1(mInfoBean.mKaifashang));
+            ((CommonTextView) findViewByIdExt(R.id.tv_kaifashang)).setText(valueOrPending(mInfoBean.mKaifashang));
         } else {
             ((CommonTextView) findViewByIdExt(R.id.tv_kaifashang)).setText("暂无");
         }
 
         //状态
-        ((CommonTextView) findViewByIdExt(R.id.tv_state)).setText(trim1(mInfoBean.mState));
+        ((CommonTextView) findViewByIdExt(R.id.tv_state)).setText(valueOrPending(mInfoBean.mState));
 
         //参考均价
         String junjiaStr;
@@ -175,16 +175,16 @@ public class NewHouseInfoActivity extends BaseActivity implements BDLocationUtil
         } else {
             mCloseDateView.setText(getResources().getString(R.string.newhouse_zanwu));
         }
-        ((CommonTextView) findViewByIdExt(R.id.tv_location)).setText(trim2(mInfoBean.mLocation));
+        ((CommonTextView) findViewByIdExt(R.id.tv_location)).setText(valueOrNone(mInfoBean.mLocation));
 
-        ((CommonTextView) findViewByIdExt(R.id.tv_address)).setText(trim2(mInfoBean.mAddress));
-        ((CommonTextView) findViewByIdExt(R.id.tv_shoulouchu)).setText(trim2(mInfoBean.mShoulouchu));
+        ((CommonTextView) findViewByIdExt(R.id.tv_address)).setText(valueOrNone(mInfoBean.mAddress));
+        ((CommonTextView) findViewByIdExt(R.id.tv_shoulouchu)).setText(valueOrNone(mInfoBean.mShoulouchu));
 
-        ((CommonTextView) findViewByIdExt(R.id.tv_type)).setText(trim2(mInfoBean.mType));
-        ((CommonTextView) findViewByIdExt(R.id.tv_nianxian)).setText(trim2(mInfoBean.mNianxian));
-        ((CommonTextView) findViewByIdExt(R.id.tv_standard)).setText(trim2(mInfoBean.mStandard));
+        ((CommonTextView) findViewByIdExt(R.id.tv_type)).setText(valueOrNone(mInfoBean.mType));
+        ((CommonTextView) findViewByIdExt(R.id.tv_nianxian)).setText(valueOrNone(mInfoBean.mNianxian));
+        ((CommonTextView) findViewByIdExt(R.id.tv_standard)).setText(valueOrNone(mInfoBean.mStandard));
         //装修情况
-        ((CommonTextView) findViewByIdExt(R.id.tv_decoration_infomation)).setText(trim2(mInfoBean.mDecorate_comm));
+        ((CommonTextView) findViewByIdExt(R.id.tv_decoration_infomation)).setText(valueOrNone(mInfoBean.mDecorate_comm));
         //装修金额
         String decorationPrice;
         if (mInfoBean.mDecorate_price <= 0) {
@@ -229,8 +229,8 @@ public class NewHouseInfoActivity extends BaseActivity implements BDLocationUtil
         }
         ((CommonTextView) findViewByIdExt(R.id.tv_chewei)).setText(chewei);
         //物业类型
-        ((CommonTextView) findViewByIdExt(R.id.tv_wuyeleixing)).setText(trim2(mInfoBean.mWuyeleixing));
-        ((CommonTextView) findViewByIdExt(R.id.tv_wuyegongsi)).setText(trim2(mInfoBean.mWuyegongsi));
+        ((CommonTextView) findViewByIdExt(R.id.tv_wuyeleixing)).setText(valueOrNone(mInfoBean.mWuyeleixing));
+        ((CommonTextView) findViewByIdExt(R.id.tv_wuyegongsi)).setText(valueOrNone(mInfoBean.mWuyegongsi));
         //物业费
         String wuyefei;
         if (mInfoBean.mWuyefei <= 0) {
@@ -240,9 +240,9 @@ public class NewHouseInfoActivity extends BaseActivity implements BDLocationUtil
         }
         ((CommonTextView) findViewByIdExt(R.id.tv_wuyefei)).setText(wuyefei);
         //供暖
-        ((CommonTextView) findViewByIdExt(R.id.tv_gongnuan)).setText(trim2(mInfoBean.mGongnuan));
+        ((CommonTextView) findViewByIdExt(R.id.tv_gongnuan)).setText(valueOrNone(mInfoBean.mGongnuan));
         //燃气
-        ((CommonTextView) findViewByIdExt(R.id.tv_ranqi)).setText(trim2(mInfoBean.mRanqi));
+        ((CommonTextView) findViewByIdExt(R.id.tv_ranqi)).setText(valueOrNone(mInfoBean.mRanqi));
 
         //直接初始化导航
         initNavigation();
@@ -253,7 +253,7 @@ public class NewHouseInfoActivity extends BaseActivity implements BDLocationUtil
      * @param in
      * @return
      */
-    public String trim1(String in) {
+    public String valueOrPending(String in) {
         // Empty text, or text that is "0" after trimming, shows the "pending" text. Any other
         // input is returned untrimmed.
         if (TextUtils.isEmpty(in) || StringUtil.trim(in).equals("0")) {
@@ -267,8 +267,8 @@ public class NewHouseInfoActivity extends BaseActivity implements BDLocationUtil
      * @param in
      * @return
      */
-    public String trim2(String in) {
-        // Follows the same empty-or-"0" rule as trim1, but falls back to the "none" text instead.
+    public String valueOrNone(String in) {
+        // Follows the same empty-or-"0" rule as valueOrPending, but falls back to the "none" text instead.
         if (TextUtils.isEmpty(in) || StringUtil.trim(in).equals("0")) {
             return getString(R.string.newhouse_detail_zhanwu);
         }
