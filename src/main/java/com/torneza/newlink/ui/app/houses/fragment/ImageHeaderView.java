@@ -36,7 +36,7 @@ public class ImageHeaderView extends LinearLayout {
     private TextView topTv;
     private TextView bottomTv;
     private LinearLayout bottomLayout;
-    private View did;
+    private View divider;
     private HttpCall<Result> call;
 
     public ImageHeaderView(Context context) {
@@ -57,7 +57,7 @@ public class ImageHeaderView extends LinearLayout {
         bottomLayout = findViewById(R.id.bottom_layout);
         topTv = findViewById(R.id.tv_top_title);
         bottomTv = findViewById(R.id.tv_bottom_title);
-        did = findViewById(R.id.divider);
+        divider = findViewById(R.id.divider);
     }
 
     /**
@@ -77,7 +77,7 @@ public class ImageHeaderView extends LinearLayout {
         } else {
             if (header.hasData) {
                 bottomLayout.setVisibility(VISIBLE);
-                did.setVisibility(VISIBLE);// 用于展开收起的图片分割线，在没有收起展开的时候是不展示的
+                divider.setVisibility(VISIBLE);// 用于展开收起的图片分割线，在没有收起展开的时候是不展示的
             } else {
                 bottomLayout.setVisibility(GONE);
             }
@@ -125,7 +125,7 @@ public class ImageHeaderView extends LinearLayout {
                                     // hidden as well.
                                     if (adapter.getDatas().size() == 0) {
                                         topTv.setVisibility(GONE);
-                                        did.setVisibility(GONE);
+                                        divider.setVisibility(GONE);
                                     }
                                 } else if (isSuccess()) {
                                     // On success the image's id, name, size and url are passed
