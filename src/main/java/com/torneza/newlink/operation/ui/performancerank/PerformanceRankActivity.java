@@ -86,7 +86,7 @@ public class PerformanceRankActivity extends BaseListActivityL implements Choose
     protected void setContentView() {
         setContentView(R.layout.activity_performance_rank);
 
-        mBack = (View) findViewById(R.id.btn_back);
+        mBack = findViewById(R.id.btn_back);
         mBack.setOnClickListener(this);
         mCheckBox = (SegmentTabLayout) findViewById(R.id.rank_checkbox);
         mCheckBox.setTabData(new String[]{getString(R.string.rank_type_agent), getString(R.string.rank_type_bizarea)});
@@ -161,8 +161,8 @@ public class PerformanceRankActivity extends BaseListActivityL implements Choose
 
         mLeftConditionLayout.setOnClickListener(this);
         mRightConditionLayout.setOnClickListener(this);
-        mLeftGap = (View) mHeaderView.findViewById(R.id.left_gap);
-        mRightGap = (View) mHeaderView.findViewById(R.id.right_gap);
+        mLeftGap = mHeaderView.findViewById(R.id.left_gap);
+        mRightGap = mHeaderView.findViewById(R.id.right_gap);
 
         mRankLayout = (LinearLayout) mHeaderView.findViewById(R.id.rank_layout);
         mWaring = (LinearLayout) mHeaderView.findViewById(R.id.waring);

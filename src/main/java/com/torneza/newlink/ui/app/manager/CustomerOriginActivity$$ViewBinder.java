@@ -22,7 +22,7 @@ public class CustomerOriginActivity$$ViewBinder<T extends com.torneza.newlink.ui
         View view;
         // findRequiredView throws if the id is absent from the layout, naming the field and method
         // in the message.
-        view = (View) finder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
         target.btnBack = (MyTextView) finder.castView(view, R.id.btn_back, "field 'btnBack'");
         // DebouncingOnClickListener ignores clicks that follow too closely, so a quick double tap
         // calls onClick once.
@@ -32,17 +32,17 @@ public class CustomerOriginActivity$$ViewBinder<T extends com.torneza.newlink.ui
                 target.onClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.state_view, "field 'stateView'");
+        view = finder.findRequiredView(source, R.id.state_view, "field 'stateView'");
         target.stateView = (StateView) finder.castView(view, R.id.state_view, "field 'stateView'");
-        view = (View) finder.findRequiredView(source, R.id.header_view, "field 'mHeaderView'");
+        view = finder.findRequiredView(source, R.id.header_view, "field 'mHeaderView'");
         target.mHeaderView = (ManagerHeadView) finder.castView(view, R.id.header_view, "field 'mHeaderView'");
-        view = (View) finder.findRequiredView(source, R.id.title_layout, "field 'titleLayout'");
+        view = finder.findRequiredView(source, R.id.title_layout, "field 'titleLayout'");
         target.titleLayout = (RelativeLayout) finder.castView(view, R.id.title_layout, "field 'titleLayout'");
-        view = (View) finder.findRequiredView(source, R.id.more_layout, "field 'moreLayout'");
+        view = finder.findRequiredView(source, R.id.more_layout, "field 'moreLayout'");
         target.moreLayout = (LinearLayout) finder.castView(view, R.id.more_layout, "field 'moreLayout'");
-        view = (View) finder.findRequiredView(source, R.id.chart_layout, "field 'chartLayout'");
+        view = finder.findRequiredView(source, R.id.chart_layout, "field 'chartLayout'");
         target.chartLayout = (LinearLayout) finder.castView(view, R.id.chart_layout, "field 'chartLayout'");
-        view = (View) finder.findRequiredView(source, R.id.legend_list, "field 'legendListView'");
+        view = finder.findRequiredView(source, R.id.legend_list, "field 'legendListView'");
         target.legendListView = (SpreadListView) finder.castView(view, R.id.legend_list, "field 'legendListView'");
     }
 

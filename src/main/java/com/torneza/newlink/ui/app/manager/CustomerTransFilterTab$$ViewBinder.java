@@ -12,13 +12,13 @@ public class CustomerTransFilterTab$$ViewBinder<T extends CustomerTransFilterTab
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_left_condition, "field 'mTvLeftCondition'");
+        view = finder.findRequiredView(source, R.id.tv_left_condition, "field 'mTvLeftCondition'");
         target.mTvLeftCondition = (MyTextView) finder.castView(view, R.id.tv_left_condition, "field 'mTvLeftCondition'");
-        view = (View) finder.findRequiredView(source, R.id.tv_right_condition, "field 'mTvRightCondition'");
+        view = finder.findRequiredView(source, R.id.tv_right_condition, "field 'mTvRightCondition'");
         target.mTvRightCondition = (MyTextView) finder.castView(view, R.id.tv_right_condition, "field 'mTvRightCondition'");
-        view = (View) finder.findRequiredView(source, R.id.list_container, "field 'mContainer'");
+        view = finder.findRequiredView(source, R.id.list_container, "field 'mContainer'");
         target.mContainer = view;
-        view = (View) finder.findRequiredView(source, R.id.list, "field 'mListView'");
+        view = finder.findRequiredView(source, R.id.list, "field 'mListView'");
         target.mListView = (ListView) finder.castView(view, R.id.list, "field 'mListView'");
     }
 

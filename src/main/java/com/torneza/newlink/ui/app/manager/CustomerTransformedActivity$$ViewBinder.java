@@ -21,26 +21,26 @@ public class CustomerTransformedActivity$$ViewBinder<T extends CustomerTransform
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         super.bind(finder, target, source);
         View view;
-        view = (View) finder.findRequiredView(source, R.id.btn_back, "field 'mBackTv'");
+        view = finder.findRequiredView(source, R.id.btn_back, "field 'mBackTv'");
         target.mBackTv = (TextView) finder.castView(view, R.id.btn_back, "field 'mBackTv'");
-        view = (View) finder.findRequiredView(source, R.id.scrollView, "field 'mScrollView'");
+        view = finder.findRequiredView(source, R.id.scrollView, "field 'mScrollView'");
         target.mScrollView = (ScrollView) finder.castView(view, R.id.scrollView, "field 'mScrollView'");
         // The cast requires the filter_tab view in the layout to be a CustomerTransFilterTab.
-        view = (View) finder.findRequiredView(source, R.id.filter_tab, "field 'mFilterTab'");
+        view = finder.findRequiredView(source, R.id.filter_tab, "field 'mFilterTab'");
         target.mFilterTab = (CustomerTransFilterTab) finder.castView(view, R.id.filter_tab, "field 'mFilterTab'");
-        view = (View) finder.findRequiredView(source, R.id.state_view, "field 'mStateView'");
+        view = finder.findRequiredView(source, R.id.state_view, "field 'mStateView'");
         target.mStateView = (StateView) finder.castView(view, R.id.state_view, "field 'mStateView'");
-        view = (View) finder.findRequiredView(source, R.id.content, "field 'mContent'");
+        view = finder.findRequiredView(source, R.id.content, "field 'mContent'");
         target.mContent = view;
-        view = (View) finder.findRequiredView(source, R.id.full_listview, "field 'mFullListView'");
+        view = finder.findRequiredView(source, R.id.full_listview, "field 'mFullListView'");
         target.mFullListView = (FullListView) finder.castView(view, R.id.full_listview, "field 'mFullListView'");
-        view = (View) finder.findRequiredView(source, R.id.trans_title, "field 'mTransTitle'");
+        view = finder.findRequiredView(source, R.id.trans_title, "field 'mTransTitle'");
         target.mTransTitle = (MyTextView) finder.castView(view, R.id.trans_title, "field 'mTransTitle'");
-        view = (View) finder.findRequiredView(source, R.id.tv_customer_private, "field 'mTvCustomerPrivate'");
+        view = finder.findRequiredView(source, R.id.tv_customer_private, "field 'mTvCustomerPrivate'");
         target.mTvCustomerPrivate = (MyTextView) finder.castView(view, R.id.tv_customer_private, "field 'mTvCustomerPrivate'");
-        view = (View) finder.findRequiredView(source, R.id.tv_private_visit, "field 'mTvPrivateVisit'");
+        view = finder.findRequiredView(source, R.id.tv_private_visit, "field 'mTvPrivateVisit'");
         target.mTvPrivateVisit = (MyTextView) finder.castView(view, R.id.tv_private_visit, "field 'mTvPrivateVisit'");
-        view = (View) finder.findRequiredView(source, R.id.tv_visit_subscribe, "field 'mTvVisitSubscribe'");
+        view = finder.findRequiredView(source, R.id.tv_visit_subscribe, "field 'mTvVisitSubscribe'");
         target.mTvVisitSubscribe = (MyTextView) finder.castView(view, R.id.tv_visit_subscribe, "field 'mTvVisitSubscribe'");
     }
 

@@ -17,11 +17,11 @@ public class SubscribeListActivity$$ViewBinder<T extends com.torneza.newlink.ui.
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.btn_filter, "field 'mBtnFilter'");
+    view = finder.findRequiredView(source, R.id.btn_filter, "field 'mBtnFilter'");
     target.mBtnFilter = (MyTextView) finder.castView(view, R.id.btn_filter, "field 'mBtnFilter'");
-    view = (View) finder.findRequiredView(source, R.id.filter_view, "field 'mFilterView'");
+    view = finder.findRequiredView(source, R.id.filter_view, "field 'mFilterView'");
     target.mFilterView = (VisitFilterBlockView) finder.castView(view, R.id.filter_view, "field 'mFilterView'");
-    view = (View) finder.findRequiredView(source, R.id.btn_back, "method 'clickBtnBack'");
+    view = finder.findRequiredView(source, R.id.btn_back, "method 'clickBtnBack'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override

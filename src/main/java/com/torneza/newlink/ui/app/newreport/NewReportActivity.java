@@ -209,8 +209,8 @@ public class NewReportActivity extends BaseActivity implements View.OnClickListe
         coworker = (NewReportItemView) findViewByIdExt(R.id.coworker);
         arrivetime = (NewReportItemView) findViewByIdExt(R.id.arrivetime);
 
-        viewholder_1 = (View)findViewByIdExt(R.id.viewholder_1);
-        viewholder_2 = (View)findViewByIdExt(R.id.viewholder_2);
+        viewholder_1 = findViewByIdExt(R.id.viewholder_1);
+        viewholder_2 = findViewByIdExt(R.id.viewholder_2);
         listview_divider_1 = findViewByIdExt(R.id.listview_divider_1);
         listview_divider_2 = findViewByIdExt(R.id.listview_divider_2);
         left_text = (TextView) findViewByIdExt(R.id.left_text);

@@ -16,13 +16,13 @@ public class AgentTinyCard$$ViewBinder<T extends AgentTinyCard> implements Butte
 	@Override
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.agent_icon, "field 'mAgentIcon'");
+		view = finder.findRequiredView(source, R.id.agent_icon, "field 'mAgentIcon'");
 		target.mAgentIcon = finder.castView(view, R.id.agent_icon, "field 'mAgentIcon'");
-		view = (View) finder.findRequiredView(source, R.id.tv_agent_name, "field 'mTvAgentName'");
+		view = finder.findRequiredView(source, R.id.tv_agent_name, "field 'mTvAgentName'");
 		target.mTvAgentName = finder.castView(view, R.id.tv_agent_name, "field 'mTvAgentName'");
-		view = (View) finder.findRequiredView(source, R.id.tv_agent_group, "field 'mTvAgentGroup'");
+		view = finder.findRequiredView(source, R.id.tv_agent_group, "field 'mTvAgentGroup'");
 		target.mTvAgentGroup = finder.castView(view, R.id.tv_agent_group, "field 'mTvAgentGroup'");
-		view = (View) finder.findRequiredView(source, R.id.tv_agent_manager, "field 'mTvAgentManager'");
+		view = finder.findRequiredView(source, R.id.tv_agent_manager, "field 'mTvAgentManager'");
 		target.mTvAgentManager = finder.castView(view, R.id.tv_agent_manager, "field 'mTvAgentManager'");
 	}
 

@@ -17,13 +17,13 @@ public class DealNewsAllLikeActivity$$ViewBinder<T extends DealNewsAllLikeActivi
 	@Override
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.btn_back, "field 'mBtnBack'");
+		view = finder.findRequiredView(source, R.id.btn_back, "field 'mBtnBack'");
 		target.mBtnBack = finder.castView(view, R.id.btn_back, "field 'mBtnBack'");
-		view = (View) finder.findRequiredView(source, R.id.content_layout, "field 'mContent'");
+		view = finder.findRequiredView(source, R.id.content_layout, "field 'mContent'");
 		target.mContent = finder.castView(view, R.id.content_layout, "field 'mContent'");
-		view = (View) finder.findRequiredView(source, R.id.all_like_title, "field 'mAllLikeTitle'");
+		view = finder.findRequiredView(source, R.id.all_like_title, "field 'mAllLikeTitle'");
 		target.mAllLikeTitle = finder.castView(view, R.id.all_like_title, "field 'mAllLikeTitle'");
-		view = (View) finder.findRequiredView(source, R.id.icon_grid, "field 'mIconGrid'");
+		view = finder.findRequiredView(source, R.id.icon_grid, "field 'mIconGrid'");
 		target.mIconGrid = finder.castView(view, R.id.icon_grid, "field 'mIconGrid'");
 	}
 

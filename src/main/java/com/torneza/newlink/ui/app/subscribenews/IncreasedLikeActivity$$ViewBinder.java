@@ -14,7 +14,7 @@ public class IncreasedLikeActivity$$ViewBinder<T extends IncreasedLikeActivity> 
 	@Override
 	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = (View) finder.findRequiredView(source, R.id.btn_back, "field 'mBtnBack'");
+		view = finder.findRequiredView(source, R.id.btn_back, "field 'mBtnBack'");
 		target.mBtnBack = finder.castView(view, R.id.btn_back, "field 'mBtnBack'");
 	}
 

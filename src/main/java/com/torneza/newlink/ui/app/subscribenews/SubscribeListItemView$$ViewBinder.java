@@ -17,33 +17,33 @@ public class SubscribeListItemView$$ViewBinder<T extends SubscribeListItemView> 
     View view;
     // Each lookup fails at bind time if the id is missing from the layout, and castView fails if
     // the view is not of the field type.
-    view = (View) finder.findRequiredView(source, R.id.top_layout, "field 'mTopLayout'");
+    view = finder.findRequiredView(source, R.id.top_layout, "field 'mTopLayout'");
     target.mTopLayout = (RelativeLayout) finder.castView(view, R.id.top_layout, "field 'mTopLayout'");
-    view = (View) finder.findRequiredView(source, R.id.tv_news_title, "field 'mTvNewsTitle'");
+    view = finder.findRequiredView(source, R.id.tv_news_title, "field 'mTvNewsTitle'");
     target.mTvNewsTitle = (MyTextView) finder.castView(view, R.id.tv_news_title, "field 'mTvNewsTitle'");
-    view = (View) finder.findRequiredView(source, R.id.tv_news_time, "field 'mTvNewsTime'");
+    view = finder.findRequiredView(source, R.id.tv_news_time, "field 'mTvNewsTime'");
     target.mTvNewsTime = (MyTextView) finder.castView(view, R.id.tv_news_time, "field 'mTvNewsTime'");
-    view = (View) finder.findRequiredView(source, R.id.middle_layout, "field 'mMiddleLayout'");
+    view = finder.findRequiredView(source, R.id.middle_layout, "field 'mMiddleLayout'");
     target.mMiddleLayout = (LinearLayout) finder.castView(view, R.id.middle_layout, "field 'mMiddleLayout'");
-    view = (View) finder.findRequiredView(source, R.id.card_container, "field 'mCardContainer'");
+    view = finder.findRequiredView(source, R.id.card_container, "field 'mCardContainer'");
     target.mCardContainer = (LinearLayout) finder.castView(view, R.id.card_container, "field 'mCardContainer'");
-    view = (View) finder.findRequiredView(source, R.id.agent_icon_container, "field 'mAgentIconContainer'");
+    view = finder.findRequiredView(source, R.id.agent_icon_container, "field 'mAgentIconContainer'");
     target.mAgentIconContainer = (LinearLayout) finder.castView(view, R.id.agent_icon_container, "field 'mAgentIconContainer'");
-    view = (View) finder.findRequiredView(source, R.id.tv_like_summary, "field 'mTvLikeSummary'");
+    view = finder.findRequiredView(source, R.id.tv_like_summary, "field 'mTvLikeSummary'");
     target.mTvLikeSummary = (MyTextView) finder.castView(view, R.id.tv_like_summary, "field 'mTvLikeSummary'");
-    view = (View) finder.findRequiredView(source, R.id.icon_like, "field 'mIconLike'");
+    view = finder.findRequiredView(source, R.id.icon_like, "field 'mIconLike'");
     target.mIconLike = (ImageView) finder.castView(view, R.id.icon_like, "field 'mIconLike'");
-    view = (View) finder.findRequiredView(source, R.id.icon_like_layout, "field 'mIconLikeLayout'");
+    view = finder.findRequiredView(source, R.id.icon_like_layout, "field 'mIconLikeLayout'");
     target.mIconLikeLayout = (FrameLayout) finder.castView(view, R.id.icon_like_layout, "field 'mIconLikeLayout'");
-    view = (View) finder.findRequiredView(source, R.id.bottom_layout, "field 'mBottomLayout'");
+    view = finder.findRequiredView(source, R.id.bottom_layout, "field 'mBottomLayout'");
     target.mBottomLayout = (RelativeLayout) finder.castView(view, R.id.bottom_layout, "field 'mBottomLayout'");
-    view = (View) finder.findRequiredView(source, R.id.tv_order_info, "field 'mTvOrderInfo'");
+    view = finder.findRequiredView(source, R.id.tv_order_info, "field 'mTvOrderInfo'");
     target.mTvOrderInfo = (MyTextView) finder.castView(view, R.id.tv_order_info, "field 'mTvOrderInfo'");
-    view = (View) finder.findRequiredView(source, R.id.tv_src_name, "field 'mTvSrcName'");
+    view = finder.findRequiredView(source, R.id.tv_src_name, "field 'mTvSrcName'");
     target.mTvSrcName = (MyTextView) finder.castView(view, R.id.tv_src_name, "field 'mTvSrcName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_dealtime_name, "field 'mTvDealtimeName'");
+    view = finder.findRequiredView(source, R.id.tv_dealtime_name, "field 'mTvDealtimeName'");
     target.mTvDealtimeName = (MyTextView) finder.castView(view, R.id.tv_dealtime_name, "field 'mTvDealtimeName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_cost_name, "field 'mTvCostName'");
+    view = finder.findRequiredView(source, R.id.tv_cost_name, "field 'mTvCostName'");
     target.mTvCostName = (MyTextView) finder.castView(view, R.id.tv_cost_name, "field 'mTvCostName'");
   }
 
