@@ -3,6 +3,7 @@ package com.torneza.newlink.ui.app.manager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
@@ -336,8 +337,8 @@ public class CustomerOriginActivity extends BaseActivity {
         SpannableStringBuilder textSb = new SpannableStringBuilder(centerText);
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Everything is bold, and the 1.5x size starts at
         // index 1, so the first character keeps the normal size.
-        textSb.setSpan(new StyleSpan(Typeface.BOLD), 0, textSb.length(), 33);
-        textSb.setSpan(new RelativeSizeSpan(1.5f), 1, textSb.length(), 33);
+        textSb.setSpan(new StyleSpan(Typeface.BOLD), 0, textSb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textSb.setSpan(new RelativeSizeSpan(1.5f), 1, textSb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return textSb;
     }
 
