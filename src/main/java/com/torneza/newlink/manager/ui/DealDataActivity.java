@@ -421,7 +421,7 @@ public class DealDataActivity extends BaseTimeTabActivity{
 
             // A tag of -1 hides the previous-period lines; any other tag shows them with a unit
             // label from getUnitStr.
-            if (getSelectTag() != -1) {
+            if (getSelectTag() != CUSTOM) {
                 adjustVerticalDivider();
                 tvLastUnitDeal.setVisibility(View.VISIBLE);
                 tvLastUnitAchievement.setVisibility(View.VISIBLE);
@@ -443,13 +443,13 @@ public class DealDataActivity extends BaseTimeTabActivity{
         private String getUnitStr(int tag){
             String unitStr = "";
             switch (tag){
-                case 0:
+                case TODAY:
                     unitStr = getResources().getString(R.string.str_day_unit);
                 break;
-                case 7:
+                case WEEK:
                     unitStr = getResources().getString(R.string.str_week_unit);
                 break;
-                case 30:
+                case MONTH:
                     unitStr = getResources().getString(R.string.str_month_unit);
                 break;
                 default:
@@ -480,7 +480,7 @@ public class DealDataActivity extends BaseTimeTabActivity{
          */
         private void adjustVerticalDivider() {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) verticalDivider.getLayoutParams();
-            if (getSelectTag() == 30) {
+            if (getSelectTag() == MONTH) {
                 layoutParams.height = DensityUtil.dip2px(mContext, 80);
             } else {
                 layoutParams.height = DensityUtil.dip2px(mContext, 61);

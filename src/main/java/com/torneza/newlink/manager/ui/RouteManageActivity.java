@@ -171,15 +171,15 @@ public class RouteManageActivity extends BaseTimeTabActivity {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) bottomPerfmContainer.getLayoutParams();
             // Tags 30, 0 and 7 show a previous-period line using the month, day and week strings,
             // with a 54 dp top margin. Any other tag hides that line and uses 44 dp.
-            if (getSelectTag() == 30) {
+            if (getSelectTag() == MONTH) {
                 params.topMargin = DensityUtil.dip2px(RouteManageActivity.this, 54);
                 tvLastmounthPerfm.setText(getString(com.torneza.newlink.manager.R.string.str_last_month_perfm, DecimalUtil.getDFValue(response.overview.previous_period_achievement)));
                 tvLastmounthPerfm.setVisibility(View.VISIBLE);
-            } else if (getSelectTag() == 0) {
+            } else if (getSelectTag() == TODAY) {
                 params.topMargin = DensityUtil.dip2px(RouteManageActivity.this, 54);
                 tvLastmounthPerfm.setText(getString(com.torneza.newlink.manager.R.string.str_last_day_perfm, DecimalUtil.getDFValue(response.overview.previous_period_achievement)));
                 tvLastmounthPerfm.setVisibility(View.VISIBLE);
-            } else if (getSelectTag() == 7) {
+            } else if (getSelectTag() == WEEK) {
                 params.topMargin = DensityUtil.dip2px(RouteManageActivity.this, 54);
                 tvLastmounthPerfm.setText(getString(com.torneza.newlink.manager.R.string.str_last_week_perfm, DecimalUtil.getDFValue(response.overview.previous_period_achievement)));
                 tvLastmounthPerfm.setVisibility(View.VISIBLE);

@@ -248,16 +248,16 @@ public class SelfAchievementActivity extends BaseTimeTabActivity {
         public static String getTypeByKey(int timekey) {
             String type = null;
             switch (timekey) {
-                case 0:
+                case TODAY:
                     type = "day";
                     break;
-                case 7:
+                case WEEK:
                     type = "week";
                     break;
-                case 30:
+                case MONTH:
                     type = "month";
                     break;
-                case -1:
+                case CUSTOM:
                     type = "custom";
                     break;
                 // Any other key yields null.

@@ -188,7 +188,7 @@ public abstract class BaseTimeTabActivity extends BaseActivity implements
         // custom range. The same keys drive TimeController.resetTime and
         // TimeRequestInfo.initTypeByKey. The array must be at least as long as the tab list, since
         // getSelectTag indexes it by tab position.
-        return new int[]{0, 7, 30, -1};
+        return new int[]{TODAY, WEEK, MONTH, CUSTOM};
     }
 
 
@@ -216,11 +216,11 @@ public abstract class BaseTimeTabActivity extends BaseActivity implements
     protected void onTabChange(int position) {
         mCurrPos = position;
         // Order matters here: resetTime fills the range before loadData reads it.
-        mTimeController.clickTodayTab(getSelectTag() == 0);
+        mTimeController.clickTodayTab(getSelectTag() == TODAY);
         mTimeController.resetTime(position);
         mRequestInfo.initTypeByKey(getSelectTag());
         // custom range waits for the user to confirm
-        if (getSelectTag() != -1) {
+        if (getSelectTag() != CUSTOM) {
             loadData();
         }
         onTabRealChanged();

@@ -172,16 +172,16 @@ public class TimeController implements ITimeTabData {
         if (mTimeKeyArr == null || mTimeKeyArr.length <= position) return;
         // Only the custom key (-1) makes the fields editable. For it the previous start and end
         // are kept.
-        changeState(mTimeKeyArr[position] == -1);
-        if (mTimeKeyArr[position] != -1) {
+        changeState(mTimeKeyArr[position] == CUSTOM);
+        if (mTimeKeyArr[position] != CUSTOM) {
             switch (mTimeKeyArr[position]) {
-                case 0:
+                case TODAY:
                     mStartTime = DateUtil.getCurrDayTime();
                     break;
-                case 7:
+                case WEEK:
                     mStartTime = DateUtil.getCurrMondayTime();
                     break;
-                case 30:
+                case MONTH:
                     mStartTime = DateUtil.getMinMonthTime();
                     break;
                 // For an unknown key the start is kept, but the end is still reset to today.

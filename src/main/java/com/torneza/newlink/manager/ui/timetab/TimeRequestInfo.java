@@ -2,6 +2,8 @@ package com.torneza.newlink.manager.ui.timetab;
 
 import android.support.annotation.Keep;
 
+import com.torneza.newlink.ui.app.manager.timetab.ITimeTabData;
+
 import java.io.Serializable;
 
 @Keep
@@ -24,16 +26,16 @@ public class TimeRequestInfo implements Serializable {
      */
     public void initTypeByKey(int key) {
         switch (key) {
-            case 0:
+            case ITimeTabData.TODAY:
                 this.type = "day";
                 break;
-            case 7:
+            case ITimeTabData.WEEK:
                 this.type = "week";
                 break;
-            case 30:
+            case ITimeTabData.MONTH:
                 this.type = "month";
                 break;
-            case -1:
+            case ITimeTabData.CUSTOM:
                 this.type = "custom";
                 break;
             default:

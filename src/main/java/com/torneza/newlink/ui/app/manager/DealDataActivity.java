@@ -335,7 +335,7 @@ public class DealDataActivity extends BaseTimeTabActivity {
             }
             // Tag 30 shows the last-month comparisons and the average panel. Any other tag shows
             // only the current visit/subscribe ratio line.
-            if (getSelectTag() == 30) {
+            if (getSelectTag() == MONTH) {
                 adjustVerticalDivider();
                 tvLastmounthCommission.setVisibility(View.VISIBLE);
                 tvLastmounthAchievement.setVisibility(View.VISIBLE);
@@ -375,7 +375,7 @@ public class DealDataActivity extends BaseTimeTabActivity {
          */
         private void adjustVerticalDivider() {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) verticalDivider.getLayoutParams();
-            if(getSelectTag() == 30){
+            if(getSelectTag() == MONTH){
                 layoutParams.height = getResources().getDimensionPixelSize(R.dimen.dimen_80);
             }else{
                 layoutParams.height = getResources().getDimensionPixelSize(R.dimen.dimen_61);
@@ -458,7 +458,7 @@ public class DealDataActivity extends BaseTimeTabActivity {
                 mVisitSubscribesHbarView.setData(null);
             }
             // The average chart appears only for tag 30, matching the summary's average panel.
-            if(getSelectTag() == 30 && average_achievements!=null && average_achievements.size()>0){
+            if(getSelectTag() == MONTH && average_achievements!=null && average_achievements.size()>0){
                 mAverageAchievementsHbarView.setVisibility(View.VISIBLE);
                 mAverageAchievementsHbarView.setData(average_achievements);
             }else{

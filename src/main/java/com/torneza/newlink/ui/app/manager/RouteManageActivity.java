@@ -313,7 +313,7 @@ public class RouteManageActivity extends BaseTimeTabActivity {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) bottomPerfmContainer.getLayoutParams();
             // When the selected tag is 30, the bottom block's top margin grows from 44dp to 54dp
             // to make room for the last-month line. Level 4 also gets the rank line.
-            if (getSelectTag() == 30) {
+            if (getSelectTag() == MONTH) {
                 params.topMargin = DensityUtil.dip2px(RouteManageActivity.this, 54);
                 tvLastmounthPerfm.setText(getString(R.string.str_last_month_perfm, DecimalUtil.getDFValue(response.overview.last_month_achievements)));
                 tvLastmounthPerfm.setVisibility(View.VISIBLE);
@@ -364,7 +364,7 @@ public class RouteManageActivity extends BaseTimeTabActivity {
         public boolean checkValid(@NonNull ManageRouteResponse response) {
             // Valid only when the selected tag is 30 and at least one of the two lists is
             // non-empty. refresh() then shows or hides each part separately.
-            return getSelectTag() == 30
+            return getSelectTag() == MONTH
                     && response.data_analysis != null
                     && (CollectionUtils.isNotEmpty(response.data_analysis.agent_achievements)
                     || CollectionUtils.isNotEmpty(response.data_analysis.subscribe_visit_ratio));

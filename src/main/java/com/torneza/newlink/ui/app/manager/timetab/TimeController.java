@@ -177,21 +177,21 @@ public class TimeController implements ITimeTabData {
         }
         // Key -1 makes the views editable and shows the confirm button. It then returns with the
         // times and the text unchanged.
-        changeState(mTimeKeyArr[tabIndex] == -1);
+        changeState(mTimeKeyArr[tabIndex] == CUSTOM);
 
-        if (mTimeKeyArr[tabIndex] == -1) {
+        if (mTimeKeyArr[tabIndex] == CUSTOM) {
             return;
         }
         // A key other than 0, 7 or 30 keeps the previous start time, but the end time is still
         // reset below.
         switch (mTimeKeyArr[tabIndex]) {
-            case 0:
+            case TODAY:
                 mStartTime = DateUtil.getCurrDayTime();
                 break;
-            case 7:
+            case WEEK:
                 mStartTime = DateUtil.getCurrMondayTime();
                 break;
-            case 30:
+            case MONTH:
                 mStartTime = DateUtil.getMinMonthTime();
                 break;
         }

@@ -18,16 +18,16 @@ public class TimeRequestInfo implements Serializable{
      */
     public void initTypeByKey(int timeKey) {
         switch (timeKey) {
-        case 0:
+        case ITimeTabData.TODAY:
             type = "day";
             break;
-        case 7:
+        case ITimeTabData.WEEK:
             type = "week";
             break;
-        case 30:
+        case ITimeTabData.MONTH:
             type = "month";
             break;
-        case -1:
+        case ITimeTabData.CUSTOM:
             type = "custom";
             break;
         }
