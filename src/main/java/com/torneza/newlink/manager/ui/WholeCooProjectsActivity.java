@@ -130,8 +130,7 @@ public class WholeCooProjectsActivity extends BaseListActivityL<ProjectDataRespo
                 int condition = ItemSortView.SortSpec.getSortCondition(sortSpec);
                 int order = ItemSortView.SortSpec.getSortOrder(sortSpec);
                 orderStr = SortProject.getConditionStr(condition);
-                // 4096 marks ascending order
-                sortStr = (order == 4096) ? SORT_ASC : SORT_DESC;
+                sortStr = (order == ItemSortView.SortSpec.ORDER_ASC) ? SORT_ASC : SORT_DESC;
                 onLoadingRefresh();
             }
         });

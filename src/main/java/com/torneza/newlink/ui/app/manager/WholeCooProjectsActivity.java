@@ -125,8 +125,7 @@ public class WholeCooProjectsActivity extends BaseListActivityL<ProjectDataRespo
 				int order = ItemSortView.SortSpec.getSortOrder(sortSpec);
 				// This is null for any column other than 1, 2 or 3.
 				orderStr = SortProject.getConditionStr(column);
-				// 4096 marks ascending order
-				sortStr = order == 4096 ? SORT_ASC : SORT_DESC;
+				sortStr = order == ItemSortView.SortSpec.ORDER_ASC ? SORT_ASC : SORT_DESC;
 				onLoadingRefresh();
 			}
 		});
