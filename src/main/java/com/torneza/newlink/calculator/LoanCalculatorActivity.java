@@ -33,6 +33,7 @@ import com.torneza.newlink.calculator.model.LoanRateInfo;
 import com.torneza.newlink.calculator.model.LoanRateInfoList;
 import com.torneza.newlink.calculator.utils.DecimalUtil;
 import com.torneza.newlink.calculator.utils.GsonUtils;
+import com.torneza.newlink.calculator.utils.MathUtils;
 import com.torneza.newlink.calculator.utils.SpInfoUtils;
 import com.torneza.newlink.calculator.utils.StringUtil;
 import com.torneza.newlink.utils.ToastUtil;
@@ -960,11 +961,11 @@ public class LoanCalculatorActivity extends PluginBaseActivity {
             getInputParams();
             /**输入额度以万为单位，乘以10000换算为元*/
             CalcResultBean capitalResult = CalcUtil.getCalcResultBean(mCurrentPurchaseType, RepayPattern.calc_capital,
-                    mHousingFundTotalV * 10000, mBusinessLoanTotalV * 10000, mLoanYear, mLoanRateBean);
+                    mHousingFundTotalV * MathUtils.TEN_THOUSAND, mBusinessLoanTotalV * MathUtils.TEN_THOUSAND, mLoanYear, mLoanRateBean);
             // Both repayment patterns are computed from the same inputs and passed together to the
             // result page.
             CalcResultBean interestResult = CalcUtil.getCalcResultBean(mCurrentPurchaseType, RepayPattern.calc_interest,
-                    mHousingFundTotalV * 10000, mBusinessLoanTotalV * 10000, mLoanYear, mLoanRateBean);
+                    mHousingFundTotalV * MathUtils.TEN_THOUSAND, mBusinessLoanTotalV * MathUtils.TEN_THOUSAND, mLoanYear, mLoanRateBean);
             LoanResultInfoAcivity.startActivity(this, capitalResult, interestResult);
         }
     }

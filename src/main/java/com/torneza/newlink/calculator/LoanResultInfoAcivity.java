@@ -99,9 +99,9 @@ public class LoanResultInfoAcivity extends PluginBaseActivity {
             mSecondHouseLoanReferPieChart.setPieData(getPieData((int) loanResultBean.loanTotalValue, (int) loanResultBean.loanInterest));
             mSecondHouseLoanReferPieChart.animateXY(1000, 1000);
             // Amounts are divided by 10000 before formatting, e.g. 1,500,000 is passed as 150.
-            mTotalLoanTextView.setText(MathUtils.getBuyPrice(loanResultBean.loanTotalValue / 10000, 2));
-            mTotalRepaymentTextView.setText(MathUtils.getBuyPrice(loanResultBean.totalPayMent / 10000, 2));
-            mInterestTextView.setText(MathUtils.getBuyPrice(loanResultBean.loanInterest / 10000, 2));
+            mTotalLoanTextView.setText(MathUtils.getBuyPrice(loanResultBean.loanTotalValue / MathUtils.TEN_THOUSAND, 2));
+            mTotalRepaymentTextView.setText(MathUtils.getBuyPrice(loanResultBean.totalPayMent / MathUtils.TEN_THOUSAND, 2));
+            mInterestTextView.setText(MathUtils.getBuyPrice(loanResultBean.loanInterest / MathUtils.TEN_THOUSAND, 2));
             mMonthTextView.setText(String.format(getString(R.string.calc_default_loan_months), loanResultBean.loanMonths));
             mAverageRepaymentTextView.setText(String.format(getString(R.string.calc_default_loan_repayment), (int) loanResultBean.averageMonthlyRepayment));
             mTotalLoanPieChartText.setText(String.format(getResources().getString(R.string.total_loan), (int) loanResultBean.loanTotalValue));

@@ -70,8 +70,8 @@ public class MathUtils {
 		String buyValue;
 		// priceValue is in 万. Above 10000 万 it is shown in 亿: 15000 gives "1.5亿" and 800 gives
 		// "800万".
-		if (priceValue > 10000) {
-			buyValue = getBuyPrice(priceValue / 10000.0D, UNIT_YI, true);
+		if (priceValue > TEN_THOUSAND) {
+			buyValue = getBuyPrice(priceValue / TEN_THOUSAND, UNIT_YI, true);
 		} else {
 			buyValue = getBuyPrice(priceValue, UNIT_WAN, true);
 		}
@@ -121,8 +121,8 @@ public class MathUtils {
 	public static String getRentPrice(double priceValue) {
 		String rentValue;
 		// priceValue is in 元. Above 10000 it is shown in 万: 12500 gives "1.25万/月".
-		if (priceValue > 10000) {
-			rentValue = getRentPrice(priceValue / 10000.0D, UNIT_WAN, true);
+		if (priceValue > TEN_THOUSAND) {
+			rentValue = getRentPrice(priceValue / TEN_THOUSAND, UNIT_WAN, true);
 		} else {
 			rentValue = getRentPrice(priceValue, UNIT_YUAN, true);
 		}
@@ -136,8 +136,8 @@ public class MathUtils {
 	 */
 	public static String getRentPrice(double priceValue, boolean needUnit) {
 		String price;
-		if (priceValue > 10000) {
-			price = getRentPrice(priceValue / 10000.0D, UNIT_WAN, needUnit);
+		if (priceValue > TEN_THOUSAND) {
+			price = getRentPrice(priceValue / TEN_THOUSAND, UNIT_WAN, needUnit);
 		} else {
 			price = getRentPrice(priceValue, UNIT_YUAN, needUnit);
 		}
@@ -198,8 +198,8 @@ public class MathUtils {
 	private static String getHouseBuyPriceWithUnit(double priceValue) {
 		String houseValue;
 		// Both lower branches give the same 万 output. 20000 gives "2亿".
-		if (priceValue > 10000) {
-			double xx = priceValue / 10000;
+		if (priceValue > TEN_THOUSAND) {
+			double xx = priceValue / TEN_THOUSAND;
 			houseValue = getNumber(xx, 2) + "亿";
 		} else if (priceValue > 1) {
 			double xx = priceValue / 1;
@@ -213,8 +213,8 @@ public class MathUtils {
 	/*** 格式化房屋租价 */
 	private static String getHouseRentPriceWithUnit(double priceValue) {
 		String houseValue;
-		if (priceValue > 10000) {
-			double xx = priceValue / 10000;
+		if (priceValue > TEN_THOUSAND) {
+			double xx = priceValue / TEN_THOUSAND;
 			houseValue = getNumber(xx, 2) + "万元/月";
 		} else {
 			houseValue = getNumber(priceValue, 2) + "元/月";
