@@ -615,9 +615,9 @@ public class NewHouseHousesFilterMoreActivity extends BaseActivity implements
         if (!isInputValid) {
             // Group 3 and 4 match INPUT_PRICE_ERROR_NUMBER and INPUT_AREA_ERROR_NUMBER; any other
             // group shows no toast.
-            if (groupIndex == 3)
+            if (groupIndex == INPUT_PRICE_ERROR_NUMBER)
                 ToastUtil.toast(mContext, R.string.newhouse_addcustomerprice_faile);
-            else if (groupIndex == 4)
+            else if (groupIndex == INPUT_AREA_ERROR_NUMBER)
                 ToastUtil.toast(mContext, R.string.newhouse_addcustomerarea_faile);
         }
         return isInputValid;
