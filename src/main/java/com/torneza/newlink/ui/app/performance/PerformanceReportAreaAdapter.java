@@ -62,13 +62,13 @@ public class PerformanceReportAreaAdapter extends BaseListAdapter<PerformanceRes
      */
     public static boolean isReportArea(String tabType, int cardType) {
         // 待申报状态
-        return "declare".equals(tabType) && cardType == 0
+        return "declare".equals(tabType) && cardType == PerformanceConstant.AGENT_CRAD
                 // 待申报状态
-                || "declare".equals(tabType) && cardType == 1
+                || "declare".equals(tabType) && cardType == PerformanceConstant.SMANGER_CARD
                 // 待通过状态
-                || "waiting".equals(tabType) && cardType == 2
+                || "waiting".equals(tabType) && cardType == PerformanceConstant.CHANNEL_MANAGER_CARD
                 // 已通过状态
-                || "pass".equals(tabType) && cardType == 2;
+                || "pass".equals(tabType) && cardType == PerformanceConstant.CHANNEL_MANAGER_CARD;
     }
 
     /**
@@ -105,7 +105,7 @@ public class PerformanceReportAreaAdapter extends BaseListAdapter<PerformanceRes
         switch (mTabType) {
             case "declare":
                 // 待申报状态
-                if (mCardType == 0) {
+                if (mCardType == PerformanceConstant.AGENT_CRAD) {
                     // A separate card shows both amounts. Example: newhouse "1200", secondhand
                     // empty gives "1200/--" followed by the work_yuan text.
                     if (bean.isSeparate) {
@@ -170,7 +170,7 @@ public class PerformanceReportAreaAdapter extends BaseListAdapter<PerformanceRes
                     holder.mLinearTitleTwice.setVisibility(View.GONE);
                     holder.mLinearPrompt.setVisibility(View.GONE);
                     holder.mDividerPrompt.setVisibility(View.GONE);
-                } else if (mCardType == 1) {
+                } else if (mCardType == PerformanceConstant.SMANGER_CARD) {
                     // Card type 1 puts the customer name in the main title and moves the
                     // performance amount to the second title row.
                     declareType = 1;

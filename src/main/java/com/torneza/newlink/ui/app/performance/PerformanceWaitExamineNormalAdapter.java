@@ -111,7 +111,7 @@ public class PerformanceWaitExamineNormalAdapter extends BaseListAdapter<Perform
 
         switch (mTabType) {
             case "waiting":// 待业绩申报
-                if (mCardType == 0) {
+                if (mCardType == PerformanceConstant.AGENT_CRAD) {
                     holder.mLinearReportPerformance.setVisibility(View.VISIBLE);
                     if (bean.isSeparate) {
                         holder.mTvReportTitle.setText(R.string.work_performance_derect_link);
@@ -134,7 +134,7 @@ public class PerformanceWaitExamineNormalAdapter extends BaseListAdapter<Perform
                     performanceDrawable.setBounds(0, 0, performanceDrawable.getMinimumWidth(), performanceDrawable.getMinimumHeight());
                     holder.mTvPrompt.setCompoundDrawables(performanceDrawable, null, null, null);
                     holder.mTvPrompt.setTextColor(context.getResources().getColor(R.color.color_f64243));
-                } else if (mCardType == 1) {// 业绩审核
+                } else if (mCardType == PerformanceConstant.SMANGER_CARD) {// 业绩审核
                     holder.mTvDealInfo.setVisibility(View.VISIBLE);
                     // bean.dealInfo must be non-null here; a null value throws.
                     holder.mTvDealInfo.setText(context.getString(R.string.work_agent_info, getFormatValue(bean.mainAgentName), getFormatValue(bean.dealStatusText), getFormatValue(bean.dealInfo.resblockName)));
@@ -161,7 +161,7 @@ public class PerformanceWaitExamineNormalAdapter extends BaseListAdapter<Perform
                 break;
 
             case "pass": // 已通过
-                if (mCardType == 0) {// 业绩申报
+                if (mCardType == PerformanceConstant.AGENT_CRAD) {// 业绩申报
                     holder.mLinearReportPerformance.setVisibility(View.VISIBLE);
                     if (bean.isSeparate) {
                         holder.mTvReportTitle.setText(R.string.work_performance_derect_link);
@@ -181,7 +181,7 @@ public class PerformanceWaitExamineNormalAdapter extends BaseListAdapter<Perform
                     PerformanceReportAreaAdapter.handleTint(holder.mTvPrompt, promptDrawable2.mutate(), ThemeHelper.getColor(context, R.attr.theme_color_app_base_color));
                     holder.mTvPrompt.setTextColor(ThemeHelper.getColor(context, R.attr.theme_color_app_base_color));
 
-                } else if (mCardType == 1) {// 业绩审核
+                } else if (mCardType == PerformanceConstant.SMANGER_CARD) {// 业绩审核
                     holder.mTvDealInfo.setVisibility(View.VISIBLE);
                     holder.mTvDealInfo.setText(context.getString(R.string.work_agent_info, getFormatValue(bean.mainAgentName), getFormatValue(bean.dealStatusText), getFormatValue(bean.dealInfo.resblockName)));
                     holder.mLinearReportPerformance.setVisibility(View.GONE);
@@ -215,7 +215,7 @@ public class PerformanceWaitExamineNormalAdapter extends BaseListAdapter<Perform
                     holder.mTvRejectReason.setVisibility(View.VISIBLE);
                     holder.mTvRejectReason.setText(bean.rejectReason);
                 }
-                if (mCardType == 0) {// 业绩申报
+                if (mCardType == PerformanceConstant.AGENT_CRAD) {// 业绩申报
                     holder.mLinearReportPerformance.setVisibility(View.VISIBLE);
                     if (bean.isSeparate) {
                         holder.mTvReportTitle.setText(R.string.work_performance_derect_link);
@@ -242,7 +242,7 @@ public class PerformanceWaitExamineNormalAdapter extends BaseListAdapter<Perform
                     promptDrawable2.setBounds(0, 0, promptDrawable2.getMinimumWidth(), promptDrawable2.getMinimumHeight());
                     holder.mTvPrompt.setCompoundDrawables(promptDrawable2, null, null, null);
                     holder.mTvPrompt.setTextColor(context.getResources().getColor(R.color.color_f64243));
-                } else if (mCardType == 1) {// 业绩审核
+                } else if (mCardType == PerformanceConstant.SMANGER_CARD) {// 业绩审核
                     if (StringUtil.isEmpty(bean.rejectReason)) {
                         holder.mTvRejectReason.setVisibility(View.GONE);
                     } else {

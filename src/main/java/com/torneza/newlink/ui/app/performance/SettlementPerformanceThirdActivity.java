@@ -160,7 +160,7 @@ public class SettlementPerformanceThirdActivity extends BaseListActivityL implem
         BaseListAdapter baseListAdapter;
         // Card types 0 and 1 get the full detail rows; every other type gets the short rows.
         // mCardType starts at 0, so the first adapter is always the full one.
-        if (mCardType == 0 || mCardType == 1) {
+        if (mCardType == PerformanceConstant.AGENT_CRAD || mCardType == PerformanceConstant.SMANGER_CARD) {
             baseListAdapter = new SettlementDetailAdapter(this);
         } else {
             baseListAdapter = new SettlementShortDetailAdapter(this);
