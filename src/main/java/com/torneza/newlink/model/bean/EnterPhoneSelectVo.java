@@ -18,7 +18,6 @@ public class EnterPhoneSelectVo implements IPickerViewData {
      */
     @Override
     public String getPickerViewText() {
-        String s = StringUtil.trim(text) ;
-        return s ;
+        return StringUtil.trim(text) ;
     }
 }

@@ -42,8 +42,7 @@ public class VisitSubscribeRatio extends HBarDataSet {
 	@Override
 	public float getPercent() {
 		// Scales a text percentage to a fraction: "45" becomes 0.45.
-		float percentFloat = SafeParseUtil.parseFloat(percent) / 100f;
-		return percentFloat;
+		return SafeParseUtil.parseFloat(percent) / 100f;
 	}
 
 	/** 统一修改对应颜色 */
