@@ -1325,8 +1325,8 @@ public class CustomDetailActivity extends BaseLoadActivity<NewHouseCustomerDetai
     }
 
     /**
-     * A resultCode of -1 is Activity.RESULT_OK. The write-remark result refreshes regardless of
-     * the result code; every other request acts only on OK.
+     * The write-remark result refreshes regardless of the result code; every other request acts
+     * only on RESULT_OK.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1334,19 +1334,19 @@ public class CustomDetailActivity extends BaseLoadActivity<NewHouseCustomerDetai
         if (requestCode == REQUEST_WRITE_REMARK) {
             refresh();
         } else if (requestCode == REQUEST_UNATTEND) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // The new status comes from the "data" extra and defaults to 0. The stars are
                 // cleared because an unfollowed customer shows no rating.
                 mAttendStatus = data.getIntExtra("data", 0);
                 initStars(0);
             }
         } else if (requestCode == REQUEST_INVALID) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 finish();
                 EventBusManager.handleCustomerRefresh();
             }
         } else if (requestCode == REQUEST_EDIT) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 refresh();
             }
         } else if (requestCode == REQUEST_WRITE_FOLLOWUP) {
@@ -1354,7 +1354,7 @@ public class CustomDetailActivity extends BaseLoadActivity<NewHouseCustomerDetai
             // redraws it without a server reload. The list built in updateUI holds one item, so
             // mPos is 0 there. The count label is still taken from the full
             // mData.selfFollowInfoList.
-            if (resultCode == -1 && mMyCustomProgressData != null) {
+            if (resultCode == RESULT_OK && mMyCustomProgressData != null) {
                 mLatestFollowInfo = data.getStringExtra(CUSTOM_FOLLOWUP_KEY);
                 NewHouseCustomerSelfFollowInfo tmpData = mMyCustomProgressData.get(mPos);
                 tmpData.followMsg = mLatestFollowInfo;
@@ -1367,21 +1367,21 @@ public class CustomDetailActivity extends BaseLoadActivity<NewHouseCustomerDetai
                 initMyCustomProgress(firstList);
             }
         } else if (requestCode == REQUEST_WRITE_REPORT) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 refresh();
             }
         } else if (requestCode == REQUEST_RECORD) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 refresh();
             }
         } else if (requestCode == REQUEST_REMARK_LIST) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 refresh();
             }
         } else if (requestCode == REQUEST_DISPATCH_CUSTOMER) {
             // FLAG_ACTIVITY_CLEAR_TOP brings an existing WaitDispatchActivity forward and closes
             // the activities above it, this one included.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Intent intent = new Intent(mContext, WaitDispatchActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 mContext.startActivity(intent);
