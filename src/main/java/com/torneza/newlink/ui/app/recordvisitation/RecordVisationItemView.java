@@ -859,10 +859,10 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
      */
     private void cooperationSelect() {
         Bundle dateBundleNewReport = new Bundle();
-        dateBundleNewReport.putInt("from", 1002);
+        dateBundleNewReport.putInt("from", NewHouseSelectPartnerActivity.FROM_RECORD_COOPEARATION_AGENT);
         dateBundleNewReport.putInt("index", position);
         dateBundleNewReport.putSerializable("flowLytTags", mCoopeartionList);
-        ((BaseActivity) context).goToOthersForResult(NewHouseSelectPartnerActivity.class, dateBundleNewReport, 301);
+        ((BaseActivity) context).goToOthersForResult(NewHouseSelectPartnerActivity.class, dateBundleNewReport, RecordDetailInfoFragment.REQUEST_ADD_COOPEARATION);
     }
 
     /**
@@ -870,10 +870,10 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
      */
     public void byPeopleSelect() {
         Bundle dateBundleNewReport = new Bundle();
-        dateBundleNewReport.putInt("from", 1001);
+        dateBundleNewReport.putInt("from", NewHouseSelectPartnerActivity.FROM_RECORD_LOOK_BY_AGENT);
         dateBundleNewReport.putInt("index", position);
         dateBundleNewReport.putSerializable("flowLytTags", mItemList);
-        ((BaseActivity) context).goToOthersForResult(NewHouseSelectPartnerActivity.class, dateBundleNewReport, 300);
+        ((BaseActivity) context).goToOthersForResult(NewHouseSelectPartnerActivity.class, dateBundleNewReport, RecordDetailInfoFragment.REQUEST_ADD_BY_AGENT);
     }
 
     /**

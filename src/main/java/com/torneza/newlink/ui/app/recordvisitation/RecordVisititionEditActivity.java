@@ -325,12 +325,12 @@ public class RecordVisititionEditActivity extends BaseLoadActivity<RecordDetailI
 
         // Results for request codes 300 and 301 carry "flowLytTags" lists. They return early so
         // they never reach the photo handling below.
-        if (requestCode == 300) {
+        if (requestCode == RecordDetailInfoFragment.REQUEST_ADD_BY_AGENT) {
             if (Activity.RESULT_OK == resultCode) {
                 mRecordVisationItemView.updateByAgent((ArrayList) data.getSerializable("flowLytTags"), 1);
             }
             return;
-        } else if (requestCode == 301) {
+        } else if (requestCode == RecordDetailInfoFragment.REQUEST_ADD_COOPEARATION) {
             if (Activity.RESULT_OK == resultCode) {
                 mRecordVisationItemView.updateCooperationByAgent((ArrayList) data.getSerializable("flowLytTags"), 1);
             }
