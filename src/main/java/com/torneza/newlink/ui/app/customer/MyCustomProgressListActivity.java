@@ -146,8 +146,8 @@ public class MyCustomProgressListActivity extends
 		// Rows in a share-pool list do not open the detail screen.
 		if (!mIsSharePool) {
 			AnalyticsAgent.onEvent("customerprogress_detail_click");
-			// Remembers the opened row so onActivityResult can update it. Request code 5 links the
-			// two methods.
+			// Remembers the opened row so onActivityResult can update it. REQUEST_WRITE_FOLLOWUP
+			// links the two methods.
 			mPos = position;
 			final NewHouseCustomerSelfFollowInfo tmpData = (NewHouseCustomerSelfFollowInfo) getItems().get(position);
 			NewHouseCustomProgressDetailRequest progressDetailRequest = new NewHouseCustomProgressDetailRequest(
@@ -156,7 +156,7 @@ public class MyCustomProgressListActivity extends
 			ibundle.putString("name", tmpData.maintainGroup);
 			ibundle.putSerializable("data", progressDetailRequest);
 			goToOthersForResult(CustomProgressDetailActivity.class, ibundle,
-					5);
+					CustomDetailActivity.REQUEST_WRITE_FOLLOWUP);
 
 		}
 	}
@@ -164,7 +164,7 @@ public class MyCustomProgressListActivity extends
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 5 && resultCode == RESULT_OK) {
+		if (requestCode == CustomDetailActivity.REQUEST_WRITE_FOLLOWUP && resultCode == RESULT_OK) {
 			String mLatestFollowInfo = data.getStringExtra("custom_followup");
 			// Only the remembered row is patched in place with the returned follow-up text and
 			// time, then redrawn. The list is not reloaded.
