@@ -7,7 +7,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torneza.newlink.R;
@@ -103,7 +102,7 @@ public class AddProjectPromptActivity extends BaseListActivityL<NewHousesSugItem
                 container.removeView(view);
                 selectedResblock.remove(item);
                 if (selectedResblock.size() == 0) {
-                    ((ListView) mAdapterView).removeHeaderView(headerView);
+                    mAdapterView.removeHeaderView(headerView);
                 }
             }
         });
@@ -156,7 +155,7 @@ public class AddProjectPromptActivity extends BaseListActivityL<NewHousesSugItem
                         selectedResblock.clear();
                     }
                     container.removeAllViews();
-                    ((ListView) mAdapterView).removeHeaderView(headerView);
+                    mAdapterView.removeHeaderView(headerView);
                 }
 
                 setDatas(data);

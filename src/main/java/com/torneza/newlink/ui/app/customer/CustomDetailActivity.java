@@ -1405,7 +1405,7 @@ public class CustomDetailActivity extends BaseLoadActivity<NewHouseCustomerDetai
         for (int i = 0; i < itemCnt; i++) {
             View vTmp = mRemarkAdapter.getView(i, null, null);
             if (i == itemCnt - 1) {
-                View divider = (View) vTmp.findViewById(R.id.remark_divider);
+                View divider = vTmp.findViewById(R.id.remark_divider);
                 divider.setVisibility(View.GONE);
             }
             remark_listview_container.addView(vTmp, i);
@@ -1566,7 +1566,7 @@ public class CustomDetailActivity extends BaseLoadActivity<NewHouseCustomerDetai
             for (int i = 0; i < itemCnt; i++) {
                 View vTmp = adapter.getView(i, null, null);
                 if (i == itemCnt - 1) {
-                    View divider = (View) vTmp.findViewById(R.id.divider);
+                    View divider = vTmp.findViewById(R.id.divider);
                     divider.setVisibility(View.GONE);
                 }
                 other_progress_listview_container.addView(vTmp, i);

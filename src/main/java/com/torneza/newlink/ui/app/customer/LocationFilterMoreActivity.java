@@ -719,9 +719,9 @@ public class LocationFilterMoreActivity extends BaseActivity implements
 		moreLineTags.clear();
 		for (Iterator<TextView> it = tags.iterator(); it.hasNext();) {
 			TextView tag = it.next();
-			((TextView) tag).setTextSize(14);
-			int tagLen = Tools.getWidth((TextView) tag);
-			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((TextView) tag)
+			tag.setTextSize(14);
+			int tagLen = Tools.getWidth(tag);
+			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tag
 					.getLayoutParams();
 			int leftMargin = params.leftMargin;
 			if (sumTagLen == 0) {
@@ -746,8 +746,8 @@ public class LocationFilterMoreActivity extends BaseActivity implements
 		ll_tag.removeAllViews();
 		for (Iterator<TextView> it = tags.iterator(); it.hasNext();) {
 			TextView tag = it.next();
-			int tagLen = Tools.getWidth((TextView) tag);
-			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((TextView) tag)
+			int tagLen = Tools.getWidth(tag);
+			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tag
 					.getLayoutParams();
 			int leftMargin = params.leftMargin;
 			if (sumTagLen == 0) {

@@ -80,7 +80,7 @@ public class MyContactActivity extends BaseActivity implements OnItemClickListen
         new Binder(mLvContact, mIndexView){
             @Override
             public String getListItemKey(int position) {
-                return  ((ContactInfo) mAdapter.getItem(position)).name;
+                return  mAdapter.getItem(position).name;
             }
         }.bind();
         loadData();

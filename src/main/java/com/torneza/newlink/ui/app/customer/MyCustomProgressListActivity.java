@@ -149,7 +149,7 @@ public class MyCustomProgressListActivity extends
 			// Remembers the opened row so onActivityResult can update it. REQUEST_WRITE_FOLLOWUP
 			// links the two methods.
 			mPos = position;
-			final NewHouseCustomerSelfFollowInfo tmpData = (NewHouseCustomerSelfFollowInfo) getItems().get(position);
+			final NewHouseCustomerSelfFollowInfo tmpData = getItems().get(position);
 			NewHouseCustomProgressDetailRequest progressDetailRequest = new NewHouseCustomProgressDetailRequest(
 					tmpData.registerId, tmpData.customerId);
 			Bundle ibundle = new Bundle();
