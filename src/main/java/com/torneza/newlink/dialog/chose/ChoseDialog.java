@@ -49,7 +49,7 @@ public class ChoseDialog extends Dialog implements OnItemClickListener, View.OnC
     private int mSingleIndex = -1;
 
     // itemtextcolor
-    private int mColorId = -1;
+    private int mColorId = ChoseDialogAdapter.DEFAULT_COLOR;
 
     public ChoseDialog(Context context) {
         this(context, null, null);

@@ -19,13 +19,13 @@ public class ChoseDialogAdapter extends BaseListAdapter<ChoseDialogInfo> {
     private int mColorId;
 
     public ChoseDialogAdapter(Context context) {
-        this(context, -1);
+        this(context, DEFAULT_COLOR);
     }
 
     public ChoseDialogAdapter(Context context, int colorId) {
         super(context);
-        // -1 (DEFAULT_COLOR) falls back to the default chooser color state list.
-        mColorId = colorId == -1 ? R.color.color_item_chose_dialog : colorId;
+        // DEFAULT_COLOR falls back to the default chooser color state list.
+        mColorId = colorId == DEFAULT_COLOR ? R.color.color_item_chose_dialog : colorId;
     }
 
     @Override
