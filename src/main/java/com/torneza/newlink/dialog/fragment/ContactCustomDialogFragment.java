@@ -2,6 +2,7 @@ package com.torneza.newlink.dialog.fragment;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -43,7 +44,7 @@ import retrofit2.Response;
 /**
  * des:自定义弹出框
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class ContactCustomDialogFragment extends LoaderDialogFragment implements View.OnClickListener {
     /**
      * Plugin context, falling back to the host activity; used for the adapter, calls, SMS and

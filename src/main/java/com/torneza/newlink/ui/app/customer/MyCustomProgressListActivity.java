@@ -2,6 +2,7 @@ package com.torneza.newlink.ui.app.customer;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -116,7 +117,7 @@ public class MyCustomProgressListActivity extends
 	}
 
 
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@Override
 	public void onItemClick(int position, NewHouseAgentItem tmpData, View view) {
 		// Tapping your own agent entry opens no contact dialog.
