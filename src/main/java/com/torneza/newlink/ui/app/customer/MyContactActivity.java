@@ -97,7 +97,7 @@ public class MyContactActivity extends BaseActivity implements OnItemClickListen
             mStateView.normal();
         }
         mContainer.setVisibility(View.GONE);
-        mStateView.setState((byte) 4);
+        mStateView.setState(StateView.STATE_LOADING);
         mTask = new QueryTask();
         mTask.execute();
     }
@@ -122,14 +122,14 @@ public class MyContactActivity extends BaseActivity implements OnItemClickListen
         protected void onPostExecute(Void aVoid) {
             mSearchView.setEditable(true);
             // With no contacts, including a null cursor, the container stays hidden and the state
-            // view gets state 3.
+            // view shows no data.
             if (mContactInfos != null && mContactInfos.size() > 0
                     && mAdapter != null) {
                 mAdapter.setDatas(mContactInfos);
                 mContainer.setVisibility(View.VISIBLE);
                 mStateView.normal();
             } else if (mStateView != null) {
-                mStateView.setState((byte) 3);
+                mStateView.setState(StateView.STATE_NO_DATA);
             }
         }
     }

@@ -237,8 +237,8 @@ public class RecordBasicInfoFragment extends BaseFragment implements DayWeekPick
     }
 
     private void syncRecordVisitationProjects() {
-        // StateView goes to state 4 before the request and to 0 on success.
-        stateView.setState((byte) 4);
+        // StateView shows loading before the request and goes back to normal on success.
+        stateView.setState(StateView.STATE_LOADING);
         if (mListCall != null) {
             mListCall.cancel();
         }
@@ -257,7 +257,7 @@ public class RecordBasicInfoFragment extends BaseFragment implements DayWeekPick
                     mAdapter.setDatas(projects);
                     mBaseInfoList.setVisibility(View.VISIBLE);
                     mNextSetp.setVisibility(View.VISIBLE);
-                    stateView.setState((byte) 0);
+                    stateView.setState(StateView.STATE_NORMAL);
                 } else {
                     mBaseInfoList.setVisibility(View.GONE);
                     mNextSetp.setVisibility(View.GONE);
