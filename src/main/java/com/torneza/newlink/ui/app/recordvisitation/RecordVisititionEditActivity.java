@@ -347,12 +347,12 @@ public class RecordVisititionEditActivity extends BaseLoadActivity<RecordDetailI
                 File file = new File(imagePath);
                 if (file.exists()) {
                     //目前是大于1MB就要压缩
-                    if (file.length() >= 1 * 1024 * 1024) {
+                    if (file.length() >= RecordDetailInfoFragment.MAX_SIZE) {
                         // The compressed copy gets a new file name from the current millis. The
                         // source image is left in place and only the copy is added.
                         String photoFilePath = PathUtils.getChatFilePath("NewLink" + String.valueOf(System.currentTimeMillis()));
                         photoFilePath += ".jpg";
-                        PhotoUtils.compressImage(imagePath, photoFilePath, 1920, 1048576);
+                        PhotoUtils.compressImage(imagePath, photoFilePath, 1920, RecordDetailInfoFragment.MAX_SIZE);
                         pathList.add(photoFilePath);
                     } else {
                         pathList.add(imagePath);
