@@ -142,7 +142,7 @@ public class RecordBasicInfoFragment extends BaseFragment implements DayWeekPick
                                                             return;
                                                         }
                                                         dialog.dismiss();
-                                                        mViewListener.onNextStep(selectedProjects, 2);
+                                                        mViewListener.onNextStep(selectedProjects, RecordVisitationActivity.SECOND_PAGE);
                                                     }
                                                 }).show();
                                                 break;
@@ -152,11 +152,11 @@ public class RecordBasicInfoFragment extends BaseFragment implements DayWeekPick
                                                 ToastUtil.toast(getContext(), text);
                                                 break;
                                             default:
-                                                mViewListener.onNextStep(selectedProjects, 2);
+                                                mViewListener.onNextStep(selectedProjects, RecordVisitationActivity.SECOND_PAGE);
                                                 break;
                                         }
                                     } else {
-                                        mViewListener.onNextStep(selectedProjects, 2);
+                                        mViewListener.onNextStep(selectedProjects, RecordVisitationActivity.SECOND_PAGE);
                                     }
                                 }
                             });

@@ -165,7 +165,7 @@ public class RecordDetailInfoFragment extends BaseFragment {
                         selectedProjects.remove(bean);
                         if (selectedProjects.size() == 0) {
                             if (mViewListener != null) {
-                                mViewListener.onPreviousStep(selectedProjects, 1);
+                                mViewListener.onPreviousStep(selectedProjects, RecordVisitationActivity.FIRST_PAGE);
                             }
 
                         }
@@ -208,7 +208,7 @@ public class RecordDetailInfoFragment extends BaseFragment {
         int viewId = v.getId();
         if (viewId == R.id.previous_step) {
             if (mViewListener != null) {
-                mViewListener.onPreviousStep(selectedProjects, 1);
+                mViewListener.onPreviousStep(selectedProjects, RecordVisitationActivity.FIRST_PAGE);
             }
         } else if (viewId == R.id.btn_submit) {
             checkValues();
@@ -239,7 +239,7 @@ public class RecordDetailInfoFragment extends BaseFragment {
 
         if (mViewListener != null) {
             // Advances to step 3 with the whole selection.
-            mViewListener.onNextStep(selectedProjects, 3);
+            mViewListener.onNextStep(selectedProjects, RecordVisitationActivity.THIRD_PAGE);
         }
     }
 

@@ -84,7 +84,7 @@ public class RecordVisititionFeedbackFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.previous_step:
                 if (mViewListener != null) {
-                    mViewListener.onPreviousStep(selectedProjects, 2);
+                    mViewListener.onPreviousStep(selectedProjects, RecordVisitationActivity.SECOND_PAGE);
                 }
                 break;
 
