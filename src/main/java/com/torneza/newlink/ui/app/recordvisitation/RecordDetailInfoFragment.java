@@ -321,14 +321,14 @@ public class RecordDetailInfoFragment extends BaseFragment {
                 int position = data.getInt("index");
                 RecordVisationItemView childAt = (RecordVisationItemView) mRecordDetailViewContainer.getChildAt(position);
                 ArrayList beanList = (ArrayList) data.getSerializable("flowLytTags");
-                childAt.updateByAgent(beanList, 1);
+                childAt.updateByAgent(beanList, RecordVisititionEditActivity.TYPE_RECORD);
             }
         } else if (requestCode == REQUEST_ADD_COOPEARATION) {
             if (resultCode == Activity.RESULT_OK) {
                 int position = data.getInt("index");
                 RecordVisationItemView childAt = (RecordVisationItemView) mRecordDetailViewContainer.getChildAt(position);
                 ArrayList beanList = (ArrayList) data.getSerializable("flowLytTags");
-                childAt.updateCooperationByAgent(beanList, 1);
+                childAt.updateCooperationByAgent(beanList, RecordVisititionEditActivity.TYPE_RECORD);
             }
         } else {
             // Photo results carry no index in data. The item's position is read from the dialog's

@@ -147,7 +147,7 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
      * Read by bindData only at bind time, so changing it afterwards does not rebuild listeners or
      * editability.
      */
-    private int mode = 1;
+    private int mode = RecordVisititionEditActivity.TYPE_RECORD;
 
     /**
      * Millisecond timestamp of the visit day. selectDate takes only its date part and the picked
@@ -359,9 +359,9 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
         if (data.remarks != null) {
             mEtRemarkContent.setText(data.remarks);
         }
-        mEtRemarkContent.setEnabled(mode != 2);
+        mEtRemarkContent.setEnabled(mode != RecordVisititionEditActivity.TYPE_DISPLAY);
 
-        if (mode != 1) {
+        if (mode != RecordVisititionEditActivity.TYPE_RECORD) {
             // The cast fails for plain project beans, which is why it is done only outside mode 1.
             mInfoData = (RecordDetailInfo) data;
             // Ties the upload back to the existing visit so the record is updated, not created
@@ -369,7 +369,7 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
             mUploadInfo.visitId = mInfoData.visitId;
         }
 
-        if (mode == 2) {
+        if (mode == RecordVisititionEditActivity.TYPE_DISPLAY) {
             mLlFeedbackList.removeAllViews();
             mTvFeedbackNo.setVisibility(GONE);
             if (CollectionUtil.isNotEmpty(data.satisfiedFrameList)) {
@@ -408,7 +408,7 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
             mLlRecordFeedback.setVisibility(GONE);
         }
 
-        if (mode == 1) {
+        if (mode == RecordVisititionEditActivity.TYPE_RECORD) {
             mTvFragmentRecordDetailProjectDelete.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(final View v) {
@@ -451,7 +451,7 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
 
         // The second argument makes the grid read-only in mode 2. The position tag lets upload
         // results find this entry.
-        UploadImgAdapter imageAdapter = new UploadImgAdapter(context, mode == 2, this);
+        UploadImgAdapter imageAdapter = new UploadImgAdapter(context, mode == RecordVisititionEditActivity.TYPE_DISPLAY, this);
         imageAdapter.setPositionTag(String.valueOf(position));
         mGvUploadImg.setAdapter(imageAdapter);
 
@@ -466,14 +466,14 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
                     datas.add(new UploadImageBean().fromServer(bean.id, bean.url));
                 }
                 imageAdapter.setDatas(datas);
-            } else if (mode == 2) {
+            } else if (mode == RecordVisititionEditActivity.TYPE_DISPLAY) {
                 mGvUploadImg.setVisibility(View.GONE);
                 mTvPhotoNo.setVisibility(View.VISIBLE);
                 mTvShowLastThree.setVisibility(View.GONE);
             }
         }
 
-        if (mode == 2) {
+        if (mode == RecordVisititionEditActivity.TYPE_DISPLAY) {
             if (mInfoData.customer != null) {
                 for (RecordDetailUploadInfo.CustomerBean bean : mInfoData.customer) {
                     int viewCount = mRecordCustomerAddLayout.getChildCount();
@@ -592,7 +592,7 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
                 }
             });
             // Mode 3 pre-fills editable rows from the saved record.
-            if (mode == 3 && mInfoData.customer != null) {
+            if (mode == RecordVisititionEditActivity.TYPE_EDIT && mInfoData.customer != null) {
 
                 if (mInfoData.customer.size() >= 3) {
                     mCustomerAddRelative.setVisibility(View.GONE);
@@ -660,10 +660,10 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
         }
 
 
-        if (mode == 2) {
+        if (mode == RecordVisititionEditActivity.TYPE_DISPLAY) {
             // Mode 2 only displays the saved cooperating agents. Other modes open the partner
             // picker, whose result is applied through updateCooperationByAgent from outside.
-            updateCooperationByAgent(data.cooperateAgentList,2);
+            updateCooperationByAgent(data.cooperateAgentList,RecordVisititionEditActivity.TYPE_DISPLAY);
         } else {
             mTvRecordCoperationSelect.setOnClickListener(new OnClickListener() {
                 @Override
@@ -683,17 +683,17 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
                     cooperationSelect();
                 }
             });
-            if (mode == 3) {
-                updateCooperationByAgent(data.cooperateAgentList,3);
+            if (mode == RecordVisititionEditActivity.TYPE_EDIT) {
+                updateCooperationByAgent(data.cooperateAgentList,RecordVisititionEditActivity.TYPE_EDIT);
             } else {
-                updateCooperationByAgent(data.cooperateAgentList,1);
+                updateCooperationByAgent(data.cooperateAgentList,RecordVisititionEditActivity.TYPE_RECORD);
             }
         }
 
-        if (mode == 2) {
+        if (mode == RecordVisititionEditActivity.TYPE_DISPLAY) {
             // Mode 1 starts with no accompanying agents, so mItemList stays empty until the picker
             // returns a selection.
-            updateByAgent(mInfoData.accompanyAgentList,2);
+            updateByAgent(mInfoData.accompanyAgentList,RecordVisititionEditActivity.TYPE_DISPLAY);
         } else {
             mTvRecordDetailByPeopleSelect.setOnClickListener(new OnClickListener() {
                 @Override
@@ -715,8 +715,8 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
                 }
             });
 
-            if (mode == 3) {
-                updateByAgent(mInfoData.accompanyAgentList,3);
+            if (mode == RecordVisititionEditActivity.TYPE_EDIT) {
+                updateByAgent(mInfoData.accompanyAgentList,RecordVisititionEditActivity.TYPE_EDIT);
             }
         }
 
@@ -736,7 +736,7 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
                 mUploadInfo.channelId = channel.id;
                 mTvRecordDetailChannelSelect.setText(channel.name);
             }
-            if (mode != 2) {
+            if (mode != RecordVisititionEditActivity.TYPE_DISPLAY) {
                 mTvRecordDetailChannelSelect.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -749,7 +749,7 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
                         mChannelPresent.setListener(RecordVisationItemView.this);
                         // Before the channel list arrives, a click does nothing.
                         if (CollectionUtil.isNotEmpty(mChannelList)) {
-                            if (mode == 2) {
+                            if (mode == RecordVisititionEditActivity.TYPE_DISPLAY) {
                                 mTvRecordDetailChannelSelect.setCompoundDrawables(null, null, null, null);
                             }
                             initChannelChooseDialog(mChannelList);
@@ -766,7 +766,7 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
         }
 
 
-        if (mode == 2) {
+        if (mode == RecordVisititionEditActivity.TYPE_DISPLAY) {
             // Read-only mode shows the saved consultant or the "none for now" text.
             if (!StringUtil.isEmpty(mInfoData.consultant.name)) {
                 mTvRecordDetailZhiyeSelect.setText(mInfoData.consultant.name);
@@ -800,7 +800,7 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
                 }
             });
 
-            if (mode == 3) {
+            if (mode == RecordVisititionEditActivity.TYPE_EDIT) {
                 if (!StringUtil.isEmpty(mInfoData.consultant.name)) {
                     mTvRecordDetailZhiyeSelect.setText(mInfoData.consultant.name);
                     // The saved consultant is copied into the upload only when mUploadInfo already
@@ -820,7 +820,7 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
             mTvRecordDetailDataSelect.setText(time);
         }
 
-        if (mode != 2) {
+        if (mode != RecordVisititionEditActivity.TYPE_DISPLAY) {
             mTvRecordDetailDataSelect.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(final View v) {
@@ -1020,7 +1020,7 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
      */
     public void updateCooperationByAgent(final ArrayList<NewHouseAgentItem> list, int mode) {
         this.mCoopeartionList = list;
-        if (mode == 2) {
+        if (mode == RecordVisititionEditActivity.TYPE_DISPLAY) {
             mTvRecordCoperationSelect.setCompoundDrawables(null, null, null, null);
             if (list != null && list.size() != 0) {
                 // In read-only mode, a non-empty list clears the placeholder because the rows show
@@ -1054,7 +1054,7 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
                 if (!StringUtil.isEmpty(item.orgName)) {
                     tvGroup.setText(item.orgName);
                 }
-                if (mode == 2) {
+                if (mode == RecordVisititionEditActivity.TYPE_DISPLAY) {
                     tvDelete.setVisibility(View.INVISIBLE);
                 } else {
                     tvDelete.setOnClickListener(new OnClickListener() {
@@ -1101,7 +1101,7 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
         // Same row, divider and by-reference rules as updateCooperationByAgent, applied to
         // accompanying agents.
         this.mItemList = list;
-        if (mode == 2) {
+        if (mode == RecordVisititionEditActivity.TYPE_DISPLAY) {
             mTvRecordDetailByPeopleSelect.setCompoundDrawables(null, null, null, null);
             if (list != null && list.size() != 0) {
                 mTvRecordDetailByPeopleSelect.setText("");
@@ -1130,7 +1130,7 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
                 if (!StringUtil.isEmpty(item.orgName)) {
                     tvGroup.setText(item.orgName);
                 }
-                if (mode == 2) {
+                if (mode == RecordVisititionEditActivity.TYPE_DISPLAY) {
                     tvDelete.setVisibility(View.INVISIBLE);
                 } else {
                     tvDelete.setOnClickListener(new OnClickListener() {

@@ -327,12 +327,12 @@ public class RecordVisititionEditActivity extends BaseLoadActivity<RecordDetailI
         // they never reach the photo handling below.
         if (requestCode == RecordDetailInfoFragment.REQUEST_ADD_BY_AGENT) {
             if (Activity.RESULT_OK == resultCode) {
-                mRecordVisationItemView.updateByAgent((ArrayList) data.getSerializable("flowLytTags"), 1);
+                mRecordVisationItemView.updateByAgent((ArrayList) data.getSerializable("flowLytTags"), TYPE_RECORD);
             }
             return;
         } else if (requestCode == RecordDetailInfoFragment.REQUEST_ADD_COOPEARATION) {
             if (Activity.RESULT_OK == resultCode) {
-                mRecordVisationItemView.updateCooperationByAgent((ArrayList) data.getSerializable("flowLytTags"), 1);
+                mRecordVisationItemView.updateCooperationByAgent((ArrayList) data.getSerializable("flowLytTags"), TYPE_RECORD);
             }
             return;
         }
