@@ -594,7 +594,7 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
             // Mode 3 pre-fills editable rows from the saved record.
             if (mode == RecordVisititionEditActivity.TYPE_EDIT && mInfoData.customer != null) {
 
-                if (mInfoData.customer.size() >= 3) {
+                if (mInfoData.customer.size() >= MAX_ADD_COSTOMER_COUNT) {
                     mCustomerAddRelative.setVisibility(View.GONE);
                 }
 
