@@ -70,7 +70,7 @@ public class EnterCustomerBuyDemandFragment extends BaseFragment implements Chec
 
     /**
      * Request code for the project selection screen. It is matched in onActivityResult, next to
-     * the literal 101 used for locations.
+     * REQUEST_ACTIVITY_KEY used for locations.
      */
     public static final int REQUEST_ADD_PROJECT = 0x01;
     /**
@@ -876,9 +876,9 @@ public class EnterCustomerBuyDemandFragment extends BaseFragment implements Chec
             if (null == temp) {
                 temp = new HashMap<>();
             }
-            // 101 is the request code that onActivityResult matches for the location result. A
+            // REQUEST_ACTIVITY_KEY is the request code that onActivityResult matches for the location result. A
             // copy of nothing is made; the card's own map is passed, or a new empty map.
-            LocationFilterMoreActivity.startActivity(this, 2, temp, 101, EnterCustomerController.getDistrictInfoVoListResponse());
+            LocationFilterMoreActivity.startActivity(this, LocationFilterMoreActivity.FROM_LOCATION, temp, LocationFilterMoreActivity.REQUEST_ACTIVITY_KEY, EnterCustomerController.getDistrictInfoVoListResponse());
         }
     }
 
@@ -1117,7 +1117,7 @@ public class EnterCustomerBuyDemandFragment extends BaseFragment implements Chec
             // The result maps a district index to the indexes of its chosen business circles. Both
             // are positions in EnterCustomerController.mDistrictInfoVo, so that list must be
             // loaded, which is checked below.
-            if (requestCode == 101) {// 地址信息
+            if (requestCode == LocationFilterMoreActivity.REQUEST_ACTIVITY_KEY) {// 地址信息
                 HashMap<Integer, List<Integer>> choosedChildren = (HashMap<Integer, List<Integer>>) data.getSerializable("children");
                 // The result is ignored if the district list has not loaded, because the indexes
                 // cannot be resolved without it.

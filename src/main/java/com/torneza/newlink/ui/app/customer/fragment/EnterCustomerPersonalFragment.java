@@ -974,7 +974,7 @@ public class EnterCustomerPersonalFragment extends BaseFragment
 			if (selectAdress == null) {
 				selectAdress = new HashMap<>();
 			}
-			LocationFilterMoreActivity.startActivity(this, 1, selectAdress, 101, EnterCustomerController.getDistrictInfoVoListResponse());
+			LocationFilterMoreActivity.startActivity(this, LocationFilterMoreActivity.FROM_WORKPLACE, selectAdress, LocationFilterMoreActivity.REQUEST_ACTIVITY_KEY, EnterCustomerController.getDistrictInfoVoListResponse());
 		}
 	}
 
@@ -1482,8 +1482,8 @@ public class EnterCustomerPersonalFragment extends BaseFragment
 			ContactInfo contactInfo = (ContactInfo) data.getSerializable("info");
 			handCallRecord(contactInfo);
 		}
-		// 101 is the request code that goToLocation passes to LocationFilterMoreActivity.
-		if (Activity.RESULT_OK == resultCode && 101 == requestCode) {
+		// REQUEST_ACTIVITY_KEY is the request code that goToLocation passes to LocationFilterMoreActivity.
+		if (Activity.RESULT_OK == resultCode && LocationFilterMoreActivity.REQUEST_ACTIVITY_KEY == requestCode) {
 			if (null != data) {
 				HashMap<Integer, List<Integer>> children = (HashMap) data.getSerializable("children");
 				mCustomerAddForm.selectAdress = children;
