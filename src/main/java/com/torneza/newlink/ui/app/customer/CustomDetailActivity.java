@@ -1050,7 +1050,7 @@ public class CustomDetailActivity extends BaseLoadActivity<NewHouseCustomerDetai
         } else if (viewId == R.id.ll_write_remark) {
             if (mAttendStatus == 0) {
                 Bundle tbundle = new Bundle();
-                tbundle.putInt("from", 0);
+                tbundle.putInt("from", WriteCustomRemarkActivity.FROM_REMARK);
                 tbundle.putString("customerId", mCustomId);
                 goToOthersForResult(WriteCustomRemarkActivity.class, tbundle, REQUEST_WRITE_REMARK);
             } else {

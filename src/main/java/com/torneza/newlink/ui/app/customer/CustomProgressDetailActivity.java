@@ -302,7 +302,7 @@ public class CustomProgressDetailActivity extends BaseActivity implements OnItem
             finish();
         } else if (R.id.write_follow_txt == viewId) {
             Bundle tbundle = new Bundle();
-            tbundle.putInt("from", 1);
+            tbundle.putInt("from", WriteCustomRemarkActivity.FROM_FOLLOWUP);
             tbundle.putString("customerId", mProgressDetailRequest.customerId);
             tbundle.putString("data", mProgressDetailRequest.registerId);
             // Request code 0 here is the code onActivityResult checks for.

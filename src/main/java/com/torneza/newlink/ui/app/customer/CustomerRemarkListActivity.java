@@ -93,7 +93,7 @@ public class CustomerRemarkListActivity extends BaseListActivityL {
                     ToastUtil.toast(mContext, getString(com.torneza.newlink.R.string.unattend_notice));
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("from", 2);
+                    bundle.putInt("from", WriteCustomRemarkActivity.FROM_REMARK_LIST);
                     bundle.putString("customerId", customerId);
                     // The result comes back with REQUEST_WRITE_REMARK and triggers a refresh.
                     goToOthersForResult(WriteCustomRemarkActivity.class, bundle, REQUEST_WRITE_REMARK);
