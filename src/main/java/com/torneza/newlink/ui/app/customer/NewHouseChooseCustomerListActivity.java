@@ -45,9 +45,9 @@ public class NewHouseChooseCustomerListActivity extends BaseActivity {
 	@Override
 	protected void initIntentData(Bundle mBundle) {
 		this.mBundle = mBundle;
-		// "from" = 2 is written into the same bundle that initView later hands to the list
-		// fragment.
-		this.mBundle.putInt("from", 2);
+		// "from" = FROM_CHOOSE_CUSTOMER is written into the same bundle that initView later hands
+		// to the list fragment.
+		this.mBundle.putInt("from", NewHousePrivateCustomeListFragment.FROM_CHOOSE_CUSTOMER);
 		mStartMode = this.mBundle.getInt("type");
 		
 	}
