@@ -580,8 +580,8 @@ public class NewHousePrivateCustomeListFragment extends BaseListFragment<NewHous
     }
 
     @Override
-    protected void onRealItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-        int viewId = arg0.getId();
+    protected void onRealItemClick(AdapterView<?> parent, View view, int position, long id) {
+        int viewId = parent.getId();
         if (viewId == R.id.lv_state) {
             NewHouseFilterBean stateBean = stateAdapter.getItem(position);
             // Tapping the already selected entry does nothing, so no reload or statistics event is
