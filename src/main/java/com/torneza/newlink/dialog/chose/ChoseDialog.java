@@ -247,8 +247,7 @@ public class ChoseDialog extends Dialog implements OnItemClickListener, View.OnC
 
     // 多选时，返回选中的文本
     public String getMultiSelectContent() {
-        List<String> ret = getSelectContents();
-        return Tools.stringListToString(ret);
+        return Tools.stringListToString(getSelectContents());
     }
 
     // 展示个数超出固定高度问题

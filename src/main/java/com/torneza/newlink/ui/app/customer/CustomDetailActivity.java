@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -968,8 +967,7 @@ public class CustomDetailActivity extends BaseLoadActivity<NewHouseCustomerDetai
         mChart.setDrawSliceText(false);
         setData(mChart, valueEntry, markList, colorList);
         mChart.animateY(ANIMAL_DURATION_MILLS, Easing.EasingOption.EaseInOutQuad);
-        Legend l = mChart.getLegend();
-        l.setEnabled(false);
+        mChart.getLegend().setEnabled(false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1714,8 +1712,7 @@ public class CustomDetailActivity extends BaseLoadActivity<NewHouseCustomerDetai
             // The values are sorted in a separate array so that valueList keeps slice order. The
             // entries below are built from valueList, and their x index i must match the mark and
             // colour at the same position.
-            Integer[] valueAarray = new Integer[0];
-            Integer[] valueAarray1 = valueList.toArray(valueAarray);
+            Integer[] valueAarray1 = valueList.toArray(new Integer[0]);
             Arrays.sort(valueAarray1);
             int minValue = valueAarray1[0];
             int maxValue = valueAarray1[valueAarray1.length - 1];

@@ -575,8 +575,7 @@ public class NewHouseCustomerFilterMoreActivity extends BaseActivity implements 
             if (isInputValid(mTextMinPrice, mTextMaxPrice)) {
                 NewHouseFilterBean priceFilterBean = new NewHouseFilterBean();
                 priceFilterBean.parentPosition = TAG_PRICE;
-                String bufferName = mTextMinPrice + "-" + mTextMaxPrice + "万";
-                priceFilterBean.name = bufferName;
+                priceFilterBean.name = mTextMinPrice + "-" + mTextMaxPrice + "万";
                 priceFilterBean.minValue = mTextMinPrice;
                 priceFilterBean.maxValue = mTextMaxPrice;
                 priceFilterBean.position = -1;
@@ -588,8 +587,7 @@ public class NewHouseCustomerFilterMoreActivity extends BaseActivity implements 
             if (isInputValid(mTextMinArea, mTextMaxArea)) {
                 NewHouseFilterBean areaFilterBean = new NewHouseFilterBean();
                 areaFilterBean.parentPosition = TAG_AREA;
-                String bufferName = mTextMinArea + "-" + mTextMaxArea + "平米";
-                areaFilterBean.name = bufferName;
+                areaFilterBean.name = mTextMinArea + "-" + mTextMaxArea + "平米";
                 areaFilterBean.minValue = mTextMinArea;
                 areaFilterBean.maxValue = mTextMaxArea;
                 areaFilterBean.position = -1;

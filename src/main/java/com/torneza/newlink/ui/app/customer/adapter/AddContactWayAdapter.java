@@ -1,7 +1,6 @@
 package com.torneza.newlink.ui.app.customer.adapter;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,8 +25,7 @@ public class AddContactWayAdapter extends FullListAdapter<PhoneForm> {
     public AddContactWayAdapter(Context context, OnHandlePhoneListener onHandlePhoneListener) {
         super(context);
         this.mOnHandlePhoneListener = onHandlePhoneListener;
-        Resources resources = context.getResources();
-        resources.getStringArray(R.array.phone_type);
+        context.getResources().getStringArray(R.array.phone_type);
     }
 
     @Override

@@ -287,8 +287,7 @@ public class EnterCustomerBuyDemandFragment extends BaseFragment implements Chec
                 int num = s == null ? 0 : s.length();
                 mTvNum.setText(num + "/" + TOTAL_NUM);
                 // An empty remark is stored as null, not as an empty string.
-                String empty = (StringUtil.isEmpty(s) ? null : s);
-                mCustomerAddForm.remark = empty;
+                mCustomerAddForm.remark = StringUtil.isEmpty(s) ? null : s;
             }
 
         });
