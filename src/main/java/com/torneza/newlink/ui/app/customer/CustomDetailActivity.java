@@ -1712,10 +1712,10 @@ public class CustomDetailActivity extends BaseLoadActivity<NewHouseCustomerDetai
             // The values are sorted in a separate array so that valueList keeps slice order. The
             // entries below are built from valueList, and their x index i must match the mark and
             // colour at the same position.
-            Integer[] valueAarray1 = valueList.toArray(new Integer[0]);
-            Arrays.sort(valueAarray1);
-            int minValue = valueAarray1[0];
-            int maxValue = valueAarray1[valueAarray1.length - 1];
+            Integer[] sortedValues = valueList.toArray(new Integer[0]);
+            Arrays.sort(sortedValues);
+            int minValue = sortedValues[0];
+            int maxValue = sortedValues[sortedValues.length - 1];
 
             for (int i = 0; i < valueList.size(); i++) {
                 valueEntry.add(new Entry(valueList.get(i), i));
