@@ -2,6 +2,7 @@ package com.torneza.newlink.model.response;
 
 import android.text.TextUtils;
 
+import com.torneza.newlink.IAgentLevel;
 import com.torneza.newlink.MyApplication;
 import com.torneza.newlink.R;
 import com.torneza.newlink.ui.app.manager.hbar.HBarDataSet;
@@ -98,9 +99,9 @@ public class ManagerDealDataResponse implements Serializable {
         @Override
         public int getColor() {
 
-            // At agent level 2, area bars highlight only the agent's own area; every other case
+            // At agent level D, area bars highlight only the agent's own area; every other case
             // colours by is_max and is_min.
-            if (MyApplication.getInstance().getAgentLevel() == 2 && isArea()) {
+            if (MyApplication.getInstance().getAgentLevel() == IAgentLevel.D && isArea()) {
                 return is_self_area ? UIUtils.getColor(R.color.color_bar_max)
                         : UIUtils.getColor(R.color.color_bar_normal);
             }
@@ -169,7 +170,7 @@ public class ManagerDealDataResponse implements Serializable {
 
         @Override
         public int getColor() {
-            if (MyApplication.getInstance().getAgentLevel() == 2 && isArea()) {
+            if (MyApplication.getInstance().getAgentLevel() == IAgentLevel.D && isArea()) {
                 return is_self_area ? UIUtils.getColor(R.color.color_bar_max)
                         : UIUtils.getColor(R.color.color_bar_normal);
             }

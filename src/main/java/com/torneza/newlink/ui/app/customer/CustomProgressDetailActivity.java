@@ -155,8 +155,8 @@ public class CustomProgressDetailActivity extends BaseActivity implements OnItem
     private void initListeners() {
         btn_back.setOnClickListener(this);
 
-        // Level 4 agents never get the write entry, whatever mAttendStatus is.
-        if (AgentConfig.getAgentLevel() == 4) {
+        // Level S agents never get the write entry, whatever mAttendStatus is.
+        if (AgentConfig.getAgentLevel() == AgentConfig.IAgentLevel.S) {
             write_follow_txt.setVisibility(View.GONE);
         } else {
             // 写跟进入口只在 mAttendStatus 为 0 时显示
