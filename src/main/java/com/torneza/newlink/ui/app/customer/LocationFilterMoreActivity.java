@@ -160,17 +160,17 @@ public class LocationFilterMoreActivity extends BaseActivity implements
 	 * The result comes back to the fragment under request, with the selection map under
 	 * KEY_CHILDREN.
 	 */
-	public static void startActivity(Fragment aty, int from,
+	public static void startActivity(Fragment fragment, int from,
 			HashMap<Integer, List<Integer>> selected, int request,
 			DistrictInfoVoListResponse response) {
 		Intent intent = new Intent();
-		intent.setClass(aty.getActivity(), LocationFilterMoreActivity.class);
+		intent.setClass(fragment.getActivity(), LocationFilterMoreActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putInt(KEY_FROM, from);
 		bundle.putSerializable(KEY_CHILDREN, selected);
 		bundle.putSerializable(KEY_SOURCE_DATA, response);
 		intent.putExtra("data", bundle);
-		aty.startActivityForResult(intent, request);
+		fragment.startActivityForResult(intent, request);
 	}
 
 	@SuppressWarnings("unchecked")

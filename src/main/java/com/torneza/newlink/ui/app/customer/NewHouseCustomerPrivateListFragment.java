@@ -867,15 +867,15 @@ public class NewHouseCustomerPrivateListFragment extends BaseListFragment<NewHou
      * 10001 applies a search query. 9992 passes the chosen customer back to this screen's caller.
      * 9997 clears the query. Any other code is ignored.
      */
-    public void notifyResult(int requetsCode, int resultCode, Bundle mBundler) {
+    public void notifyResult(int requestCode, int resultCode, Bundle data) {
 
         if (resultCode == 10001) {
-            String query = mBundler.getString("query");
+            String query = data.getString("query");
             request.query = query;
             onRefresh();
             dig();
         } else if (resultCode == 9992) {
-            backForResult(null, mBundler, 9992);
+            backForResult(null, data, 9992);
         } else if (resultCode == 9997) {
             request.query = null;
             onRefresh();

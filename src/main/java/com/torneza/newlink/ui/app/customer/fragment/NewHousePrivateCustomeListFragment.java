@@ -777,16 +777,16 @@ public class NewHousePrivateCustomeListFragment extends BaseListFragment<NewHous
     }
 
     @Override
-    public void notifyResult(int requetsCode,int resultCode, Bundle mBundler) {
+    public void notifyResult(int requestCode,int resultCode, Bundle data) {
         // Result 10001 applies a search query and 9997 clears it. Both reload and record
         // statistics. Result 9992 passes a chosen customer through to the caller.
         if (resultCode == 10001) {
-            String query = mBundler.getString("query");
+            String query = data.getString("query");
             request.query = query;
             onRefresh();
             dig();
         }else if (resultCode == 9992) {
-            backForResult(null,mBundler, 9992);
+            backForResult(null,data, 9992);
         }else if(resultCode == 9997){
             request.query = null;
             onRefresh();
