@@ -112,8 +112,7 @@ public class NewHouseChooseCustomerListActivity extends BaseActivity {
 			if(mCustomeListFragment != null){
 				mCustomeListFragment.notifyResult(requestCode, resultCode, data);
 				if(resultCode == 10001){
-					final String query = data.getString("query");
-					et_search.setText(query);
+					et_search.setText(data.getString("query"));
 					// The clear button shows only when the restored query has non-blank text.
 					if (!TextUtils.isEmpty(et_search.getText().toString().trim())) {
 						btn_clear.setVisibility(View.VISIBLE);

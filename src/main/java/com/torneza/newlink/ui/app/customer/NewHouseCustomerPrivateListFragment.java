@@ -870,8 +870,7 @@ public class NewHouseCustomerPrivateListFragment extends BaseListFragment<NewHou
     public void notifyResult(int requestCode, int resultCode, Bundle data) {
 
         if (resultCode == 10001) {
-            String query = data.getString("query");
-            request.query = query;
+            request.query = data.getString("query");
             onRefresh();
             dig();
         } else if (resultCode == 9992) {

@@ -110,8 +110,7 @@ public class NewHousePrivateCustomerListActivity extends BaseActivity implements
                 // For 10001 the returned query is echoed into the box. The clear button shows only
                 // if the query is non-blank after trimming.
                 if (resultCode == 10001) {
-                    String query = data.getString("query");
-                    et_search.setText(query);
+                    et_search.setText(data.getString("query"));
                     if (!TextUtils.isEmpty(et_search.getText().toString().trim())) {
                         btn_clear.setVisibility(View.VISIBLE);
                     } else {

@@ -781,8 +781,7 @@ public class NewHousePrivateCustomeListFragment extends BaseListFragment<NewHous
         // Result 10001 applies a search query and 9997 clears it. Both reload and record
         // statistics. Result 9992 passes a chosen customer through to the caller.
         if (resultCode == 10001) {
-            String query = data.getString("query");
-            request.query = query;
+            request.query = data.getString("query");
             onRefresh();
             dig();
         }else if (resultCode == 9992) {
