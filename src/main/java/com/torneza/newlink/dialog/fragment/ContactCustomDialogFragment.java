@@ -170,7 +170,7 @@ public class ContactCustomDialogFragment extends LoaderDialogFragment implements
             teleInfos.addAll(mTeleInfos);
         }
         for (ContactCustomItemBean bean : teleInfos) {
-            if (bean.type == 1) {
+            if (bean.type == ContactCustomItemBean.CONTACT_BACK_TYPE) {
                 backBean = bean;
             }
         }
@@ -270,7 +270,7 @@ public class ContactCustomDialogFragment extends LoaderDialogFragment implements
         ContactCustomItemBean userBean = null;
         if (mTeleInfos != null && mTeleInfos.size() > 0) {
             for (ContactCustomItemBean itemBean : mTeleInfos) {
-                if (itemBean.type == 0) {// 手机号
+                if (itemBean.type == ContactCustomItemBean.CONTACT_SELF_TYPE) {// 手机号
                     if (!TextUtils.isEmpty(itemBean.telNum)) {
                         userBean = itemBean;
                         break;

@@ -1011,7 +1011,7 @@ public class CustomDetailActivity extends BaseLoadActivity<NewHouseCustomerDetai
             // last as type 1, with its own name and enabled flag.
             List<ContactCustomItemBean> itemBeans = new ArrayList<>();
             for (PhoneWrap phoneWrap : mData.baseInfo.phone) {
-                ContactCustomItemBean itemBean = new ContactCustomItemBean(mData.baseInfo.name, phoneWrap, 0);
+                ContactCustomItemBean itemBean = new ContactCustomItemBean(mData.baseInfo.name, phoneWrap, ContactCustomItemBean.CONTACT_SELF_TYPE);
                 itemBeans.add(itemBean);
             }
 
@@ -1020,7 +1020,7 @@ public class CustomDetailActivity extends BaseLoadActivity<NewHouseCustomerDetai
                 itemBean.telNum = mData.baseInfo.backPersonPhone;
                 itemBean.name = mData.baseInfo.backPersonName;
                 itemBean.is_enable = mData.baseInfo.backPersonPhoneIsEnable;
-                itemBean.type = 1; // 1 是回访电话
+                itemBean.type = ContactCustomItemBean.CONTACT_BACK_TYPE; // 1 是回访电话
                 itemBeans.add(itemBean);
             }
             ContactCustomDialogFragment dialogFragment = ContactCustomDialogFragment.newInstance(mData.baseInfo.name, itemBeans, 0, true, new DigOnTelephoneClickListener() {
