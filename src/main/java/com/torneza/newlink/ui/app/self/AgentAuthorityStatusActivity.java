@@ -78,7 +78,7 @@ public class AgentAuthorityStatusActivity extends BaseActivity {
         if (mCall != null) {
             mCall.cancel();
         }
-        mStateView.setState((byte) 4);
+        mStateView.setState(StateView.STATE_LOADING);
         mCall = ServiceGenerator.createService(NetApiService.class).getAgentAuthorityStatus();
         mCall.enqueue(new SimpleCallBackAdapter<Result<AgentAuthorityStatusBean>>() {
             @Override
