@@ -155,7 +155,7 @@ public class PicSelectActivity extends BaseActivity implements OnPostResultListe
                     updateSelectImg(data);
                 }
                 break;
-            case 1:
+            case GalleryPreviewIMActivity.SEND:
                 if (data != null) {
                     updateSelectImg(data);
                     sendSelectImg();
