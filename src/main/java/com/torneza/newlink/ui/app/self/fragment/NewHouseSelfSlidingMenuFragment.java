@@ -119,7 +119,7 @@ public class NewHouseSelfSlidingMenuFragment extends BaseFragment {
 		ll_about = (LinearLayout) findViewById(v, R.id.ll_nh_about);
 		ll_about_channel = (LinearLayout) findViewById(v,
 				R.id.ll_nh_about_channel);
-		ll_env_change = (View) findViewById(v, R.id.ll_env_change);
+		ll_env_change = findViewById(v, R.id.ll_env_change);
 
 		// The environment switch appears and responds only in the debug environment. Outside it
 		// the listener is cleared as well as the row hidden.
@@ -169,7 +169,7 @@ public class NewHouseSelfSlidingMenuFragment extends BaseFragment {
 				ll_mytrip.setOnClickListener(this);
 				// The my-trip page address travels as the MENU_DYNAMIC_URL query parameter. It is
 				// stored decoded in NewHouseUriUtils and read back when the row is clicked.
-				String urlString = (String) UrlSchemeUtils
+				String urlString = UrlSchemeUtils
 						.URLRequest(item.actionUrl).get(MENU_DYNAMIC_URL);
 				NewHouseUriUtils.setNewHouseMyTripUrl(getRealString(urlString));
 			} else if (item.actionUrl.startsWith("lianjialinknh://setting/detail")) { // 账号和安全
