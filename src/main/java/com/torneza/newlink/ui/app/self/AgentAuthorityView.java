@@ -100,8 +100,7 @@ public class AgentAuthorityView extends LinearLayout {
                 // The end-time row has three outcomes: end_time_text wins when non-empty, end_time
                 // 0 hides the row, and otherwise the formatted time is shown.
                 mStatusEndTimeLayout.setVisibility(VISIBLE);
-                String endtextmusk = authorityBean.end_time_text;
-                mAgentAuthorityEndtime.setText(endtextmusk);
+                mAgentAuthorityEndtime.setText(authorityBean.end_time_text);
             } else if(authorityBean.end_time == 0){
                 mStatusEndTimeLayout.setVisibility(GONE);
             } else {
