@@ -462,7 +462,6 @@ public class MsgsDaoHelper {
 	public List<Msgs> filterMessageList(List<String> msgIdList) {
 		// Returns matching rows in database order, not in the order of msgIdList.
 		WhereCondition in_msgId = MsgsDao.Properties.Msg_id.in(msgIdList);
-		List<Msgs> msgsList = msgsDao.queryBuilder().where(in_msgId).list();
-		return msgsList;
+		return msgsDao.queryBuilder().where(in_msgId).list();
 	}
 }

@@ -403,8 +403,7 @@ public class MyProviderHelp {
 		Log.d(TAG, "insertWorkList");
 		 if(WorkmateDaoHelper.getInstance() == null)
 			 return false;
-		 boolean result = WorkmateDaoHelper.getInstance().insertWorkList(userInfo);
-		 return result;
+		 return WorkmateDaoHelper.getInstance().insertWorkList(userInfo);
 
 	}	
 	
@@ -450,8 +449,7 @@ public class MyProviderHelp {
 		Log.d(TAG, "insertUserList");
 		 if(UsersDaoHelper.getInstance() == null)
 			 return false;
-		 boolean result = UsersDaoHelper.getInstance().insertUsersList(userInfo);
-		 return result;
+		 return UsersDaoHelper.getInstance().insertUsersList(userInfo);
 
 	}	
 	
@@ -460,8 +458,7 @@ public class MyProviderHelp {
 		Log.d(TAG, "updateUserStatus");
 		 if(UsersDaoHelper.getInstance() == null)
 			 return false;
-		 boolean result = UsersDaoHelper.getInstance().updateUserStatus(userStatusMap);
-		 return result;
+		 return UsersDaoHelper.getInstance().updateUserStatus(userStatusMap);
 
 	}	
 	
@@ -473,8 +470,7 @@ public class MyProviderHelp {
 		Log.d(TAG, "updateUserRemark");
 		 if(UsersDaoHelper.getInstance() == null)
 			 return false;
-		 boolean result = UsersDaoHelper.getInstance().updateUserRemark(userRemarkMap);
-		 return result;
+		 return UsersDaoHelper.getInstance().updateUserRemark(userRemarkMap);
 
 	}	
 	
