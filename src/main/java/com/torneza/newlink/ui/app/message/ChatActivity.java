@@ -1938,8 +1938,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
     }
 
     private String getRealPicUrl(final String url) {
-        String realPath = DownloadImageLoader.getInstance().getRealImgUrl(Tools.trim(url), DownloadImageLoader.ImageType.BOX);
-        return realPath;
+        return DownloadImageLoader.getInstance().getRealImgUrl(Tools.trim(url), DownloadImageLoader.ImageType.BOX);
     }
 
     @Override

@@ -135,8 +135,7 @@ public class ChatFaceFragment extends Fragment {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                View view = getView(container, position);
-                return view;
+                return getView(container, position);
             }
 
             @Override

@@ -153,8 +153,7 @@ public class ChooseWorkmateSearchActivity extends BaseListActivity<WorkmateListI
 
     @Override
     protected View initNoDataView() {
-        View view = LayoutInflater.from(this).inflate(R.layout.view_no_data_for_search, null);
-        return view;
+        return LayoutInflater.from(this).inflate(R.layout.view_no_data_for_search, null);
     }
 
     @Override

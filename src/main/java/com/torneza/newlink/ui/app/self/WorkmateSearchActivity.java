@@ -172,8 +172,7 @@ public class WorkmateSearchActivity extends BaseListActivity<WorkmateListInfo, B
 
     @Override
     protected View initNoDataView() {
-        View view = LayoutInflater.from(this).inflate(R.layout.lib_no_data, null);
-        return view;
+        return LayoutInflater.from(this).inflate(R.layout.lib_no_data, null);
     }
 
     @Override
