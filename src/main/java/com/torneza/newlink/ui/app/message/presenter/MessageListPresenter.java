@@ -89,8 +89,7 @@ public class MessageListPresenter {
             public void call(Subscriber<? super Boolean> subscriber) {
                 // Skips the database sync if the subscriber has already unsubscribed.
                 if(!subscriber.isUnsubscribed()) {
-                    boolean result = ConvManager.getInstance(context).syncConversation();
-                    subscriber.onNext(result);
+                    subscriber.onNext(ConvManager.getInstance(context).syncConversation());
                     subscriber.onCompleted();
                 }
             }

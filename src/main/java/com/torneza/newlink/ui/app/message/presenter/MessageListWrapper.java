@@ -86,8 +86,7 @@ public class MessageListWrapper {
 				// With no rooms, the result holds only the pinned items, or is empty.
 				if (mWorkmates != null) {
 					LogBuffer.getInstance().log("MessageListWrapper", "workmate不为空");
-					List<ChatPersonBean> result = getChatData(mWorkmates);
-					data.addAll(result);
+					data.addAll(getChatData(mWorkmates));
 
 				}
 				LogBuffer.getInstance().log("MessageListWrapper", "完成workmate解析");
