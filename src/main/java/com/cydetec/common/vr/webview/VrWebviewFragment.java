@@ -310,8 +310,7 @@ public class VrWebviewFragment extends BaseJsBridgeWebViewFragment implements Vr
     protected boolean shouldOverrideUrlLoading(WebView webView, String url) {
         Log.d(TAG, "shouldOverrideUrlLoading >>> url=" + url);
         if (url.startsWith("tel:") || url.startsWith("sms:") || url.startsWith("weixin")) {//拨打电话、跳转到短信、微信
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent);
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             return true;
         } else {
             return false;
