@@ -86,8 +86,8 @@ public class AgentAuthorityHistoryActivity extends BaseListActivityL {
             return;
         }
         super.onClick(v);
-        int i = v.getId();
-        if (i == R.id.btn_back) {
+        int id = v.getId();
+        if (id == R.id.btn_back) {
             finish();
 
         }

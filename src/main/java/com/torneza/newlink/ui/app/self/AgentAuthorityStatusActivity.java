@@ -256,10 +256,10 @@ public class AgentAuthorityStatusActivity extends BaseActivity {
             return;
         }
         super.onClick(v);
-        int i = v.getId();
-        if (i == com.torneza.newlink.R.id.btn_back) {
+        int id = v.getId();
+        if (id == com.torneza.newlink.R.id.btn_back) {
             finish();
-        } else if (i == com.torneza.newlink.R.id.tv_bar_right) {
+        } else if (id == com.torneza.newlink.R.id.tv_bar_right) {
             goToOthers(AgentAuthorityHistoryActivity.class);
         }
 
