@@ -110,9 +110,9 @@ public class LJVRExplainSdk implements ILJVRExplainSdk {
 
                 mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                     @Override
-                    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                         if (isDebug) {
-                            Log.i(TAG, "OnErrorListener: what = " + i + "; extras = " + i1);
+                            Log.i(TAG, "OnErrorListener: what = " + what + "; extras = " + extra);
                         }
                         // Returning false makes MediaPlayer call the completion listener, which
                         // releases the player and reports "endAudioPlay".

@@ -99,10 +99,10 @@ public class GalleryIMActivity extends BaseActivity implements ViewPager.OnPageC
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // The save button reads pageIndex, so it has to follow the visible page.
-        pageIndex = arg0;
-        setImageTitle(arg0);
+        pageIndex = position;
+        setImageTitle(position);
         showAlbumIndex(tv_number, pageIndex);
     }
 

@@ -81,13 +81,13 @@ public class ChatStatisticsPresenter {
                     new AVIMConversationCreatedCallback() {
 
                         @Override
-                        public void done(AVIMConversation arg0, AVIMException arg1) {
+                        public void done(AVIMConversation conversation, AVIMException e) {
                             // A null conversation with no exception reaches onFetchFail with null,
                             // which the caller tolerates.
-                            if (arg0 != null && arg1 == null) {
-                                onFetchListener.onFetchSuccess(arg0);
+                            if (conversation != null && e == null) {
+                                onFetchListener.onFetchSuccess(conversation);
                             } else {
-                                onFetchListener.onFetchFail(arg1);
+                                onFetchListener.onFetchFail(e);
                             }
                         }
                     });
@@ -172,8 +172,8 @@ public class ChatStatisticsPresenter {
         agent.sendStatisticsMessage(sendMessage, new AVIMConversationCallback() {
 
             @Override
-            public void done(AVIMException arg0) {
-                if (arg0 == null) {
+            public void done(AVIMException e) {
+                if (e == null) {
                     // Progress is saved after each page, before the next one starts. A failure
                     // stops the chain and the next run resumes after the last successful page.
                     MyApplication.getInstance().mSharedPreferencesFactory.setLastSendMsgID(items.get(items.size() - 1).msgID);
@@ -187,7 +187,7 @@ public class ChatStatisticsPresenter {
                     }
 
                 } else {
-                    LogUtil.e(ChatStatisticsPresenter.class.getSimpleName(), arg0.getMessage());
+                    LogUtil.e(ChatStatisticsPresenter.class.getSimpleName(), e.getMessage());
                 }
             }
         });
@@ -242,8 +242,8 @@ public class ChatStatisticsPresenter {
         agent.sendStatisticsMessage(receiveMessage, new AVIMConversationCallback() {
 
             @Override
-            public void done(AVIMException arg0) {
-                if (arg0 == null) {
+            public void done(AVIMException e) {
+                if (e == null) {
                     MyApplication.getInstance().mSharedPreferencesFactory.setLastReceiveMsgID(items.get(items.size() - 1).msgID);
 
                     List<StatisticMessageInfo> newData = data.subList(items.size(), data.size());
