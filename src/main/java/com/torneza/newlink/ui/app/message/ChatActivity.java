@@ -39,6 +39,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.torneza.im.sdk.bean.DraftsBean;
+import com.torneza.im.sdk.bean.MessageItemType;
 import com.torneza.im.sdk.chat.IM;
 import com.torneza.im.sdk.chat.MsgEvent;
 import com.torneza.im.sdk.chat.MsgReadedEvent;
@@ -1203,38 +1204,38 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
         // The type decides the cast of object: -2 image path, -1 text, 1 HouseCardBean, 6
         // NewHouseCardBean, 5 ArrangeCardBean, 99 PublicEyeEntity, 109 ChatStickerBean.
         switch (type) {
-            case -2:
+            case MessageItemType.MESSAGE_IMG:
                 if (mChatPresenter != null) {
                     mChatPresenter.resendMessageImg((String) object, msgID);
                 }
                 break;
 
-            case -1:
+            case MessageItemType.MESSAGE_TEXT:
                 if (mChatPresenter != null) {
                     mChatPresenter.resendMessageText((String) object, msgID);
                 }
                 break;
-            case 1:
+            case MessageItemType.MESSAGE_HOUSE:
                 if (mChatPresenter != null) {
                     mChatPresenter.resendHouseCard((HouseCardBean) object, msgID);
                 }
                 break;
-            case 6:
+            case MessageItemType.MESSAGE_NEWHOUSE:
                 if (mChatPresenter != null) {
                     mChatPresenter.resendHouseCard((NewHouseCardBean) object, msgID);
                 }
                 break;
-            case 5:
+            case MessageItemType.MESSAGE_ARRANGE:
                 if (mChatPresenter != null) {
                     mChatPresenter.resendArrangeCard((ArrangeCardBean) object, msgID);
                 }
                 break;
-            case 99://专门处理公众号重新发送
+            case MessageItemType.MESSAGE_PUBLIC_CARD://专门处理公众号重新发送
                 if (mChatPresenter != null) {
                     mChatPresenter.resendPublicCard((PublicEyeEntity) object, msgID);
                 }
                 break;
-            case 109://专门处理转发表情
+            case MessageItemType.MESSAGE_EMOJI://专门处理转发表情
                 if (mChatPresenter != null) {
                     mChatPresenter.resendSticker((ChatStickerBean) object, msgID);
                 }
@@ -1421,7 +1422,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
 
             for (Msgs msg : msgs) {
                 int itemType = msg.getMsg_type();
-                if (itemType == -2) {
+                if (itemType == MessageItemType.MESSAGE_IMG) {
                     String contentUrl = msg.getFile_url();
                     String contentPath = msg.getFile_path();
 
@@ -1441,10 +1442,10 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
 
                     list.add(bean);
 
-                } else if (itemType == 107) {
+                } else if (itemType == MessageItemType.MESSAGE_PUBLIC_EYE) {
                     PublicEyeEntity eyeEntity = dataUtil.getData(msg.getContent(), PublicEyeEntity.class);
                     final int msgType = eyeEntity.getFromUserId().originId;
-                    if (msgType == 211 || msgType == 210) {
+                    if (msgType == MessageItemType.MESSAGE_PUBLIC_EYE_IMAGE_SET || msgType == MessageItemType.MESSAGE_PUBLIC_EYE_IMAGE) {
                         PublicEyeEntity.FromUserId fromUserId = eyeEntity.getFromUserId();
                         PublicEyeEntity.FromUserId.ExtendMap extendMap = fromUserId.getExtendMap();
                         // A public card maps its message id to the gallery index of its first
@@ -1461,7 +1462,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
                                     bean.mAlbumNum = albumNum;
                                     bean.mAlbumIndex = albumIndex++;
                                     bean.mCurrentAlbumCount = extendMap.images.length;
-                                    bean.mIsSet = msgType == 211;
+                                    bean.mIsSet = msgType == MessageItemType.MESSAGE_PUBLIC_EYE_IMAGE_SET;
                                     list.add(bean);
                                 }
                             } else if (extendMap.images.length == 1) {
@@ -1471,7 +1472,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
                                 // A single image gets album number -1, meaning it belongs to no
                                 // album.
                                 bean.mAlbumNum = -1;
-                                bean.mIsSet = msgType == 211;
+                                bean.mIsSet = msgType == MessageItemType.MESSAGE_PUBLIC_EYE_IMAGE_SET;
                                 list.add(bean);
                             }
                         }
