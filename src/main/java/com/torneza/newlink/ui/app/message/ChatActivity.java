@@ -1781,7 +1781,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
      * end, and the keyboard is opened.
      */
     private void restoreDraftContent(){
-        if(et_message != null && mChatPersonBean != null && mChatPersonBean.draftType == -1 && !TextUtils.isEmpty(mChatPersonBean.draftContent)){
+        if(et_message != null && mChatPersonBean != null && mChatPersonBean.draftType == MessageItemType.MESSAGE_TEXT && !TextUtils.isEmpty(mChatPersonBean.draftContent)){
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1810,14 +1810,14 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
             if(!TextUtils.isEmpty(draftText) && !draftText.equals(mChatPersonBean.draftContent)){//输入的新文本
                 draftsBean = new DraftsBean();
                 draftsBean.setConvId(mChatPersonBean.convid);
-                draftsBean.setDraftType(-1);
+                draftsBean.setDraftType(MessageItemType.MESSAGE_TEXT);
                 draftsBean.setContent(draftText);
                 draftsBean.setTime(System.currentTimeMillis());
                 draftsBean.setId(null);
 
                 // The in-memory copy is updated too, so the next onStop compares against what was
                 // just saved.
-                mChatPersonBean.draftType = -1;
+                mChatPersonBean.draftType = MessageItemType.MESSAGE_TEXT;
                 mChatPersonBean.draftContent = draftText;
                 mChatPersonBean.draftTime = draftsBean.getTime();
                 MyProviderHelp.deleteDraftByConvId(mChatPersonBean.convid);
