@@ -287,7 +287,7 @@ public class ConvManager {
         ArrayList<AVIMMarkReadMessage> markedMessages = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             AVIMTypedMessage msg = list.get(i);
-            if (msg.getMessageType() == 101) {
+            if (msg.getMessageType() == AVIMMarkReadMessage.MARK_READ_TYPE) {
                 markedMessages.add((AVIMMarkReadMessage) msg);
             } else {
                 AVIMMsgWrapper imMsgWrapper = new AVIMMsgWrapper(msg);
