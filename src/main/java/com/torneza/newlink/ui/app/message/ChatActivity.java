@@ -48,6 +48,7 @@ import com.torneza.im.sdk.chat.MsgSentEvent;
 import com.torneza.im.sdk.dbWrapper.Msgs;
 import com.torneza.im.sdk.dbWrapper.Users;
 import com.torneza.im.sdk.provider.MyProviderHelp;
+import com.torneza.newlink.EventBusController;
 import com.torneza.newlink.MyApplication;
 import com.torneza.newlink.R;
 import com.torneza.newlink.Service.domain.FeedbackUseCase;
@@ -323,7 +324,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
             isOnCreate = true;
             onConnectionChanged(Tools.isConnectNet(MyApplication.getInstance()));
             isOnCreate = false;
-            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1);
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(EventBusController.REPLY_IM_NOTIFY_ID);
             requestIfVocation();
         }
     }
