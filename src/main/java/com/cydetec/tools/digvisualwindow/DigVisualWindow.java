@@ -181,7 +181,7 @@ public class DigVisualWindow {
     private void removeFloatWindow(boolean isClose) {
         boolean bool;
         // On API 19 and below the view is treated as attached without asking it.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             if (mSmallWindowShow) {
                 bool = this.mFloatWindowView.isAttachedToWindow();
             } else {

@@ -200,7 +200,7 @@ public abstract class BaseWebViewFragment extends Fragment {
         }
         // Removes the interfaces older WebViews register by default on API 11–16. Failures are
         // only logged.
-        if (Build.VERSION.SDK_INT >= 11 && Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 mWebView.removeJavascriptInterface("searchBoxJavaBridge_");
                 mWebView.removeJavascriptInterface("accessibility");

@@ -25,7 +25,7 @@ public class FFTWaveUtil {
      */
     public static int[] generateFFTWave(File m_extractedFile) {
 
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             // 系统低于 Android 4.1 直接返回 null
             return null;
         }

@@ -86,7 +86,7 @@ public class DefaultVrSimpleExplainBridgeCallback implements VrExplainBridgeCall
                 /**
                  * 6.0开始  需要进行动态权限申请
                  */
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     permissionsCallback.doReqPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 101);
                     mFunctionName = callback;
                     mMaxSecond = Integer.valueOf(uri.getQueryParameter("maxSeconds"));

@@ -1272,7 +1272,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
     @SuppressWarnings("deprecation")
     private void copyText(String text) {
         // API 11 and later use the content ClipboardManager; older versions use the text one.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clip = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             clip.setText(text);
         } else {

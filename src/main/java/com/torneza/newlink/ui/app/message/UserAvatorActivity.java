@@ -193,7 +193,7 @@ public class UserAvatorActivity extends Activity implements View.OnClickListener
         }
     }
 
-    @TargetApi(14)
+    @TargetApi(VERSION_CODES.ICE_CREAM_SANDWICH)
     protected void runExitAnimator() {
         // Cancels any running set first so two animators don't drive the same properties at once.
         if (animatorSet != null) {

@@ -201,7 +201,7 @@ public class UserProfileDetailActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		 // mIsHasContainer is true on API 19 and below, false above.
-		 if (Build.VERSION.SDK_INT <= 19) {
+		 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
 			 mIsHasContainer = true;
 		 } else {
 			 mIsHasContainer = false;

@@ -140,7 +140,7 @@ public class NewHouseSelfSlidingMenuFragment extends BaseFragment {
 		// On API 19 and above the header is stretched by the status bar height so its content
 		// starts below the bar. For example, if 220dp converts to 440px and the status bar is
 		// 50px, the header is 490px tall.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			RelativeLayout rl_header = (RelativeLayout) findViewById(v, R.id.rl_nh_header);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,
