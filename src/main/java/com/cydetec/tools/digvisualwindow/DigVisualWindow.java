@@ -122,7 +122,7 @@ public class DigVisualWindow {
                 if (isPermissionOn) mWMParams.type = WindowManager.LayoutParams.TYPE_PHONE;
                 else mWMParams.type = WindowManager.LayoutParams.TYPE_TOAST;
             }
-            mWMParams.flags = 0X00000008;//FLAG_NOT_FOCUSABLE 当当前 View 出现的时候不接受焦点，不能输入，但是可以接受除按键外的手机事件
+            mWMParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;//FLAG_NOT_FOCUSABLE 当当前 View 出现的时候不接受焦点，不能输入，但是可以接受除按键外的手机事件
             // 设置图片格式，效果为背景透明
             mWMParams.format = PixelFormat.RGBA_8888;
 
