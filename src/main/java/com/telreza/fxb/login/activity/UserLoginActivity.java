@@ -273,7 +273,7 @@ public class UserLoginActivity extends BaseOldActivity {
         if (result != null && result) {
           // Other modules are notified through the plugin event bus before the main screen opens
           // and login closes.
-          PluginEventBus.post(new CommunicationEvent(1));
+          PluginEventBus.post(new CommunicationEvent(CommunicationEvent.LOGIN));
           BusUtil.startMainActivity(mContext);
           finish();
         } else {

@@ -131,7 +131,7 @@ public class RegisterFindPasswordPresenter implements RegisterFindPasswordContra
                     @Override
                     public void onResponse(@Nullable Boolean isSuccess, @Nullable Throwable throwable) {
                         if(null != isSuccess  &&  isSuccess) {
-                            PluginEventBus.post(new CommunicationEvent(1));
+                            PluginEventBus.post(new CommunicationEvent(CommunicationEvent.LOGIN));
                             BusUtil.startMainActivity(mContext);
                             mView.finishActivity();
                         } else {

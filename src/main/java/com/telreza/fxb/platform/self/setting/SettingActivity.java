@@ -83,7 +83,7 @@ public class SettingActivity extends BaseOldActivity {
                     // error text.
                     if (hasData() && "1".equals(entity.data.status)) {
                         // 通知退出登录
-                        PluginEventBus.post(new CommunicationEvent(2));
+                        PluginEventBus.post(new CommunicationEvent(CommunicationEvent.LOGOUT));
                         BusUtil.goToLogin(mContext);
                     } else {
                         ToastUtil.toast(mContext, entity.error);
