@@ -627,7 +627,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
 
         // The face fragment is added only when EXPRESSION_SHOW is TRUE. Null or false hides the
         // left button area instead.
-        Boolean showFaceSwitch = (Boolean) UIConfig.getInstance().getSwitchView().get("EXPRESSION_SHOW");
+        Boolean showFaceSwitch = UIConfig.getInstance().getSwitchView().get("EXPRESSION_SHOW");
         if(showFaceSwitch != null && showFaceSwitch){
             getSupportFragmentManager().beginTransaction().add(contentId, Fragment.instantiate(this, ChatFaceFragment.class.getName(), getIntent().getExtras())).commit();
         }else{
@@ -845,7 +845,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
      * When EXPRESSION_SHOW is not TRUE, the face and keyboard buttons are never toggled.
      */
     private void showFaceBtn(boolean show) {
-        Boolean showFaceSwitch = (Boolean) UIConfig.getInstance().getSwitchView().get("EXPRESSION_SHOW");
+        Boolean showFaceSwitch = UIConfig.getInstance().getSwitchView().get("EXPRESSION_SHOW");
         if(showFaceSwitch != null && showFaceSwitch){
             if (show) {
                 if (btn_face.getAlpha() == 0f) {
