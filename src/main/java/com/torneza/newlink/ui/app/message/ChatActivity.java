@@ -1510,7 +1510,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
                     String curTime = currentMsg.getTime();
                     String preTime = null;
                     if (newCursorPosition != 0) {
-                        Msgs preMessage = (Msgs) mChatContentAdapter.getItem(newCursorPosition - 1);
+                        Msgs preMessage = mChatContentAdapter.getItem(newCursorPosition - 1);
                         preTime = preMessage.getTime();
                     }
                     // If either time is missing or the two messages are far apart, the label stays

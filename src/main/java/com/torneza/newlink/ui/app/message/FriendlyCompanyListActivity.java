@@ -69,7 +69,7 @@ public class FriendlyCompanyListActivity extends BaseLoadActivity<FriendCompanyR
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Tapping a suggestion posts its id and name and closes the screen.
-                CompanyDictVo vo = (CompanyDictVo) mSugAdapter.getItem(position);
+                CompanyDictVo vo = mSugAdapter.getItem(position);
                 EventBus.getDefault().post(new FriendlyCompanyEvent(vo.id,vo.company));
                 finish();
             }

@@ -112,7 +112,7 @@ public class PicSelectActivity extends BaseActivity implements OnPostResultListe
 
     @OnItemClick(R.id.select_layout_img_gv)
     void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ImageItem pictureItem = (ImageItem) picGridAdapter.getItem(position);
+        ImageItem pictureItem = picGridAdapter.getItem(position);
         if (pictureItem.isSelected()) {
             pictureItem.setSelected(false);
             selectedImageList.remove(pictureItem);
