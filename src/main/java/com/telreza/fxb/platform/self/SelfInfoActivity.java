@@ -19,6 +19,7 @@ import com.torneza.newlink.libcore.dialog.TakePhotoDialog;
 import com.torneza.newlink.libcore.model.bean.AgentInfoVo;
 import com.torneza.newlink.libcore.model.response.ImageItem;
 import com.torneza.newlink.libcore.model.response.Result;
+import com.torneza.newlink.libcore.util.ConstantUtil;
 import com.torneza.newlink.libcore.util.CydetecImageLoader;
 import com.torneza.newlink.libcore.util.PathUtils;
 import com.torneza.newlink.libcore.util.PhotoUtils;
@@ -126,8 +127,8 @@ public class SelfInfoActivity extends BaseOldActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request codes 1 and 2 are handled, and only the first returned image is used. A
         // path to a file that does not exist uploads nothing.
-        if (requestCode == 1
-                || requestCode == 2) {
+        if (requestCode == ConstantUtil.TAKE_PHOTOS
+                || requestCode == ConstantUtil.SELECT_PICS) {
             List<ImageItem> selectImgList = TakePhotoDialog.onActivityResult(requestCode, resultCode, data);
             if (!CollectionUtil.isEmpty(selectImgList)) {
                 String albumUrl = selectImgList.get(0).getImagePath();
