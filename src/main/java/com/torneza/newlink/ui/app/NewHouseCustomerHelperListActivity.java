@@ -11,6 +11,7 @@ import com.torneza.newlink.libcore.adapter.BaseListAdapter;
 import com.torneza.newlink.libcore.analytics.dig.DigActionParams;
 import com.torneza.newlink.libcore.analytics.dig.DigStatisticsManager;
 import com.torneza.newlink.libcore.base.BaseListActivityL;
+import com.torneza.newlink.libcore.util.ConstantUtil;
 import com.torneza.newlink.libcore.callback.OnItemClickListener;
 import com.torneza.newlink.libcore.model.response.ListVo;
 import com.torneza.newlink.libcore.model.response.Result;
@@ -168,7 +169,7 @@ public class NewHouseCustomerHelperListActivity extends BaseListActivityL<NewHou
         // mCurrTab indexes mRequestParams, so it must be 0 to 3. Pages hold 20 items, and the
         // offset is the page index times 20, so page 2 starts at 40.
         mListCall = ServiceGenerator.createService(CustomerApi.TuokeApi.class)
-                .getTuokeListResponse(mRequestParams[mCurrTab], 20, getPageIndex() * 20);
+                .getTuokeListResponse(mRequestParams[mCurrTab], ConstantUtil.PAGE_SIZE, getPageIndex() * ConstantUtil.PAGE_SIZE);
         handleCall(mListCall);
     }
 

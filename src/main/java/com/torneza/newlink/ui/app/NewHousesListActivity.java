@@ -10,6 +10,7 @@ import com.torneza.newlink.api.NetApiService;
 import com.torneza.newlink.libcore.adapter.BaseListAdapter;
 import com.torneza.newlink.libcore.analytics.dig.DigStatisticsManager;
 import com.torneza.newlink.libcore.base.BaseListActivityL;
+import com.torneza.newlink.libcore.util.ConstantUtil;
 import com.torneza.newlink.libcore.model.response.ListVo;
 import com.torneza.newlink.libcore.model.response.Result;
 import com.torneza.newlink.libcore.service.ServiceGenerator;
@@ -135,10 +136,10 @@ public class NewHousesListActivity extends BaseListActivityL<NewhousesItem> {
 
     @Override
     protected void getDatas() {
-        request.limit = 20;
+        request.limit = ConstantUtil.PAGE_SIZE;
         // The page size is fixed at 20, so page 2 starts at offset 40. This must stay in step with
         // limit.
-        request.offset = getPageIndex() * 20;
+        request.offset = getPageIndex() * ConstantUtil.PAGE_SIZE;
         // Cancelling the previous call keeps an older, slower response from landing after a newer
         // request.
         if (listCall != null) {

@@ -7,6 +7,7 @@ import com.torneza.newlink.R;
 import com.torneza.newlink.api.ImFeedApi;
 import com.torneza.newlink.libcore.adapter.BaseListAdapter;
 import com.torneza.newlink.libcore.base.BaseListActivityL;
+import com.torneza.newlink.libcore.util.ConstantUtil;
 import com.torneza.newlink.libcore.model.response.ListVo;
 import com.torneza.newlink.libcore.model.response.Result;
 import com.torneza.newlink.libcore.service.ServiceGenerator;
@@ -67,8 +68,8 @@ public class ChannelRecommendFeedActivity extends BaseListActivityL {
         }
         // The limit of 20 must match the 20 used for the offset. For example, page index 2 asks
         // for offset 40.
-        mListCall = ServiceGenerator.createService(ImFeedApi.class).getChannelRecomendFeed(20, getPageIndex()
-                * 20);
+        mListCall = ServiceGenerator.createService(ImFeedApi.class).getChannelRecomendFeed(ConstantUtil.PAGE_SIZE, getPageIndex()
+                * ConstantUtil.PAGE_SIZE);
         handleCall(mListCall);
     }
 

@@ -7,6 +7,7 @@ import com.torneza.newlink.R;
 import com.torneza.newlink.api.ImFeedApi;
 import com.torneza.newlink.libcore.adapter.BaseListAdapter;
 import com.torneza.newlink.libcore.base.BaseListActivityL;
+import com.torneza.newlink.libcore.util.ConstantUtil;
 import com.torneza.newlink.libcore.model.response.ListVo;
 import com.torneza.newlink.libcore.model.response.Result;
 import com.torneza.newlink.libcore.service.ServiceGenerator;
@@ -64,8 +65,8 @@ public class ExhibitionAndAuthorityFeedActivity extends BaseListActivityL {
             mListCall.cancel();
         }
         // The page size and offset step are both 20. For example, page index 3 asks for offset 60.
-        mListCall = ServiceGenerator.createService(ImFeedApi.class).getAgentStatusFeed(20, getPageIndex()
-                * 20);
+        mListCall = ServiceGenerator.createService(ImFeedApi.class).getAgentStatusFeed(ConstantUtil.PAGE_SIZE, getPageIndex()
+                * ConstantUtil.PAGE_SIZE);
         handleCall(mListCall);
     }
 

@@ -17,6 +17,7 @@ import com.torneza.newlink.model.response.NewHouseMsgFeedResponse;
 import com.torneza.newlink.ui.adapter.BaseListAdapter;
 import com.torneza.newlink.ui.adapter.NewHouseCustomerFeedAdapter;
 import com.torneza.newlink.ui.base.BaseListFragment;
+import com.torneza.newlink.utils.ConstantUtil;
 import com.torneza.newlink.ui.itf.OnItemClickListener;
 import com.torneza.newlink.utils.EventBusUtils;
 
@@ -87,7 +88,7 @@ public class NewHouseCustomerFeedFragment extends BaseListFragment<NewHouseMsgFe
 
     @Override
     public Loader<NewHouseMsgFeedResponse> onCreateLoader(int id, Bundle args) {
-        mRequest.limit = 20;
+        mRequest.limit = ConstantUtil.PAGE_SIZE;
         // Page size is 20, so pageIndex 2 gives offset 40.
         mRequest.offset = args.getInt("pageIndex", 0) * mRequest.limit;
         return new NewHouseMsgFeedLoader(getActivity(), mRequest);

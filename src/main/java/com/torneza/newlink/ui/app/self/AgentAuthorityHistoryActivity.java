@@ -9,6 +9,7 @@ import com.torneza.newlink.R;
 import com.torneza.newlink.api.NetApiService;
 import com.torneza.newlink.libcore.adapter.BaseListAdapter;
 import com.torneza.newlink.libcore.base.BaseListActivityL;
+import com.torneza.newlink.libcore.util.ConstantUtil;
 import com.torneza.newlink.libcore.model.response.ListVo;
 import com.torneza.newlink.libcore.model.response.Result;
 import com.torneza.newlink.libcore.service.ServiceGenerator;
@@ -55,7 +56,7 @@ public class AgentAuthorityHistoryActivity extends BaseListActivityL {
             mListCall.cancel();
         }
 
-        int limit = 20;
+        int limit = ConstantUtil.PAGE_SIZE;
         // Offset is the page index times the page size. For example, a page index of 2 gives
         // offset 40 with limit 20.
         int offset = getPageIndex() * limit;

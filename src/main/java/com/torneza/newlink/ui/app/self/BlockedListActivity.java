@@ -17,6 +17,7 @@ import com.torneza.newlink.ui.adapter.BaseListAdapter;
 import com.torneza.newlink.ui.adapter.BlockedListAdapter;
 import com.torneza.newlink.ui.app.message.UserProfileDetailActivity;
 import com.torneza.newlink.ui.base.BaseListActivityL;
+import com.torneza.newlink.utils.ConstantUtil;
 import com.torneza.newlink.ui.itf.OnItemClickListener;
 import com.torneza.newlink.utils.ToastUtil;
 import com.torneza.newlink.utils.Tools;
@@ -61,7 +62,7 @@ public class BlockedListActivity extends BaseListActivityL<AgentBlockInfoVo> imp
     protected void getDatas() {
         // Every load passes the same fixed paging arguments, 0 and 20, along with the stored
         // position type.
-        mBlockListCall = mUserApi.getBlockList(mSharedPreferencesFactory.getAgentPositionType(), 0, 20);
+        mBlockListCall = mUserApi.getBlockList(mSharedPreferencesFactory.getAgentPositionType(), 0, ConstantUtil.PAGE_SIZE);
         mBlockListCall.enqueue(new LinkCallbackAdapter<BaseResultDataInfo<BaseListResponse<AgentBlockInfoVo>>>() {
 
             @Override

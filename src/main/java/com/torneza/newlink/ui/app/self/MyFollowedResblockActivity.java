@@ -9,6 +9,7 @@ import com.torneza.newlink.api.NetApiService;
 import com.torneza.newlink.libcore.adapter.BaseListAdapter;
 import com.torneza.newlink.libcore.analytics.dig.DigStatisticsManager;
 import com.torneza.newlink.libcore.base.BaseListActivityL;
+import com.torneza.newlink.libcore.util.ConstantUtil;
 import com.torneza.newlink.libcore.model.response.ListVo;
 import com.torneza.newlink.libcore.model.response.Result;
 import com.torneza.newlink.libcore.service.ServiceGenerator;
@@ -60,7 +61,7 @@ public class MyFollowedResblockActivity extends BaseListActivityL<NewhousesItem>
     protected void getDatas() {
         DigStatisticsManager.savePvEvent("my/myfollow");
         // The page offset is the page index times 20; index 2 gives offset 40.
-        int pageSize = 20;
+        int pageSize = ConstantUtil.PAGE_SIZE;
         int startOffset = getPageIndex() * pageSize;
 
         // A pending request is cancelled so that only the newest page request stays live.
