@@ -179,9 +179,9 @@ public class VrWebviewFragment extends BaseJsBridgeWebViewFragment implements Vr
 
             mOriginWidth = mRect.right - mRect.left;
             mOriginHeight = mRect.bottom - mRect.top;
-            FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(mOriginWidth, mOriginHeight);
-            layoutParams1.setMargins(mRect.left, mRect.top, mRect.right, mRect.bottom);
-            mIvCover.setLayoutParams(layoutParams1);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(mOriginWidth, mOriginHeight);
+            layoutParams.setMargins(mRect.left, mRect.top, mRect.right, mRect.bottom);
+            mIvCover.setLayoutParams(layoutParams);
             mIvCover.setScaleType(ImageView.ScaleType.MATRIX);
 
             final float offsetX = getArguments().getFloat(OFFSET_X, 0);
@@ -216,8 +216,7 @@ public class VrWebviewFragment extends BaseJsBridgeWebViewFragment implements Vr
                     });
             runEnterAnim();
         } else {
-            FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(mScreenWidth, mScreenHeight);
-            mIvCover.setLayoutParams(layoutParams1);
+            mIvCover.setLayoutParams(new FrameLayout.LayoutParams(mScreenWidth, mScreenHeight));
             mIvCover.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             Picasso.with(getActivity().getApplicationContext())
@@ -231,8 +230,7 @@ public class VrWebviewFragment extends BaseJsBridgeWebViewFragment implements Vr
     private Target mCoverTarget;
 
     private void setupDefaultCover() {
-        FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(mScreenWidth, mScreenHeight);
-        mIvCover.setLayoutParams(layoutParams1);
+        mIvCover.setLayoutParams(new FrameLayout.LayoutParams(mScreenWidth, mScreenHeight));
         mIvCover.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         Picasso.with(getActivity().getApplicationContext())
