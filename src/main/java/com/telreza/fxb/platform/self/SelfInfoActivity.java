@@ -182,7 +182,6 @@ public class SelfInfoActivity extends BaseOldActivity {
     public static MultipartBody.Part getRequestBodyParams(String path) {
         File image = new File(path);
         RequestBody avatar = RequestBody.create(MediaType.parse("image/jpeg"), image);
-        MultipartBody.Part avatarMultipart = MultipartBody.Part.createFormData("file", image.getName(), avatar);
-        return avatarMultipart;
+        return MultipartBody.Part.createFormData("file", image.getName(), avatar);
     }
 }
