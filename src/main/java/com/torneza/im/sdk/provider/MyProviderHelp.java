@@ -249,7 +249,7 @@ public class MyProviderHelp {
 
 		 if (context!=null) {
 			 //接收到新消息回调，更新统计信息
-			 MsgStatisticsTask.getInstance(context).OnReceivedNewMessage(filterMessageList,1);
+			 MsgStatisticsTask.getInstance(context).OnReceivedNewMessage(filterMessageList,StatisticMessageInfo.MESSAGE_RECEIVED);
 		 }
 		 // The pre-insert filter must run first, because afterwards every written message would
 		 // count as already stored and stage 1 would be empty. Without a context the insert still
@@ -258,7 +258,7 @@ public class MyProviderHelp {
 		 List<AVIMMessageBean> successInsertMessageList = filterReceivedMessage(filterMessageList,true);
 		 if (successInsertMessageList.size()>0 && context!=null) {
 			 //消息存入数据库后，再次回调更新统计信息
-			 MsgStatisticsTask.getInstance(context).OnReceivedNewMessage(successInsertMessageList,2);
+			 MsgStatisticsTask.getInstance(context).OnReceivedNewMessage(successInsertMessageList,StatisticMessageInfo.MESSAGE_INSERTED);
 		 }
 		 
 		 // Stage -2 runs only when some new messages did not land. It queries the database again
@@ -267,7 +267,7 @@ public class MyProviderHelp {
 			 List<AVIMMessageBean> failInsertMessageList = filterReceivedMessage(filterMessageList,false);
 			 if (failInsertMessageList.size()>0) {
 				 //消息插入失败，再次回调更新统计信息
-				 MsgStatisticsTask.getInstance(context).OnReceivedNewMessage(failInsertMessageList,-2);
+				 MsgStatisticsTask.getInstance(context).OnReceivedNewMessage(failInsertMessageList,StatisticMessageInfo.MESSAGE_INSERTED_FAILED);
 			 }
 		 }
 		 return isInsertResultBoolean;
