@@ -80,6 +80,7 @@ import com.torneza.newlink.model.response.RetDataStatueVo;
 import com.torneza.newlink.ui.adapter.ChatAdapter;
 import com.telreza.fxb.login.activity.UserLoginActivity;
 import com.torneza.newlink.ui.app.VocationListActivity;
+import com.torneza.newlink.ui.app.message.presenter.ChatBundleType;
 import com.torneza.newlink.ui.app.message.presenter.ChatPresenter;
 import com.torneza.newlink.ui.app.webview.H5URLConstants;
 import com.torneza.newlink.ui.app.webview.ui.CommonWebviewActivity;
@@ -278,7 +279,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
                 return null;
             }
             tbundle = new Bundle();
-            tbundle.putInt("info", 7);
+            tbundle.putInt("info", ChatBundleType.PUBLIC_EYE);
             ChatPersonBean chatPersonBean = new ChatPersonBean(name, null, id, null, 1, 1, null);
             chatPersonBean.messageType = ConstantUtil.PUBLIC_EYE_TYPE;
             tbundle.putSerializable("person", chatPersonBean);
@@ -292,7 +293,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
             id = UrlSchemeUtils.decodeUrl(id);
             ChatPersonBean chatPersonBean = new ChatPersonBean(name, null, id, null, 1, 1, null);
             tbundle = new Bundle();
-            tbundle.putInt("info", 0);
+            tbundle.putInt("info", ChatBundleType.person);
             if (chatPersonBean != null) {
                 tbundle.putSerializable("person", ContactUtils.isChatYourSelf(this, chatPersonBean));
             }
@@ -438,11 +439,11 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
      *            ChatPersonBean
      */
     public static void startChatActivity(Activity fragment, ChatPersonBean person) {
-        startChatActivity(fragment, person, null, 0);
+        startChatActivity(fragment, person, null, ChatBundleType.person);
     }
 
     public static void startPublicEyeChatActivity(final BaseActivity mContext, final ChatPersonBean person) {
-        startChatActivity(mContext, person, null, 7);
+        startChatActivity(mContext, person, null, ChatBundleType.PUBLIC_EYE);
     }
 
     public static void startChatActivity(Activity fragment, ChatPersonBean person, HouseCardBean houseCard, int info) {
@@ -546,7 +547,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
      */
     public static void startActivityAndSendPublicCard(Activity fragment, ChatPersonBean person, PublicEyeEntity toWebCard){
         Bundle bundle = new Bundle();
-        bundle.putInt("info", 12);
+        bundle.putInt("info", ChatBundleType.WEB_CARD);
         bundle.putSerializable("person", person);
         bundle.putSerializable("toWebCard", toWebCard);
         Intent intent = new Intent(fragment, ChatActivity.class);
@@ -556,7 +557,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
 
     public static void startActivityAndSendImage(Context context, ChatPersonBean chatPersonBean, String imagePath){
         Bundle bundle = new Bundle();
-        bundle.putInt("info", 13);
+        bundle.putInt("info", ChatBundleType.IMAGE);
         bundle.putSerializable("person", chatPersonBean);
         bundle.putString("imagepath", imagePath);
         Intent intent = new Intent(context, ChatActivity.class);
@@ -1619,7 +1620,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
         }
 
         // Public-eye chats (info 7) also report a feedback event with the card's bizId.
-        if (mToHandBundle.getInt("info") == 7) {
+        if (mToHandBundle.getInt("info") == ChatBundleType.PUBLIC_EYE) {
             DataUtil dataUtil = new DataUtil();
             PublicEyeEntity entity = dataUtil.getData(msg.getContent(), PublicEyeEntity.class);
             if (entity != null && entity.getFromUserId() != null) {
@@ -1876,7 +1877,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
 
     @Override
     public void onPersonChanged(ChatPersonBean chatPersonNew) {
-        startChatActivity(this, chatPersonNew, null, 2);
+        startChatActivity(this, chatPersonNew, null, ChatBundleType.notify);
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.torneza.newlink.model.response.WorkmateListResultInfo;
 import com.torneza.newlink.ui.adapter.BaseListAdapter;
 import com.torneza.newlink.ui.adapter.ChooseSearchWorkmateListAdapter;
 import com.torneza.newlink.ui.base.BaseListActivity;
+import com.torneza.newlink.ui.app.message.presenter.ChatBundleType;
 import com.torneza.newlink.ui.itf.OnItemClickListener;
 import com.torneza.newlink.utils.DataUtil;
 
@@ -181,11 +182,11 @@ public class ChooseWorkmateActivity extends BaseListActivity<WorkmateListInfo, B
         // is sent when one was handed in, else the content as a forwarded text.
         NewHouseCardBean newhouseCardBean=new DataUtil().getData(mShareHouseCardJsonStr, NewHouseCardBean.class);
         if (newhouseCardBean != null) {
-            ChatActivity.startChatActivity(this, personBean, newhouseCardBean, 10, true);
+            ChatActivity.startChatActivity(this, personBean, newhouseCardBean, ChatBundleType.folio_newhouseshare, true);
         } else if (mSharePublicEyeCardJsonStr != null) {
-            ChatActivity.startChatActivity(this, personBean, new DataUtil().getData(mSharePublicEyeCardJsonStr, PublicEyeEntity.class), 8, true);
+            ChatActivity.startChatActivity(this, personBean, new DataUtil().getData(mSharePublicEyeCardJsonStr, PublicEyeEntity.class), ChatBundleType.PUBLIC_EYE_SHARE, true);
         } else {
-            ChatActivity.startChatActivity(this, mShareHouseCardJsonStr, personBean, 5, true);
+            ChatActivity.startChatActivity(this, mShareHouseCardJsonStr, personBean, ChatBundleType.text, true);
         }
     }
 }

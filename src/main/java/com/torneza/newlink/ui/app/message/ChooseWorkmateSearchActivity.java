@@ -21,6 +21,7 @@ import com.torneza.newlink.model.response.WorkmateSearchRequestInfo;
 import com.torneza.newlink.ui.adapter.BaseListAdapter;
 import com.torneza.newlink.ui.adapter.ChooseSearchWorkmateListAdapter;
 import com.torneza.newlink.ui.base.BaseListActivity;
+import com.torneza.newlink.ui.app.message.presenter.ChatBundleType;
 import com.torneza.newlink.ui.itf.OnItemClickListener;
 import com.torneza.newlink.utils.DataUtil;
 import com.torneza.newlink.utils.ToastUtil;
@@ -128,12 +129,12 @@ public class ChooseWorkmateSearchActivity extends BaseListActivity<WorkmateListI
         ChatPersonBean user = new ChatPersonBean(info.getName(), info.getAvatar(), info.getUc_id(), null, info.getChatStatus(), info.getType(), info.getRemark());
         NewHouseCardBean houseBean = new DataUtil().getData(mShareHouseCardJsonStr, NewHouseCardBean.class);
         if (houseBean != null) {
-            ChatActivity.startChatActivity(ChooseWorkmateSearchActivity.this, user, houseBean, 10, true);
+            ChatActivity.startChatActivity(ChooseWorkmateSearchActivity.this, user, houseBean, ChatBundleType.folio_newhouseshare, true);
         } else if (mSharePublicEyeCardJsonStr != null) {
             PublicEyeEntity entity = new DataUtil().getData(mSharePublicEyeCardJsonStr, PublicEyeEntity.class);
-            ChatActivity.startChatActivity(ChooseWorkmateSearchActivity.this, user, entity, 8, true);
+            ChatActivity.startChatActivity(ChooseWorkmateSearchActivity.this, user, entity, ChatBundleType.PUBLIC_EYE_SHARE, true);
         } else {
-            ChatActivity.startChatActivity(ChooseWorkmateSearchActivity.this, mShareHouseCardJsonStr, user, 5, true);
+            ChatActivity.startChatActivity(ChooseWorkmateSearchActivity.this, mShareHouseCardJsonStr, user, ChatBundleType.text, true);
         }
     }
 

@@ -23,6 +23,7 @@ import com.torneza.newlink.io.net.NewHouseUriUtils;
 import com.torneza.newlink.model.bean.NewHouseCardBean;
 import com.torneza.newlink.model.request.NewHouseCardRequest;
 import com.torneza.newlink.model.response.BaseResultDataInfo;
+import com.torneza.newlink.ui.app.message.presenter.ChatBundleType;
 import com.torneza.newlink.ui.base.BaseActivity;
 import com.torneza.newlink.utils.RequestMapGenerateUtil;
 import com.torneza.newlink.utils.ToastUtil;
@@ -177,7 +178,7 @@ public class HouseWapActivity extends BaseActivity {
                         // With house data, the card is forwarded through the user chooser with its
                         // JSON as "content".
                         if (Tools.isEmpty(mHouseData)) {
-                            bundle.putInt("info", 9);
+                            bundle.putInt("info", ChatBundleType.newhousecard);
                             bundle.putSerializable("newhousecard", entity.data);
                             Intent intent = new Intent(HouseWapActivity.this, ChatActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -188,7 +189,7 @@ public class HouseWapActivity extends BaseActivity {
                         } else {
                             bundle.putString("content",
                                     JSON.toJSONString(entity.data));
-                            bundle.putInt("info", 9);
+                            bundle.putInt("info", ChatBundleType.newhousecard);
                             bundle.putSerializable("newhousecard", entity.data);
                             bundle.putBoolean("isTranspond", true);
                             goToOthersF(ChooseChatUserActivity.class, bundle);

@@ -20,6 +20,7 @@ import com.torneza.newlink.ui.adapter.BaseListAdapter;
 import com.torneza.newlink.ui.adapter.LatestChatUserListAdapter;
 import com.torneza.newlink.ui.app.message.ChatActivity;
 import com.torneza.newlink.ui.app.message.ChooseChatUserActivity;
+import com.torneza.newlink.ui.app.message.presenter.ChatBundleType;
 import com.torneza.newlink.ui.app.message.presenter.MessageListPresenter;
 import com.torneza.newlink.ui.base.BaseListFragment;
 import com.torneza.newlink.ui.itf.OnItemClickListener;
@@ -196,13 +197,13 @@ public class ChooseChatUserFragment extends BaseListFragment<WorkmateListInfo, W
                     NewHouseCardBean mNewHouseCardInfo = dataUtil.getData(mShareHouseCardJsonStr, NewHouseCardBean.class);
                     if (mNewHouseCardInfo != null) {
                         ChatActivity.startChatActivity(baseActivity,
-                                mPersonBean, mNewHouseCardInfo, 10, true);
+                                mPersonBean, mNewHouseCardInfo, ChatBundleType.folio_newhouseshare, true);
                     } else if (mSharePublicEyeCardJsonStr != null) {
                         DataUtil publicEyeDataUtil = new DataUtil();
                         PublicEyeEntity entity = publicEyeDataUtil.getData(mSharePublicEyeCardJsonStr, PublicEyeEntity.class);
-                        ChatActivity.startChatActivity(getBaseActivity(), mPersonBean, entity, 8, true);
+                        ChatActivity.startChatActivity(getBaseActivity(), mPersonBean, entity, ChatBundleType.PUBLIC_EYE_SHARE, true);
                     } else if (!TextUtils.isEmpty(mShareHouseCardJsonStr)) {
-                        ChatActivity.startChatActivity(getBaseActivity(), mShareHouseCardJsonStr, mPersonBean, 5, true);
+                        ChatActivity.startChatActivity(getBaseActivity(), mShareHouseCardJsonStr, mPersonBean, ChatBundleType.text, true);
                     } else if (!TextUtils.isEmpty(mImagePath)) {
                         ChatActivity.startActivityAndSendImage(getActivity(), mPersonBean, mImagePath);
                     }
