@@ -145,7 +145,7 @@ public class MessageListFragment extends BaseListFragment<ChatPersonBean, Cursor
 	 */
 	private void subscribeToData() {
 		mCompositeSubscription.add(serializedSubject.asObservable()
-				.debounce(300, TimeUnit.MILLISECONDS)
+				.debounce(ConstantUtil.DEBOUNCE, TimeUnit.MILLISECONDS)
 				.switchMap(new Func1<Void, Observable<List<RoomBean>>>() {
 					@Override
 					public Observable<List<RoomBean>> call(Void aVoid) {
