@@ -954,7 +954,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
             case R.id.btn_pic:
                 // The result is handled in onActivityResult case 2. The picker reads its "type"
                 // extra, so it gets a bundle (type 0: several pictures to send).
-                goToOthersForResult(PicSelectActivity.class, new Bundle(), 2);
+                goToOthersForResult(PicSelectActivity.class, new Bundle(), ConstantUtil.SELECT_PICS);
                 break;
             case R.id.btn_photograph:
                 // The file is kept so onActivityResult case 1 can find the captured photo.
@@ -962,7 +962,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
                 goToPhoto(mPhotograph);
                 break;
             case R.id.btn_useful_expression:
-                goToOthersForResult(UsefulExpressionActivity.class, null, 5);
+                goToOthersForResult(UsefulExpressionActivity.class, null, ConstantUtil.USEFUL_EXPRESSION);
                 break;
             case R.id.btn_newhousewap:
                 // 发送当前城市落地页
@@ -1543,7 +1543,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
     @Override
     public void onActivityResult(int requestCode, int resultCode, Bundle data) {
         switch (requestCode) {
-            case 1:
+            case ConstantUtil.TAKE_PHOTOS:
                 // The photo is sent only if the camera actually wrote the file. It is first added
                 // to the media scan.
                 if (mPhotograph != null) {
@@ -1561,7 +1561,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
                 }
                 break;
 
-            case 2:
+            case ConstantUtil.SELECT_PICS:
                 if (data != null) {
                     @SuppressWarnings("unchecked")
                     List<ImageItem> mUrls = (ArrayList<ImageItem>) data.getSerializable("data");
@@ -1572,7 +1572,7 @@ public class ChatActivity extends BaseActivity implements ChatActivityViewItf, C
 
                 break;
 
-            case 5:
+            case ConstantUtil.USEFUL_EXPRESSION:
                 if (data != null) {
                     String mExpressions = data.getString("data");
                     et_message.setText(Tools.trim(mExpressions));

@@ -38,6 +38,7 @@ import com.torneza.newlink.model.response.CommonResultVo;
 import com.torneza.newlink.model.response.ImageItem;
 import com.torneza.newlink.ui.widget.MyAlertDialog;
 import com.torneza.newlink.ui.widget.MyProgressBar;
+import com.torneza.newlink.utils.ConstantUtil;
 import com.torneza.newlink.utils.CropCircleTransformation;
 import com.torneza.newlink.utils.CydetecImageLoader;
 import com.torneza.newlink.utils.PathUtils;
@@ -305,7 +306,7 @@ public class UserAvatorActivity extends Activity implements View.OnClickListener
             case R.id.tv_change_portrait:
                 Intent intent = new Intent().setClass(this, PicSelectActivity.class);
                 intent.putExtra("type", 1);
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, ConstantUtil.SELECT_PICS);
                 break;
             case R.id.rl_content:
                 runExitAnimator();
