@@ -105,7 +105,7 @@ public class ImagePreviewFragment extends BaseFragment implements LJSimpleRecycl
             }
         });
         mImagePreviewRecycle = (LJPaginationWrappedRecyclerView) view.findViewById(R.id.ry_file);
-        mImagePreviewRecycle.setRecyclerType(3);
+        mImagePreviewRecycle.setRecyclerType(LJSimpleRecyclerView.TYPE_GRID);
         mImagePreviewRecycle.setSpanCount(SPAN_COUNT);
         mImagePreviewRecycle.setItemAnimator(new DefaultItemAnimator());
 
