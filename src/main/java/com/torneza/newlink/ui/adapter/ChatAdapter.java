@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.torneza.im.sdk.bean.AVIMMessageBean;
+import com.torneza.im.sdk.bean.MessageItemType;
 import com.torneza.im.sdk.dbWrapper.Msgs;
 import com.torneza.newlink.MyApplication;
 import com.torneza.newlink.R;
@@ -353,21 +354,21 @@ public class ChatAdapter extends BaseListAdapter<Msgs> {
 
         int itemType = getItemType(pos);
         switch (itemType) {
-            case -1:
+            case MessageItemType.MESSAGE_TEXT:
                 if (isMe) {
                     resId = R.layout.view_chat_item_text_right;
                 } else {
                     resId = R.layout.view_chat_item_text_left;
                 }
                 break;
-            case -2:
+            case MessageItemType.MESSAGE_IMG:
                 if (isMe) {
                     resId = R.layout.view_chat_item_img_right;
                 } else {
                     resId = R.layout.view_chat_item_img_left;
                 }
                 break;
-            case 6:
+            case MessageItemType.MESSAGE_NEWHOUSE:
                 if (isMe) {
                     resId = R.layout.view_chat_item_newhouse_right;
                 } else {
@@ -376,17 +377,17 @@ public class ChatAdapter extends BaseListAdapter<Msgs> {
                 break;
             // Type 110 always uses the left text layout, even for own messages, while the base
             // frame still follows isMe.
-            case 110:
+            case MessageItemType.MESSAGE_PUBLIC_EYE_PUBLIC_TEXT:
                 resId = R.layout.view_chat_item_text_left;
                 break;
-            case 1:
+            case MessageItemType.MESSAGE_HOUSE:
                 if (isMe) {
                     resId = R.layout.view_chat_item_house_right;
                 } else {
                     resId = R.layout.view_chat_item_house_left;
                 }
                 break;
-            case 5:
+            case MessageItemType.MESSAGE_ARRANGE:
                 if (isMe) {
                     resId = R.layout.view_chat_item_arrange_right;
                 } else {
@@ -394,22 +395,22 @@ public class ChatAdapter extends BaseListAdapter<Msgs> {
                 }
                 break;
             //pigeon对应新IM消息类型
-            case 210:
-            case 211:
+            case MessageItemType.MESSAGE_PUBLIC_EYE_IMAGE:
+            case MessageItemType.MESSAGE_PUBLIC_EYE_IMAGE_SET:
                 resId = R.layout.view_chat_item_pigeon_img;
                 break;
-            case 310:
-            case 320:
+            case MessageItemType.MESSAGE_PUBLIC_EYE_PUBLIC_CARD:
+            case MessageItemType.MESSAGE_PUBLIC_EYE_SECRET_CARD:
                 resId = R.layout.view_chat_item_pigeon_card;
                 break;
-            case 99:
+            case MessageItemType.MESSAGE_PUBLIC_CARD:
                 if (isMe) {
                     resId = R.layout.view_chat_item_public_right;
                 } else {
                     resId = R.layout.view_chat_item_public_left;
                 }
                 break;
-            case 109:
+            case MessageItemType.MESSAGE_EMOJI:
                 if (isMe) {
                     resId = R.layout.view_chat_item_emoji_right;
                 } else {
@@ -479,32 +480,32 @@ public class ChatAdapter extends BaseListAdapter<Msgs> {
         initAvatar(viewHolder, pos, isMe);
 
         switch (itemType) {
-            case -1:
+            case MessageItemType.MESSAGE_TEXT:
                 initTextChat(viewHolder, message, isMe, itemType, sendStatus, msgId);
                 break;
-            case 105:
+            case MessageItemType.MESSAGE_AUTOREPLY:
                 initAutoReplyTextChat(viewHolder, message, isMe, itemType, sendStatus, msgId);
                 break;
-            case -2:
+            case MessageItemType.MESSAGE_IMG:
                 initImageChat(viewHolder, message, isMe, itemType, sendStatus, msgId);
                 break;
-            case 6:
+            case MessageItemType.MESSAGE_NEWHOUSE:
                 initNewHouseCardChat(viewHolder, message, isMe, itemType, sendStatus, msgId);
                 break;
-            case 5:
+            case MessageItemType.MESSAGE_ARRANGE:
                 initArrangeCardChat(viewHolder, message, isMe, itemType, sendStatus, msgId);
                 break;
-            case 99:
+            case MessageItemType.MESSAGE_PUBLIC_CARD:
                 initPublicEyeShareCardChat(viewHolder, message, isMe, itemType, sendStatus, msgId);
                 break;
-            case 109:
+            case MessageItemType.MESSAGE_EMOJI:
                 initSticker(viewHolder, message, isMe, itemType, sendStatus, msgId);
                 break;
-            case 110:
-            case 210:
-            case 211:
-            case 310:
-            case 320:
+            case MessageItemType.MESSAGE_PUBLIC_EYE_PUBLIC_TEXT:
+            case MessageItemType.MESSAGE_PUBLIC_EYE_IMAGE:
+            case MessageItemType.MESSAGE_PUBLIC_EYE_IMAGE_SET:
+            case MessageItemType.MESSAGE_PUBLIC_EYE_PUBLIC_CARD:
+            case MessageItemType.MESSAGE_PUBLIC_EYE_SECRET_CARD:
                 initPublicEyeCardChat(viewHolder, message);
                 break;
             default:
@@ -537,7 +538,7 @@ public class ChatAdapter extends BaseListAdapter<Msgs> {
         // These cases mirror the item types that getItemType derives from the same originId, so
         // the layout inflated in newView holds the views each case uses.
         switch (fromUserId.originId) {
-            case 110:
+            case MessageItemType.MESSAGE_PUBLIC_EYE_PUBLIC_TEXT:
                 // Same link setup as initTextChat, with black links on both sides.
                 viewHolder.tv_chat_item.setAutoLinkMask(0);
                 viewHolder.tv_chat_item.setText(Tools.trim(extendMap.content));
@@ -546,7 +547,7 @@ public class ChatAdapter extends BaseListAdapter<Msgs> {
                 viewHolder.tv_chat_item.setLinkTextColor(Color.BLACK);
                 viewHolder.tv_chat_item.setOnLongClickListener(new MyOnLongClickListener(extendMap.content));
                 break;
-            case 210:
+            case MessageItemType.MESSAGE_PUBLIC_EYE_IMAGE:
                 // Hidden without being shown again elsewhere. 210 and 211 are distinct item types
                 // and never share a recycled row.
                 viewHolder.pigeonImageCountTv.setVisibility(View.GONE);
@@ -560,7 +561,7 @@ public class ChatAdapter extends BaseListAdapter<Msgs> {
                         .tag(getContext())
                         .into(viewHolder.pigeonImageIv);
                 break;
-            case 211:
+            case MessageItemType.MESSAGE_PUBLIC_EYE_IMAGE_SET:
                 // Count label; for example, three images give "3张".
                 viewHolder.pigeonImageCountTv.setText(extendMap.images.length + "张");
                 setAlbumsClickListener(viewHolder.pigeonImageIv, message);
@@ -573,7 +574,7 @@ public class ChatAdapter extends BaseListAdapter<Msgs> {
                         .tag(getContext())
                         .into(viewHolder.pigeonImageIv);
                 break;
-            case 310:
+            case MessageItemType.MESSAGE_PUBLIC_EYE_PUBLIC_CARD:
                 viewHolder.pigeonCardTitleTv.setText(extendMap.title);
                 viewHolder.pigeonCardDateTv.setText(sdf.format(new Date(Long.parseLong(message.getTime()))));
                 viewHolder.pigeonCardContentTv.setText(extendMap.content);
@@ -588,7 +589,7 @@ public class ChatAdapter extends BaseListAdapter<Msgs> {
                 setOncPublicEyeCardClickListener(viewHolder.pigeonCardRootView, eyeEntity);
                 viewHolder.pigeonCardRootView.setOnLongClickListener(new MyOnLongClickListener(eyeEntity));
                 break;
-            case 320:
+            case MessageItemType.MESSAGE_PUBLIC_EYE_SECRET_CARD:
                 viewHolder.pigeonCardTitleTv.setText(getContext().getResources().getText(R.string.link_pigeon_secret_title));
                 viewHolder.pigeonCardDateTv.setText(sdf.format(new Date(Long.parseLong(message.getTime()))));
                 viewHolder.pigeonCardContentTv.setText(getContext().getResources().getText(R.string.link_pigeon_secret_content));
