@@ -73,67 +73,67 @@ public class LoanCalculatorActivity extends PluginBaseActivity {
     private static final int COMBINATION_LOAN_ALL_REFRESH_TYPE = 12;
     private static final int FUND_UP_LIMIT = 120;
 
-    @BindView(com.cydetec.common.vr.R.id.tv_title)
+    @BindView(com.cydetec.common.vr.R.id.tv_calculate_type)
     TextView mCalculateTypeTextView;
 
-    @BindView(com.torneza.plugin.newlink.R.id.tv_budget)
+    @BindView(com.torneza.plugin.newlink.R.id.lyt_advert)
     LinearLayout mAdvertView;
 
-    @BindView(com.torneza.plugin.newlink.R.id.tv_customer_name)
+    @BindView(com.torneza.plugin.newlink.R.id.combination_loan)
     LinearLayout mCombinationLayout;
 
-    @BindView(R.id.btn_back)
+    @BindView(R.id.lyt_calculate_type)
     RelativeLayout mCalculateTypeLayout;
 
-    @BindView(R.id.tv_cancel)
+    @BindView(R.id.iv_scale_divider)
     ImageView mScaleDivider;
 
-    @BindView(com.torneza.plugin.newlink.R.id.rating_bar)
+    @BindView(com.torneza.plugin.newlink.R.id.loan_total)
     EditText mLoanTotalEditText;
 
-    @BindView(com.torneza.plugin.newlink.R.id.index_view)
+    @BindView(com.torneza.plugin.newlink.R.id.house_price_total)
     EditText mHousePriceTotalEditText;
 
-    @BindView(com.torneza.plugin.newlink.R.id.ll_write_remark)
+    @BindView(com.torneza.plugin.newlink.R.id.calc_loan_scale_layout)
     RelativeLayout mLoanScaleLayout;
 
-    @BindView(com.torneza.plugin.newlink.R.id.btn_go_profile)
+    @BindView(com.torneza.plugin.newlink.R.id.house_price_total_layout)
     RelativeLayout mHouseTotalPriceLayout;
 
-    @BindView(com.torneza.newlink.R.id.tv_buy_quality)
+    @BindView(com.torneza.newlink.R.id.calc_loan_rate_layout)
     RelativeLayout mLoanRateLayout;
 
-    @BindView(com.torneza.plugin.newlink.R.id.lv_city)
+    @BindView(com.torneza.plugin.newlink.R.id.iv_house_price_divider)
     ImageView mHousePriceDivider;
 
-    @BindView(com.torneza.plugin.newlink.R.id.rl_search_bar)
+    @BindView(com.torneza.plugin.newlink.R.id.calc_payment_scale_textview)
     TextView mLoanScaleTextView;
 
-    @BindView(com.torneza.newlink.R.id.tv_house_state)
+    @BindView(com.torneza.newlink.R.id.loan_period)
     TextView mLoanPeriodTextView;
 
-    @BindView(com.torneza.newlink.R.id.divider_no_demand)
+    @BindView(com.torneza.newlink.R.id.calc_standard_loan_rate_textview)
     TextView mStandardLoanRateTextView;
 
-    @BindView(R.id.tv_number)
+    @BindView(R.id.housing_fund_total)
     EditText mHousingFundTotalEditText;
 
-    @BindView(com.torneza.newlink.R.id.tv_backpersonphone)
+    @BindView(com.torneza.newlink.R.id.business_loan_total)
     EditText mBusinessLoanTotalEditText;
 
-    @BindView(com.torneza.newlink.R.id.tv_maritalStatus)
+    @BindView(com.torneza.newlink.R.id.tv_calc_business_loan_rate)
     TextView mBusinessLoanRateTextView;
 
-    @BindView(com.torneza.newlink.R.id.tv_phone)
+    @BindView(com.torneza.newlink.R.id.calc_fund_loan_rate_textview)
     TextView mFundLoanRateTextView;
 
-    @BindView(com.torneza.plugin.newlink.R.id.et_search_key)
+    @BindView(com.torneza.plugin.newlink.R.id.loan_total_layout)
     RelativeLayout mTotalLoanLayout;
 
-    @BindView(com.torneza.plugin.newlink.R.id.dispatch_rule)
+    @BindView(com.torneza.plugin.newlink.R.id.lyt_root)
     LinearLayout mRootView;
 
-    @BindView(com.torneza.plugin.newlink.R.id.cb_dispatch)
+    @BindView(com.torneza.plugin.newlink.R.id.radio_group)
     LinkRadioGroup mLinkRadioGroup;
 
     private HttpCall<Result<LoanRateInfoList>> loanRateCall;

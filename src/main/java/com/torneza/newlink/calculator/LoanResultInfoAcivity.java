@@ -27,25 +27,25 @@ import java.util.List;
  * is shown first.
  */
 public class LoanResultInfoAcivity extends PluginBaseActivity {
-    @BindView(R.id.img_bar_back)
+    @BindView(R.id.pie_chart)
     SecondHouseLoanReferPieChart mSecondHouseLoanReferPieChart;
-    @BindView(R.id.tv_bar_left)
+    @BindView(R.id.tv_total_loan)
     TextView mTotalLoanPieChartText;
-    @BindView(com.torneza.plugin.newlink.R.id.btn_account)
+    @BindView(com.torneza.plugin.newlink.R.id.tv_total_interest)
     TextView mTotalInterestPieChartText;
-    @BindView(com.torneza.newlink.R.id.fl_bottom_submit)
+    @BindView(com.torneza.newlink.R.id.tv_loan_total_value)
     TextView mTotalLoanTextView;
-    @BindView(com.torneza.plugin.newlink.R.id.btn_submit)
+    @BindView(com.torneza.plugin.newlink.R.id.tv_repayment_value)
     TextView mTotalRepaymentTextView;
-    @BindView(com.torneza.plugin.newlink.R.id.direct_layout_title)
+    @BindView(com.torneza.plugin.newlink.R.id.tv_interest_value)
     TextView mInterestTextView;
-    @BindView(com.torneza.plugin.newlink.R.id.tv_direct_amount)
+    @BindView(com.torneza.plugin.newlink.R.id.tv_month_value)
     TextView mMonthTextView;
-    @BindView(com.torneza.plugin.newlink.R.id.tv_direct_main_percent)
+    @BindView(com.torneza.plugin.newlink.R.id.tv_average_repayment_value)
     TextView mAverageRepaymentTextView;
-    @BindView(com.torneza.newlink.R.id.tv_directpercent)
+    @BindView(com.torneza.newlink.R.id.tv_average_down_value)
     TextView mAverageDownValueTextView;
-    @BindView(com.torneza.plugin.newlink.R.id.cb_dispatch)
+    @BindView(com.torneza.plugin.newlink.R.id.radio_group)
     LinkRadioGroup mLinkRadioGroup;
     /**
      * Labels pair by index with mIds: the first tab is capital, the second is interest.

@@ -27,9 +27,9 @@ import com.cydetec.common.vr.R;
  * Search screen that forwards each edit of the search box to the hosted fragment through Callback.
  */
 public class CustomerSugActivity extends BaseOldActivity implements TextView.OnEditorActionListener {
-    @BindView(R.id.btn_back)
+    @BindView(R.id.et_search_key)
     EditText mEtSearchKey;
-    @BindView(R.id.tv_title)
+    @BindView(R.id.iv_clear)
     ImageView mIvClear;
 
     private Callback mCallback;

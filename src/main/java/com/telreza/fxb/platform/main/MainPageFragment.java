@@ -59,21 +59,21 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainPageFragment extends BaseOldFragment implements MySwipeRefreshLayout.OnRefreshListener {
 
 
-    @BindView(com.telreza.fxb.platform.R.id.progressBar)
+    @BindView(com.telreza.fxb.platform.R.id.refresh)
     MySwipeRefreshLayout mRefreshLayout;
-    @BindView(com.torneza.newlink.R.id.title_root)
+    @BindView(com.torneza.newlink.R.id.ll_no_auth)
     View mLlNoAuth;
-    @BindView(com.telreza.fxb.platform.R.id.common_ui_id_fragment_action_0)
+    @BindView(com.telreza.fxb.platform.R.id.gridview)
     GridView mGridView;
 
 
-    @BindView(R.id.tv_gone)
+    @BindView(R.id.scroll_container)
     LinearLayout mScrollContainer;
 
-    @BindView(R.id.ll_no_data_all)
+    @BindView(R.id.gridview_treasure_box)
     GridView mGridViewTreasureBox;
 
-    @BindView(R.id.newhouse_city_list)
+    @BindView(R.id.banner_view)
     BannerView mBannerView;
 
     private IAuthSateCheck mSateCheck;

@@ -44,16 +44,16 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route("lianjiaatom://tab/my")
 public class SelfHomePageFragment extends BaseOldFragment implements FullListView.OnItemClickListener {
 
-    @BindView(R.id.ll_filter_1)
+    @BindView(R.id.iv_avatar)
     ImageView mIvAvatar;
 
-    @BindView(R.id.ll_filter_2)
+    @BindView(R.id.tv_agent_name)
     TextView mTvAgentName;
 
-    @BindView(R.id.tv_agent_area)
+    @BindView(R.id.tv_agent_desc)
     TextView mTvAgentDesc;
 
-    @BindView(com.torneza.newlink.R.id.contentFL2)
+    @BindView(com.torneza.newlink.R.id.list)
     FullListView mList;
 
     private AgentInfoVo mLoginInfo;

@@ -50,19 +50,19 @@ import org.greenrobot.eventbus.EventBus;
 @Route("lianjiaatom://agent/detail")
 public class SelfInfoActivity extends BaseOldActivity {
 
-    @BindView(R.id.tv_linkage_amount)
+    @BindView(R.id.civ_self_avatar)
     CircleImageView mCivSelfAvatar;
 
-    @BindView(R.id.tv_linkage_main_agent)
+    @BindView(R.id.tv_self_name)
     CommonTextView mTvSelfName;
 
-    @BindView(R.id.tv_linkage_main_percent)
+    @BindView(R.id.tv_self_company)
     CommonTextView mTvSelfCompany;
 
-    @BindView(com.torneza.newlink.R.id.tv_percent)
+    @BindView(com.torneza.newlink.R.id.tv_self_phone)
     CommonTextView mTvSelfPhone;
 
-    @BindView(R.id.lian_er_recommend_layout)
+    @BindView(R.id.tv_reset_password)
     CommonTextView mTvResetPassword;
 
     @Override

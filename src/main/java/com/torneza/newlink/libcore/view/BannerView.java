@@ -35,9 +35,9 @@ public class BannerView extends FrameLayout {
     private final static int IMAGE_WIDTH = 1080;
     private final static int IMAGE_HEIGHT = 518;
 
-    @BindView(R.id.radio_button_interest)
+    @BindView(R.id.viewpager)
     CycleViewPager mCycleViewPager;
-    @BindView(com.torneza.newlink.R.id.fl_search)
+    @BindView(com.torneza.newlink.R.id.point_container)
     LinearLayout mPointContainer;
 
     private List<View> mPointList = new ArrayList<>();

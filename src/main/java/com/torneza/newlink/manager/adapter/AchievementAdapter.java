@@ -130,15 +130,15 @@ public class AchievementAdapter extends BaseFullListAdapter<SubscribeInfo> {
      * Fields are filled by ButterKnife.bind using the generated binding class.
      */
     static class ViewHolder {
-        @BindView(com.torneza.plugin.newlink.R.id.ll_filter_1) CommonTextView mTvCustomerName;
-        @BindView(com.torneza.newlink.R.id.tv_agent_role) CommonTextView mTvAchievent;
-        @BindView(com.torneza.newlink.R.id.rl_newhouse_contract_filter_condition) CommonTextView mTvHouseName;
-        @BindView(com.torneza.newlink.R.id.lv_newhouse_contract_filter_area) FrameLayout mSubscribeStampLayout;
-        @BindView(com.torneza.plugin.newlink.R.id.iv_back) CommonTextView mTvSubscribeStamp;
-        @BindView(com.torneza.newlink.R.id.lv_newhouse_contract_filter_role) CommonTextView mTvSubscribeTime;
-        @BindView(com.torneza.plugin.newlink.R.id.btn_edit) CommonTextView mTvTag;
-        @BindView(com.torneza.plugin.newlink.R.id.ll_filter_2) LinearLayout mLinearAgentGroup;
-        @BindView(com.torneza.plugin.newlink.R.id.tv_agent_area) LinearLayout mLinearNoMainAgentGroup;
+        @BindView(com.torneza.plugin.newlink.R.id.tv_customer_name) CommonTextView mTvCustomerName;
+        @BindView(com.torneza.newlink.R.id.tv_achievent) CommonTextView mTvAchievent;
+        @BindView(com.torneza.newlink.R.id.tv_house_name) CommonTextView mTvHouseName;
+        @BindView(com.torneza.newlink.R.id.subscribe_stamp_layout) FrameLayout mSubscribeStampLayout;
+        @BindView(com.torneza.plugin.newlink.R.id.tv_subscribe_stamp) CommonTextView mTvSubscribeStamp;
+        @BindView(com.torneza.newlink.R.id.tv_subscribe_time) CommonTextView mTvSubscribeTime;
+        @BindView(com.torneza.plugin.newlink.R.id.tv_tag) CommonTextView mTvTag;
+        @BindView(com.torneza.plugin.newlink.R.id.linear_agent_group) LinearLayout mLinearAgentGroup;
+        @BindView(com.torneza.plugin.newlink.R.id.linear_no_main_agent_group) LinearLayout mLinearNoMainAgentGroup;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

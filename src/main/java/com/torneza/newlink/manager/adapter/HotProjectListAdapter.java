@@ -144,35 +144,35 @@ public class HotProjectListAdapter extends BaseFullListAdapter<ProjectDataRespon
      * Built once per inflated row and reused through the view tag.
      */
     static class ViewHolder {
-        @BindView(com.torneza.newlink.R.id.ll_customer_remark)
+        @BindView(com.torneza.newlink.R.id.tv_house_title)
         CommonTextView mHouseTitle;
-        @BindView(com.torneza.plugin.newlink.R.id.remark_listview_container)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_house_tag)
         RoundTextView mHouseTag;
-        @BindView(com.torneza.plugin.newlink.R.id.btn_see_more)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_house_top)
         CommonTextView mHouseTop;
-        @BindView(com.torneza.plugin.newlink.R.id.tv_last_maintain_time)
+        @BindView(com.torneza.plugin.newlink.R.id.deal_percent)
         CommonTextView mDealPercent;
-        @BindView(com.torneza.plugin.newlink.R.id.tv_customer_from_agent)
+        @BindView(com.torneza.plugin.newlink.R.id.ll_card_header)
         LinearLayout mCardHeader;
-        @BindView(com.torneza.plugin.newlink.R.id.other_progress_listview_container)
+        @BindView(com.torneza.plugin.newlink.R.id.private_customer_subscribe)
         CommonTextView mPrivateCustomerSubscribe;
-        @BindView(com.torneza.plugin.newlink.R.id.my_custom_progress_container)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_house_online_date)
         CommonTextView mTvHouseOnlineDate;
 
-        @BindView(com.torneza.plugin.newlink.R.id.tv_seeall)
+        @BindView(com.torneza.plugin.newlink.R.id.report)
         CommonTextView mReport;// 报备
 
-        @BindView(com.torneza.plugin.newlink.R.id.other_agent_container)
+        @BindView(com.torneza.plugin.newlink.R.id.visit)
         CommonTextView mVisit;
 
-        @BindView(com.torneza.plugin.newlink.R.id.tv_recommend_title)
+        @BindView(com.torneza.plugin.newlink.R.id.repeat_visit)
         CommonTextView mRepeatVisit;
 
-        @BindView(com.torneza.plugin.newlink.R.id.tv_message)
+        @BindView(com.torneza.plugin.newlink.R.id.subscribe_count)
         CommonTextView mSubscribeCount;
-        @BindView(com.torneza.plugin.newlink.R.id.tv_recommend_full_text)
+        @BindView(com.torneza.plugin.newlink.R.id.subscribe_commission)
         CommonTextView mSubscribeCommission;
-        @BindView(com.torneza.plugin.newlink.R.id.grid_team_member_avatar)
+        @BindView(com.torneza.plugin.newlink.R.id.subscribe_avg_period)
         CommonTextView mSubscribeAvgPeriod;
 
         ViewHolder(View view) {

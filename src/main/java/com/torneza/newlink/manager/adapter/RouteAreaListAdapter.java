@@ -117,24 +117,24 @@ public class RouteAreaListAdapter extends BaseFullListAdapter<ManageRouteRespons
     }
 
     static class ViewHolder {
-        @BindView(com.torneza.newlink.R.id.private_bottom_container)
+        @BindView(com.torneza.newlink.R.id.tv_agent_name)
         CommonTextView tvAgentName;//顾问姓名
-        @BindView(com.torneza.plugin.newlink.R.id.ll_add_newreport)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_agent_yeji)
         CommonTextView tvAgentYeji;//顾问业绩
-        @BindView(com.torneza.plugin.newlink.R.id.ll_contact_2)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_kezeng_count)
         CommonTextView tvKezengCount;//新增客户数
-        @BindView(com.torneza.plugin.newlink.R.id.ll_contact)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_daikan_count)
         CommonTextView tvDaikanCount;//代勘客户数
-        @BindView(com.torneza.plugin.newlink.R.id.ll_dispatch)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_rengou_count)
         CommonTextView tvRengouCount;//认购客户数
 
-        @BindView(com.torneza.plugin.newlink.R.id.ll_tags)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_by_watch_count_agent)
         CommonTextView mTvByWatchCountAgent;//到访客户数
-        @BindView(com.torneza.plugin.newlink.R.id.tv_customer_code)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_cooperation_count_agent)
         CommonTextView mTvCooperationCountAgent;//意向客户数
-        @BindView(com.torneza.plugin.newlink.R.id.tv_customer_complete)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_second_increase_valid)
         CommonTextView mTvSecondIncreaseValid;//二次增员-有效
-        @BindView(com.torneza.plugin.newlink.R.id.tv_write_reamrk)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_agent_status)
         RoundTextView mTvAgentStatus;//顾问状态
 
         /**

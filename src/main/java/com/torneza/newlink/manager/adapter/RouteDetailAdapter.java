@@ -123,28 +123,28 @@ public class RouteDetailAdapter extends BaseFullListAdapter<ManageRouteResponse.
     }
 
     static class ViewHolder {
-        @BindView(com.torneza.plugin.newlink.R.id.layout_customer_rule)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_group_name)
         CommonTextView tvGroupName;//小组名称
-        @BindView(com.torneza.plugin.newlink.R.id.layout_yongjin_rule)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_agent_count)
         CommonTextView tvAgentCount;//小组人数
-        @BindView(com.torneza.plugin.newlink.R.id.layout_depatment_characteristic)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_group_yeji)
         CommonTextView tvGroupYeji;//小组业绩
-        @BindView(com.torneza.plugin.newlink.R.id.ll_contact_2)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_kezeng_count)
         CommonTextView tvKezengCount;//客增
-        @BindView(com.torneza.plugin.newlink.R.id.ll_contact)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_daikan_count)
         CommonTextView tvDaikanCount;//代勘客户数
-        @BindView(com.torneza.plugin.newlink.R.id.ll_dispatch)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_rengou_count)
         CommonTextView tvRengouCount;//认购客户数
-        @BindView(com.torneza.plugin.newlink.R.id.tv_customer_complete)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_second_increase_valid)
         CommonTextView mTvSecondIncreaseValid;//二次增员-有效
-        @BindView(com.torneza.plugin.newlink.R.id.bottom_bar)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_by_watch_count)
         CommonTextView mTvByWatchCount;//到访客户数
-        @BindView(com.torneza.plugin.newlink.R.id.cb_ensure)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_cooperation_count)
         CommonTextView mTvCooperationCount;//意向合作
         /**
          * Bound but never read in getView.
          */
-        @BindView(com.torneza.plugin.newlink.R.id.layout_root_frames)
+        @BindView(com.torneza.plugin.newlink.R.id.linear_group_route_name)
         LinearLayout mLinearGroupRouteName;//小组名称布局(包括圆形前缀)
 
         ViewHolder(View view) {

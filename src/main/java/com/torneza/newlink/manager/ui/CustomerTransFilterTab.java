@@ -30,9 +30,9 @@ public class CustomerTransFilterTab extends LinearLayout implements View.OnClick
     CommonTextView mTvLeftCondition;  //左侧筛选条件
     @BindView(com.torneza.newlink.manager.R.id.tv_right_condition)
     CommonTextView mTvRightCondition;  //右侧筛选条件
-    @BindView(R.id.tv_increased_like)
+    @BindView(R.id.list_container)
     View mContainer;  //下拉列表容器
-    @BindView(com.torneza.newlink.R.id.contentFL2)
+    @BindView(com.torneza.newlink.R.id.list)
     ListView mListView;  //下拉列表
 
     private NewHouseTransformCustomerFilterAdapter mAdapter;

@@ -47,43 +47,43 @@ public class CustomerTransformedActivity extends BaseTimeTabActivity implements
 
     private static final String DEFAULT_NULL = "--";
 
-    @BindView(R.id.tv_number)
+    @BindView(R.id.btn_back)
     LinearLayout mBackTv;
 
-    @BindView(com.torneza.newlink.R.id.list_content)
+    @BindView(com.torneza.newlink.R.id.filter_tab)
     CustomerTransFilterTab mFilterTab;
 
-    @BindView(R.id.pager)
+    @BindView(R.id.state_view)
     StateView mStateView;
 
-    @BindView(com.torneza.plugin.newlink.R.id.dispatch_layout)
+    @BindView(com.torneza.plugin.newlink.R.id.full_listview)
     FullListView mFullListView;
 
-    @BindView(com.torneza.plugin.newlink.R.id.btn_clear)
+    @BindView(com.torneza.plugin.newlink.R.id.content)
     View mContent;
 
-    @BindView(com.torneza.plugin.newlink.R.id.et_search)
+    @BindView(com.torneza.plugin.newlink.R.id.scrollView)
     ScrollView mScrollView;
 
-    @BindView(com.torneza.plugin.newlink.R.id.agent_authority_view)
+    @BindView(com.torneza.plugin.newlink.R.id.trans_title)
     CommonTextView mTransTitle;
 
-    @BindView(com.torneza.plugin.newlink.R.id.agent_authority_status_title)
+    @BindView(com.torneza.plugin.newlink.R.id.tv_customer_private)
     CommonTextView mTvCustomerPrivate;
 
-    @BindView(com.torneza.plugin.newlink.R.id.cb_dispatch)
+    @BindView(com.torneza.plugin.newlink.R.id.tv_private_visit)
     CommonTextView mTvPrivateVisit;
 
-    @BindView(com.torneza.plugin.newlink.R.id.dispatch_rule)
+    @BindView(com.torneza.plugin.newlink.R.id.tv_visit_subscribe)
     CommonTextView mTvVisitSubscribe;
 
-    @BindView(com.torneza.plugin.newlink.R.id.btn_back)
+    @BindView(com.torneza.plugin.newlink.R.id.tv_three_first_record_rate)
     CommonTextView mTvThreeFirstRecordRate;
 
-    @BindView(com.torneza.plugin.newlink.R.id.tv_title)
+    @BindView(com.torneza.plugin.newlink.R.id.tv_seven_first_record_rate)
     CommonTextView mTvSevenFirstRecordRate;
 
-    @BindView(com.torneza.plugin.newlink.R.id.btn_go_profile)
+    @BindView(com.torneza.plugin.newlink.R.id.tv_fifteen_first_record_rate)
     CommonTextView mTvFifteenFirstRecordRate;
 
     private HttpCall<Result<CustomerTransFilterResponse>> mFilterCall;

@@ -45,16 +45,16 @@ public class IncreasedCustomerActivity extends BaseListActivityL<NewHousePrivate
      * Bound by ButterKnife in setContentView(), so it is non-null once super.onCreate() returns
      * and onCreate() wires it.
      */
-    @BindView(R.id.tv_number)
+    @BindView(R.id.btn_back)
     LinearLayout btnBack;
 
-    @BindView(com.torneza.plugin.newlink.R.id.project_commission_num)
+    @BindView(com.torneza.plugin.newlink.R.id.filterbar_layout)
     FilterBarLayout mFilterBarLayout;
-    @BindView(com.torneza.plugin.newlink.R.id.vertical_divider)
+    @BindView(com.torneza.plugin.newlink.R.id.view_agent_panel)
     RouteAgentFilterBlockView mViewAgentPanel;
-    @BindView(com.torneza.plugin.newlink.R.id.achievement_layout)
+    @BindView(com.torneza.plugin.newlink.R.id.lv_filter)
     ListView mLvFilter;
-    @BindView(com.torneza.plugin.newlink.R.id.tv_lastmounth_commission)
+    @BindView(com.torneza.plugin.newlink.R.id.fl_panel)
     FrameLayout mFlPanel;
 
     private HttpCall<Result<ListVo<NewHousePrivateCustomerBean>>> listCall;

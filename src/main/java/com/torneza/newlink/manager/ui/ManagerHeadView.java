@@ -14,13 +14,13 @@ import com.cydetec.common.ui.view.CommonTextView;
 
 public class ManagerHeadView extends RelativeLayout {
 
-    @BindView(com.torneza.plugin.newlink.R.id.tv_lastmounth_achievement)
+    @BindView(com.torneza.plugin.newlink.R.id.tv_time)
     CommonTextView mTvTime;
-    @BindView(com.torneza.plugin.newlink.R.id.flv_rank)
+    @BindView(com.torneza.plugin.newlink.R.id.tv_right)
     CommonTextView mTvRight;
-    @BindView(R.id.leftContainer)
+    @BindView(R.id.divider)
     View mDivider;
-    @BindView(com.torneza.plugin.newlink.R.id.view_agent_panel)
+    @BindView(com.torneza.plugin.newlink.R.id.tv_left)
     CommonTextView mTvLeft;
 
     public ManagerHeadView(Context context) {

@@ -40,9 +40,9 @@ public class NewVisitActivity extends BaseListActivityL<VisitResult.VisitInfoBea
     public static final String DEFAULT_NULL = "--";
     public static final String KEY_TIME_RANGE_STR = "key_time_range";
     private Unbinder mUnbinder;
-    @BindView(R.id.visit_subscribe_ratio_layout)
+    @BindView(R.id.filter_view)
     RouteAgentFilterBlockView filterView;//筛选框
-    @BindView(R.id.project)
+    @BindView(R.id.tv_bar_right)
     View btnFilter;//筛选按钮
     private HttpCall<Result<VisitResult>> listCall;
     private ManagerHeadView mManagerHeadView;

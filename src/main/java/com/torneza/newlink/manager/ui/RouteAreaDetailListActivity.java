@@ -51,9 +51,9 @@ public class RouteAreaDetailListActivity extends BaseActivity {
     public static final String TIME_INFO = "timeInfo";
     public static final String LIST_NUMBER = "listNumber";
 
-    @BindView(R.id.contentFL2)
+    @BindView(R.id.list)
     FullListView mListView;
-    @BindView(com.torneza.newlink.manager.R.id.pager)
+    @BindView(com.torneza.newlink.manager.R.id.state_view)
     StateView mStateView;
     @BindView(R.id.sort_view)
     SortBarLayout mSortView;

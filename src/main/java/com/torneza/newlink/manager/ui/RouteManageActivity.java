@@ -42,45 +42,45 @@ import retrofit2.Response;
 
 public class RouteManageActivity extends BaseTimeTabActivity {
     public static final String DEFAULT_NULL = "--";
-    @BindView(R.id.header_view)
+    @BindView(R.id.container_content)
     View containerContent;
-    @BindView(com.torneza.newlink.manager.R.id.pager)
+    @BindView(com.torneza.newlink.manager.R.id.state_view)
     StateView stateView;
     @BindView(R.id.share_bottom_container)
     LinearLayout mLlCustomer;
-    @BindView(R.id.ll_nomaintain_cause)
+    @BindView(R.id.tv_by_see_count)
     CommonTextView mTvBySeeCount;
-    @BindView(R.id.tv_nomaintain_cause)
+    @BindView(R.id.tv_first_increase_and_effective_count)
     CommonTextView mTvFirstIncreaseAndEffectiveCount;
-    @BindView(com.torneza.newlink.R.id.no_remark_txt)
+    @BindView(com.torneza.newlink.R.id.tv_second_increase_and_effective_count)
     CommonTextView mTvSecondIncreaseAndEffectiveCount;
     @BindView(R.id.tv_nomaintain_cause_txt)
     LinearLayout mLlDaikan;
-    @BindView(R.id.tv_customer_enterpool)
+    @BindView(R.id.tv_see_count)
     CommonTextView mTvSeeCount;
     @BindView(com.torneza.newlink.R.id.fl_search)
     LinearLayout mLlRengou;
-    @BindView(R.id.ll_dispatch)
+    @BindView(R.id.tv_rengou_count)
     TextView tvRengouCount;
-    @BindView(R.id.search_view)
+    @BindView(R.id.tv_rengou_kuazu_count)
     TextView tvRengouKuazuCount;
-    @BindView(com.torneza.newlink.manager.R.id.increased_projects_layout_cooprate)
+    @BindView(com.torneza.newlink.manager.R.id.tv_total_perfm)
     TextView tvTotalPerfm;
-    @BindView(R.id.listview)
+    @BindView(R.id.container_perfm_bottom)
     View bottomPerfmContainer;
-    @BindView(R.id.tv_self_subscribe_count)
+    @BindView(R.id.container_routemn_header)
     View routemnHeaderContainer;
-    @BindView(R.id.tv_self_subscribe_cooperate)
+    @BindView(R.id.tv_lastmounth_perfm)
     TextView tvLastmounthPerfm;
-    @BindView(R.id.tv_self_achievement)
+    @BindView(R.id.list_route_detail)
     FullListView listRouteDetail;
-    @BindView(R.id.record_visitation_item)
+    @BindView(R.id.group_circle_name)
     CommonTextView mGroupCircleName;
-    @BindView(R.id.record_step_view)
+    @BindView(R.id.order_sort_view_route)
     SortBarLayout mOrderSortViewRoute;
-    @BindView(R.id.btn_date_select)
+    @BindView(R.id.view_routemn_detail)
     LinearLayout viewRoutemnDetail;
-    @BindView(com.torneza.newlink.R.id.indicator_bar)
+    @BindView(com.torneza.newlink.R.id.tv_route_group_count)
     CommonTextView tvRouteGroupCount;
     private String[] mSortArray;
     private String[] mUpSortArray;

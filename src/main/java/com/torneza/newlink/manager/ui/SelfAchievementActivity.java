@@ -37,23 +37,23 @@ import retrofit2.Response;
  */
 public class SelfAchievementActivity extends BaseTimeTabActivity {
 
-    @BindView(com.torneza.newlink.manager.R.id.pager)
+    @BindView(com.torneza.newlink.manager.R.id.state_view)
     StateView stateView;
 
 
-    @BindView(R.id.tv_direct_main_percent)
+    @BindView(R.id.tv_self_achievement)
     TextView mTvSelfAchievement;
 
-    @BindView(com.torneza.newlink.R.id.tv_directpercent)
+    @BindView(com.torneza.newlink.R.id.tv_self_subscribe_count)
     TextView mTvSelfSubscribeCount;
 
-    @BindView(R.id.btn_direct_declare_add)
+    @BindView(R.id.tv_self_subscribe_cooperate)
     TextView mTvSelfCooperateSubscribeCount;
 
-    @BindView(R.id.tv_all_increase_valid)
+    @BindView(R.id.info_layout)
     LinearLayout mInfoLayout;
 
-    @BindView(R.id.linkage_layout)
+    @BindView(R.id.listview)
     FullListView mListView;
 
     private HttpCall<Result<SelfAchievementResponse>> mCall;

@@ -46,9 +46,9 @@ public class SubscribeListActivity extends BaseListActivityL<SubscribeBean> impl
     public static final String KEY_TIME_RANGE_STR = "key_time_range";
     public static final String DEFAULT_NULL = "--";
 
-    @BindView(R.id.project)
+    @BindView(R.id.tv_bar_right)
     CommonTextView mBtnFilter;
-    @BindView(R.id.visit_subscribe_ratio_layout)
+    @BindView(R.id.filter_view)
     RouteAgentFilterBlockView mFilterView;
     private String timeRangeStr;
 

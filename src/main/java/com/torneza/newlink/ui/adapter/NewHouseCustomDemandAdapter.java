@@ -192,21 +192,21 @@ public class NewHouseCustomDemandAdapter extends BaseListAdapter<CustomerDemandI
      * them may be private.
      */
     static class ItemHolder {
-        @BindView(com.torneza.plugin.newlink.R.id.tv_department_fangjianhao)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_demand)
         CommonTextView mTvDemand;
-        @BindView(com.torneza.plugin.newlink.R.id.full_listview)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_budget)
         CommonTextView mTvBudget;
-        @BindView(com.torneza.plugin.newlink.R.id.tv_record_by_people_demo_name)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_position)
         CommonTextView mTvPosition;
-        @BindView(com.torneza.plugin.newlink.R.id.customer_rule_more_info_layout)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_area_new)
         CommonTextView mTvAreaNew;
-        @BindView(com.torneza.plugin.newlink.R.id.tv_daikan_time)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_room_new)
         CommonTextView mTvRoomNew;
-        @BindView(com.torneza.plugin.newlink.R.id.tv_fragment_record_detail_project_name)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_purpose)
         CommonTextView mTvPurpose;
-        @BindView(com.torneza.plugin.newlink.R.id.btn_record_customer_delete)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_property_type)
         CommonTextView mTvPropertyType;
-        @BindView(com.torneza.plugin.newlink.R.id.rb_others)
+        @BindView(com.torneza.plugin.newlink.R.id.divider)
         View mDivider;
 
         ItemHolder(View view) {

@@ -126,25 +126,25 @@ public class NewHouseDetailCheapHosueAdapter extends BaseFullListAdapter<NewHous
      * The generated ViewHolder_ViewBinding assigns these fields, so none of them may be private.
      */
     static class ViewHolder {
-        @BindView(com.torneza.plugin.newlink.R.id.tv_agent_position)
+        @BindView(com.torneza.plugin.newlink.R.id.iv_cheap_house1)
         RoundedImageView mIvCheapHouse1;
-        @BindView(com.torneza.plugin.newlink.R.id.cb_is_checked)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_special_tag1)
         CommonTextView mTvSpecialTag1;
-        @BindView(com.torneza.plugin.newlink.R.id.middle_perfrmance_text)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_department_loudonghao)
         CommonTextView mTvDepartmentLoudonghao; // 楼栋号
-        @BindView(com.torneza.plugin.newlink.R.id.count)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_department_fangjianhao)
         CommonTextView mTvDepartmentFangjianhao; // 房间号
-        @BindView(com.torneza.plugin.newlink.R.id.tv_orientation)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_department_area)
         CommonTextView mTvDepartmentArea; // 面积
-        @BindView(com.torneza.plugin.newlink.R.id.tv_intent_houses_no)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_department_huxing_type)
         CommonTextView mTvDepartmentHuxingType; // 户型名称
-        @BindView(com.torneza.plugin.newlink.R.id.ll_intent_house)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_department_huxing)
         CommonTextView mTvDepartmentHuxing; // 户型详情
-        @BindView(com.torneza.plugin.newlink.R.id.tv_decoration)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_department_yuanjia)
         CommonTextView mTvDepartmentYuanjia;
-        @BindView(com.torneza.plugin.newlink.R.id.tv_checkInCount)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_department_yuanjia_privce)
         CommonTextView mTvDepartmentYuanjiaPrivce; // 原价
-        @BindView(R.id.tv_dialog_item_content)
+        @BindView(R.id.tv_department_xianjia)
         CommonTextView mTvDepartmentXianjia; // 现价
 
         ViewHolder(View view) {

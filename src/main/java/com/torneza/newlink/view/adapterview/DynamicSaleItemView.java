@@ -25,15 +25,15 @@ import java.util.List;
  * SingleHouseAdapter.
  */
 public class DynamicSaleItemView extends LinearLayout {
-    @BindView(R.id.tv_number_total)
+    @BindView(R.id.floor_space)
     LinearLayout mFloorSpace;
-    @BindView(R.id.album_title)
+    @BindView(R.id.unit_title)
     CommonTextView mUnitTitle;
-    @BindView(com.torneza.newlink.R.id.select_project_title)
+    @BindView(com.torneza.newlink.R.id.floor_title)
     CommonTextView mFloorTitle;
-    @BindView(R.id.record_date_relative)
+    @BindView(R.id.room_container)
     SpreadGridView mRoomContainer;
-    @BindView(R.id.iv_panorama)
+    @BindView(R.id.unit_title_layout)
     LinearLayout mUnitTitleLayout;
 
     private SingleHouseAdapter mSingleHouseAdapter;

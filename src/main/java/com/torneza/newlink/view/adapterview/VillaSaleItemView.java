@@ -17,7 +17,7 @@ import com.torneza.plugin.newlink.R;
  * Villa version of the row: only the house grid, no titles, reusing DynamicSaleItemView's adapter.
  */
 public class VillaSaleItemView extends LinearLayout {
-    @BindView(R.id.record_date_relative)
+    @BindView(R.id.room_container)
     SpreadGridView mRoomContainer;
     private DynamicSaleItemView.SingleHouseAdapter mSingleHouseAdapter;
 

@@ -29,9 +29,9 @@ import com.cydetec.router2.annotation.Route;
 @Route("lianjiaatom://setting")
 public class SettingActivity extends BaseOldActivity {
 
-    @BindView(R.id.btn_linkage_declare_add)
+    @BindView(R.id.cb_vibration)
     CheckBox mCbVibration;
-    @BindView(R.id.linkage_declare_add_layout)
+    @BindView(R.id.cb_voice)
     CheckBox mCbVoice;
 
     /**

@@ -25,16 +25,16 @@ import com.cydetec.sdk.analytics.gradle.AnalyticsEventsBridge;
 public class AgentTinyCard extends LinearLayout{
     public static final int AGENT_FEMALE = 2;
 
-    @BindView(com.torneza.newlink.operation.R.id.list_content)
+    @BindView(com.torneza.newlink.operation.R.id.tv_agent_name)
     CommonTextView mTvAgentName;
 
-    @BindView(R.id.tv_fifteen_first_record_rate)
+    @BindView(R.id.tv_agent_group)
     CommonTextView mTvAgentGroup;
 
-    @BindView(R.id.filter_tab)
+    @BindView(R.id.tv_agent_manager)
     CommonTextView mTvAgentManager;
 
-    @BindView(R.id.tv_seven_first_record_rate)
+    @BindView(R.id.agent_icon)
     RoundedImageView mAgentIcon;
 
 

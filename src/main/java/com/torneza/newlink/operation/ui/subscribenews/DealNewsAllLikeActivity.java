@@ -42,13 +42,13 @@ public class DealNewsAllLikeActivity extends BaseActivity {
     @BindView(com.torneza.newlink.operation.R.id.btn_back)
     View mBtnBack;
 
-    @BindView(R.id.full_listview)
+    @BindView(R.id.icon_grid)
     SpreadGridView mIconGrid;
 
-    @BindView(R.id.trans_title)
+    @BindView(R.id.all_like_title)
     CommonTextView mAllLikeTitle;
 
-    @BindView(R.id.content)
+    @BindView(R.id.content_layout)
     LinearLayout mContent;
 
     private String mDealId;

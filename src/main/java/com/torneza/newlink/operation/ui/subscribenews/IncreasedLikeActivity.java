@@ -29,7 +29,7 @@ import retrofit2.Response;
  * through setDatas.
  */
 public class IncreasedLikeActivity extends BaseListActivityL{
-    @BindView(R.id.circles)
+    @BindView(R.id.btn_back)
     View mBtnBack;
 
     private HttpCall<Result<IncreasedLikeResult>> mCall;

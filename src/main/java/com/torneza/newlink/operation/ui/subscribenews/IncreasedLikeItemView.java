@@ -49,19 +49,19 @@ public class IncreasedLikeItemView extends LinearLayout {
     public static final int AGENT_FEMALE = 2;
     public static final int MAX_SHOW_COUNT = 10;//显示头像最大人数。
 
-    @BindView(R.id.iv_avatar)
+    @BindView(R.id.increased_like_title)
     CommonTextView mIncreasedLikeTitle;
 
-    @BindView(R.id.tv_agent_name)
+    @BindView(R.id.icon_container)
     GridView mIconContainer;
 
-    @BindView(R.id.tv_agent_detail)
+    @BindView(R.id.tv_news_title)
     CommonTextView mTvNewsTitle;
 
-    @BindView(R.id.flv_rank)
+    @BindView(R.id.tv_detail)
     CommonTextView mTvDetail;
 
-    @BindView(R.id.ll_rank_alert)
+    @BindView(R.id.news_content)
     CommonTextView mNewsContent;
     private SingleIconAdapter mSingleIconAdapter;
 

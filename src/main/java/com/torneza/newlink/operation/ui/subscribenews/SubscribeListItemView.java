@@ -47,39 +47,39 @@ import java.util.List;
  * with a summary of the agents who liked it.
  */
 public class SubscribeListItemView extends LinearLayout implements NewsLikeHelper.LikeResultListener, View.OnClickListener {
-    @BindView(com.torneza.plugin.newlink.R.id.write_follow_txt)
+    @BindView(com.torneza.plugin.newlink.R.id.top_layout)
     RelativeLayout mTopLayout;
 
-    @BindView(com.torneza.plugin.newlink.R.id.tv_agent_detail)
+    @BindView(com.torneza.plugin.newlink.R.id.tv_news_title)
     CommonTextView mTvNewsTitle;
-    @BindView(com.torneza.plugin.newlink.R.id.write_follow_listview_container)
+    @BindView(com.torneza.plugin.newlink.R.id.tv_news_time)
     CommonTextView mTvNewsTime;
 
 
-    @BindView(com.torneza.plugin.newlink.R.id.no_follow_txt)
+    @BindView(com.torneza.plugin.newlink.R.id.middle_layout)
     LinearLayout mMiddleLayout;
 
-    @BindView(com.torneza.newlink.operation.R.id.ll_no_data)
+    @BindView(com.torneza.newlink.operation.R.id.card_container)
     LinearLayout mCardContainer;
-    @BindView(R.id.detail_scroll)
+    @BindView(R.id.agent_icon_container)
     LinearLayout mAgentIconContainer;
-    @BindView(R.id.title1_layout)
+    @BindView(R.id.tv_like_summary)
     CommonTextView mTvLikeSummary;
-    @BindView(com.torneza.plugin.newlink.R.id.one_price_layout)
+    @BindView(com.torneza.plugin.newlink.R.id.icon_like_layout)
     FrameLayout mIconLikeLayout;
-    @BindView(com.torneza.plugin.newlink.R.id.layout_recommend_resblock)
+    @BindView(com.torneza.plugin.newlink.R.id.icon_like)
     ImageView mIconLike;
 
-    @BindView(com.torneza.plugin.newlink.R.id.tv_goto_baobei)
+    @BindView(com.torneza.plugin.newlink.R.id.bottom_layout)
     RelativeLayout mBottomLayout;
 
-    @BindView(com.torneza.plugin.newlink.R.id.ll_linetag_area)
+    @BindView(com.torneza.plugin.newlink.R.id.tv_order_info)
     CommonTextView mTvOrderInfo;
-    @BindView(com.torneza.plugin.newlink.R.id.ll_call)
+    @BindView(com.torneza.plugin.newlink.R.id.tv_src_name)
     CommonTextView mTvSrcName;
-    @BindView(com.torneza.plugin.newlink.R.id.ll_attention)
+    @BindView(com.torneza.plugin.newlink.R.id.tv_dealtime_name)
     CommonTextView mTvDealtimeName;
-    @BindView(com.torneza.plugin.newlink.R.id.tv_guanzhu)
+    @BindView(com.torneza.plugin.newlink.R.id.tv_cost_name)
     CommonTextView mTvCostName;
 
     private NewsLikeHelper mLikeHelper;

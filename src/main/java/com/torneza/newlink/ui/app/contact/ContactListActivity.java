@@ -42,7 +42,7 @@ public class ContactListActivity extends BaseListActivityL<NewHouseAgentItem> im
     CommonTextView tv_titile_name;
     @BindView(R.id.btn_back)
     LinearLayout btn_back;
-    @BindView(R.id.tab_check)
+    @BindView(R.id.ll_newhouse_select_search)
     LinearLayout ll_newhouse_select_search;
     private HttpCall<Result<ListVo<NewHouseAgentItem>>> listCall;
 

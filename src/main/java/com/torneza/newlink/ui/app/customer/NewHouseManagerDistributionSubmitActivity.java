@@ -42,27 +42,27 @@ public class NewHouseManagerDistributionSubmitActivity extends BaseActivity {
     public static final String KEY_AGENT_NUMBER = "key_agent_number";
     public static final String KEY_USERCODE = "key_usercode";
 
-    @BindView(com.torneza.newlink.R.id.btn_send)
+    @BindView(com.torneza.newlink.R.id.iv_back)
     ImageView mIvBack;
     @BindView(R.id.btn_back)
     LinearLayout mBtnBack;
-    @BindView(R.id.zaishou_price_layout)
+    @BindView(R.id.tv_titile_name)
     CommonTextView mTvTitileName;
-    @BindView(R.id.container_buy_demand)
+    @BindView(R.id.title_root)
     RelativeLayout mTitleRoot;
-    @BindView(R.id.tv_linkage_main_percent)
+    @BindView(R.id.tv_manager_distribution_agent)
     CommonTextView mTvManagerDistributionAgent;
-    @BindView(R.id.ll_linkage_main_agent)
+    @BindView(R.id.tv_manager_distribution_cuatomer_count)
     CommonTextView mTvManagerDistributionCuatomerCount;
-    @BindView(R.id.tv_linkage_main_agent)
+    @BindView(R.id.tv_manager_distribution_customer)
     CommonTextView mTvManagerDistributionCustomer;
-    @BindView(com.torneza.newlink.R.id.evidence_layout)
+    @BindView(com.torneza.newlink.R.id.tv_submit)
     CommonTextView mTvSubmit;
-    @BindView(com.torneza.newlink.R.id.tv_percent)
+    @BindView(com.torneza.newlink.R.id.input)
     MyEditText mInput;
-    @BindView(R.id.btn_linkage_declare_add)
+    @BindView(R.id.left_text)
     CommonTextView mLeftText;
-    @BindView(R.id.linkage_declare_add_layout)
+    @BindView(R.id.right_text)
     CommonTextView mRightText;
 
     private List<NewHousePrivateCustomerBean> fromCustomerList = new ArrayList<>();

@@ -67,31 +67,31 @@ public class SelectAgentCustomerTransferActivity extends BaseOldActivity {
 
     private int mode = SHOW_MODE;
 
-    @BindView(R.id.write_follow_listview_container)
+    @BindView(R.id.sv_agent_list)
     ScrollView mSvAgentList;
-    @BindView(R.id.STROKE)
+    @BindView(R.id.search_view)
     SearchView mEtShowSearch;
-    @BindView(R.id.ll_no_data)
+    @BindView(R.id.ll_history)
     LinearLayout mLlHistory;
-    @BindView(R.id.et_remark)
+    @BindView(R.id.ll_history_agent)
     LinearLayout mLlHistoryAgent;
-    @BindView(R.id.no_follow_txt)
+    @BindView(R.id.ll_group_agent)
     LinearLayout mLlGroupAgent;
-    @BindView(R.id.tv_num)
+    @BindView(R.id.ll_reccomend)
     LinearLayout mLlReccomend;
-    @BindView(R.id.ll_linetag_area)
+    @BindView(R.id.ll_reccomend_agent)
     LinearLayout mLlReccomendAgent;
-    @BindView(R.id.ll_line_tag)
+    @BindView(R.id.ll_same_group)
     LinearLayout mLlSameGroup;
-    @BindView(R.id.title)
+    @BindView(R.id.ll_same_group_agent)
     LinearLayout mLlSameGroupAgent;
-    @BindView(R.id.ll_attention)
+    @BindView(R.id.lv_sug_agent)
     ListView mLvSugAgent;
-    @BindView(R.id.tv_age)
+    @BindView(R.id.tv_bar_left)
     CommonTextView mTvBarLeft;
-    @BindView(R.id.ll_call)
+    @BindView(R.id.rl_see_more)
     RelativeLayout mRlSeeMore;
-    @BindView(R.id.tv_call_name)
+    @BindView(R.id.tv_see_more)
     CommonTextView mTvSeeMore;
 
     private SelectAgentListBean data;

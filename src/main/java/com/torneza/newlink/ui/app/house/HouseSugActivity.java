@@ -36,9 +36,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class HouseSugActivity extends BaseOldActivity implements TextView.OnEditorActionListener {
 
-    @BindView(R.id.btn_back)
+    @BindView(R.id.et_search_key)
     EditText mEtSearchKey;
-    @BindView(R.id.tv_title)
+    @BindView(R.id.iv_clear)
     ImageView mIvClear;
 
     private Callback mCallback;

@@ -35,11 +35,11 @@ public class NewHouseCitySelectActivity extends BaseActivity {
 	private String cityId;
 	private String cityStr;
 	private CityCodeBean lastItem;
-	@BindView(R.id.container_personal_info)
+	@BindView(R.id.newhouse_city_list)
 	ListView mNewhouseCityList;
-	@BindView(R.id.content_container)
+	@BindView(R.id.tv_current_city)
 	CommonTextView mTvCurrentCity;
-	@BindView(R.id.lv_filter)
+	@BindView(R.id.tv_gone)
 	CommonTextView mTvGone;
 
 	@Override

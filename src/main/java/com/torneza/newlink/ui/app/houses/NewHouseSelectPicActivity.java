@@ -63,13 +63,13 @@ public class NewHouseSelectPicActivity extends BaseActivity implements View.OnCl
 
     @BindView(R.id.btn_back)
     View mBtnBack;
-    @BindView(R.id.rl_item_container)
+    @BindView(R.id.tv_bar_left)
     CommonTextView mBtnLeft;
-    @BindView(R.id.im_remark)
+    @BindView(R.id.img_bar_back)
     View mBarBack;
-    @BindView(R.id.tv_remark_date)
+    @BindView(R.id.tv_bar_right)
     CommonTextView mBtnSave;
-    @BindView(R.id.scroll)
+    @BindView(R.id.tl_2)
     SlidingTabLayout mTabLayout;
 
     public static final String STATUS_KEY = "statusKey";

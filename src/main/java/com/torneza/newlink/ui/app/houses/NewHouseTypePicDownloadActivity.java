@@ -31,10 +31,10 @@ public class NewHouseTypePicDownloadActivity extends BaseActivity implements OnS
 
     @BindView(R.id.btn_back)
     LinearLayout mBtnBack;
-    @BindView(R.id.ll_no_data)
+    @BindView(R.id.gd_download)
     GridView mGdDownload;
 
-    @BindView(R.id.tv_remark_date)
+    @BindView(R.id.tv_bar_right)
     CommonTextView mBtnSave;
 
     private List<NewHouseFrameBean> listBeans;

@@ -62,7 +62,7 @@ public class ProjectFileShareActivity extends BaseActivity implements
      * Given to GalleryAdapter as its scale action. It does nothing when run.
      */
     private Runnable mScaleAction;
-    @BindView(R.id.average_achievement_layout)
+    @BindView(R.id.imageBrowser)
     ImageBrowser imageBrowser;
 
     /**

@@ -41,11 +41,11 @@ public class ResblockDynamicSaleListActivity extends BaseListActivityL implement
 
     @BindView(R.id.btn_back)
     LinearLayout mBtnBack;
-    @BindView(R.id.project_commission_num)
+    @BindView(R.id.filterbar_layout)
     FilterBarLayout mFilterbarLayout;
-    @BindView(R.id.tv_lastmounth_commission)
+    @BindView(R.id.fl_panel)
     FrameLayout mFlPanel;
-    @BindView(R.id.vertical_divider)
+    @BindView(R.id.lv_filter)
     ListView mLvFilter;
 
     private boolean mPropertyVilla = false;

@@ -84,13 +84,13 @@ public class OpportunityAdapter extends BaseListAdapterL<OpportunityResponse.Opp
     }
 
     static class ViewHolder {
-        @BindView(com.torneza.plugin.newlink.R.id.tv_customer_repeat)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_customer_name)
         AdaptiveTextView mTvCustomerName;
-        @BindView(com.google.android.flexbox.R.id.time)
+        @BindView(com.google.android.flexbox.R.id.tv_customer_src)
         CommonTextView mTvCustomerSrc;
-        @BindView(com.torneza.plugin.newlink.R.id.tv_result)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_call)
         CommonTextView mTvCall;
-        @BindView(com.torneza.plugin.newlink.R.id.radioButton2)
+        @BindView(com.torneza.plugin.newlink.R.id.root)
         LinearLayout mRoot;
 
         ViewHolder(View view) {

@@ -66,24 +66,24 @@ import retrofit2.Response;
 public class DeclarePerformanceActivity extends BaseLoadActivity<PerformanceInfo> implements UploadImgAdapter.UploadCallback {
 
     @BindView(R.id.btn_back)                        View mBack;
-    @BindView(R.id.tv_visit_subscribe)              ScrollView mScroll;
-    @BindView(R.id.filter_tab)                      RelativeLayout mDirectMainAgentLayout;
-    @BindView(R.id.rating_bar)                      CommonTextView mDirectMainAgent;
-    @BindView(R.id.tv_customer_name)                LimitEditText mDirectMainPercent;
-    @BindView(R.id.tv_number)                       TextView mBtnDirectDeclareAdd;
-    @BindView(R.id.taglayout)                       LinearLayout mDirectDeclareAddLayout;
-    @BindView(R.id.tv_seven_first_record_rate)      CommonTextView mDirectLayoutTitle;
-    @BindView(R.id.tv_fifteen_first_record_rate)    CommonTextView mTvDirectAmount;
-    @BindView(R.id.tv_entrusttime)                  LinearLayout mLinkageLayout;
-    @BindView(R.id.tv_backpersonname)               RelativeLayout mLinkageMainAgentLayout;
-    @BindView(R.id.tv_backpersonphone)              CommonTextView mLinkageMainAgent;
-    @BindView(R.id.tv_age)                          LimitEditText mLinkageMainPercent;
-    @BindView(R.id.tv_hasRetired)                   LinearLayout mLinkageDeclareAddLayout;
-    @BindView(R.id.tv_address)                      TextView mBtnLinkageDeclareAdd;
-    @BindView(R.id.tv_phone)                         CommonTextView mTvLinkageAmount;
-    @BindView(R.id.divider_no_demand)               public SpreadGridView mGvUploadImg;
-    @BindView(com.torneza.newlink.R.id.info_layout) public EditText mRemarkContent;  // 备注(选填)
-    @BindView(R.id.commission_layout)                public TextView mRemarkNum;
+    @BindView(R.id.scroll)              ScrollView mScroll;
+    @BindView(R.id.ll_direct_main_agent)                      RelativeLayout mDirectMainAgentLayout;
+    @BindView(R.id.tv_direct_main_agent)                      CommonTextView mDirectMainAgent;
+    @BindView(R.id.tv_direct_main_percent)                LimitEditText mDirectMainPercent;
+    @BindView(R.id.btn_direct_declare_add)                       TextView mBtnDirectDeclareAdd;
+    @BindView(R.id.direct_declare_add_layout)                       LinearLayout mDirectDeclareAddLayout;
+    @BindView(R.id.direct_layout_title)      CommonTextView mDirectLayoutTitle;
+    @BindView(R.id.tv_direct_amount)    CommonTextView mTvDirectAmount;
+    @BindView(R.id.linkage_layout)                  LinearLayout mLinkageLayout;
+    @BindView(R.id.ll_linkage_main_agent)               RelativeLayout mLinkageMainAgentLayout;
+    @BindView(R.id.tv_linkage_main_agent)              CommonTextView mLinkageMainAgent;
+    @BindView(R.id.tv_linkage_main_percent)                          LimitEditText mLinkageMainPercent;
+    @BindView(R.id.linkage_declare_add_layout)                   LinearLayout mLinkageDeclareAddLayout;
+    @BindView(R.id.btn_linkage_declare_add)                      TextView mBtnLinkageDeclareAdd;
+    @BindView(R.id.tv_linkage_amount)                         CommonTextView mTvLinkageAmount;
+    @BindView(R.id.gv_upload_img)               public SpreadGridView mGvUploadImg;
+    @BindView(com.torneza.newlink.R.id.et_remark_content) public EditText mRemarkContent;  // 备注(选填)
+    @BindView(R.id.tv_remark_num)                public TextView mRemarkNum;
 
     // 拍照
     private UploadImgAdapter mUploadImgAdapter;
@@ -649,7 +649,7 @@ public class DeclarePerformanceActivity extends BaseLoadActivity<PerformanceInfo
     }
 
     //提交
-    @OnClick(R.id.btn_ok)
+    @OnClick(R.id.btn_submit)
     public void onSubmit() {
         submit();
     }

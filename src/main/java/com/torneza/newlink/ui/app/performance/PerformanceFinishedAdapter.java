@@ -116,19 +116,19 @@ public class PerformanceFinishedAdapter extends BaseListAdapter<PerformanceFinis
      */
     public static class ViewHolder {
 
-        @BindView(R.id.outmost_container)
+        @BindView(R.id.tv_finished_year)
         TextView mTvFinishedYear;
 
-        @BindView(R.id.tv_tab_title)
+        @BindView(R.id.tv_finished_performance)
         TextView mTvFinishedPerformance;
 
-        @BindView(R.id.rtv_msg_tip)
+        @BindView(R.id.tv_finished_open)
         TextView mTvFinishedOpen;
 
-        @BindView(R.id.ll_tap)
+        @BindView(R.id.month_layout)
         LinearLayout mMonthLayout;
 
-        @BindView(R.id.iv_tab_icon)
+        @BindView(R.id.month_listview)
         FullListView mMonthListView;
 
         public ViewHolder(View view) {

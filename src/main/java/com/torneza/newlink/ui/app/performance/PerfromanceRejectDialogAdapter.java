@@ -71,9 +71,9 @@ public class PerfromanceRejectDialogAdapter extends BaseListAdapter<PerformanceS
 
 
     static class ViewHolder {
-        @BindView(com.torneza.plugin.newlink.R.id.rl_channel)
+        @BindView(com.torneza.plugin.newlink.R.id.iv_performance)
         ImageView mIvPerformance;
-        @BindView(com.torneza.plugin.newlink.R.id.tv_record_detail_data_select)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_result)
         CommonTextView mTvResult;
 
         ViewHolder(View view) {

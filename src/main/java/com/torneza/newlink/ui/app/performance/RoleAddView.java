@@ -24,13 +24,13 @@ import com.cydetec.sdk.analytics.gradle.AnalyticsEventsBridge;
  * field that writes straight into that AgentsBean.
  */
 public class RoleAddView extends LinearLayout {
-    @BindView(R.id.tv_marrige)
+    @BindView(R.id.btn_role_delete)
     Button mRoleDelete;
-    @BindView(R.id.tv_retire)
+    @BindView(R.id.tv_agent_role_select)
     TextView mAgentRoleSelect;
-    @BindView(R.id.tv_workplace_title)
+    @BindView(R.id.tv_agent_person_select)
     TextView mAgentPersonSelect;
-    @BindView(R.id.tv_workplace)
+    @BindView(R.id.agent_container)
     LinearLayout mAgentContainer;
 
     /**

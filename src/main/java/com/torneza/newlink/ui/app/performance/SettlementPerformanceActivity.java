@@ -32,33 +32,33 @@ public class SettlementPerformanceActivity extends BaseLoadActivity<SettlementPe
      * checks for null first.
      */
     MySwipeRefreshLayout mRefreshView;//刷新控件
-    @BindView(R.id.tv_newhouse_oneprice_all_house)
+    @BindView(R.id.tv_total_perfm)
     CommonTextView mTvTotalPerfm;
-    @BindView(R.id.new_house_oneprice_horizontal_listview)
+    @BindView(R.id.tv_lastmounth_perfm)
     CommonTextView mTvLastmounthPerfm;
-    @BindView(R.id.iv_recommend_bg)
+    @BindView(R.id.tv_see_count)
     CommonTextView mTvSeeCount;
-    @BindView(R.id.tv_sale_number)
+    @BindView(R.id.tv_by_see_count)
     CommonTextView mTvBySeeCount;
-    @BindView(R.id.oneprice_img_framelayout)
+    @BindView(R.id.ll_customer)
     LinearLayout mLlCustomer;
-    @BindView(R.id.tv_structure)
+    @BindView(R.id.tv_first_increase_and_effective_count)
     CommonTextView mTvFirstIncreaseAndEffectiveCount;
-    @BindView(R.id.tv_pricemin)
+    @BindView(R.id.tv_second_increase_and_effective_count)
     CommonTextView mTvSecondIncreaseAndEffectiveCount;
-    @BindView(R.id.oneprice_linearlayout)
+    @BindView(R.id.ll_daikan)
     LinearLayout mLlDaikan;
-    @BindView(R.id.tv_recommend_count)
+    @BindView(R.id.tv_rengou_count)
     CommonTextView mTvRengouCount;
-    @BindView(R.id.recommend_list_layout)
+    @BindView(R.id.tv_rengou_kuazu_count)
     CommonTextView mTvRengouKuazuCount;
-    @BindView(com.torneza.newlink.R.id.recommend_title_layout)
+    @BindView(com.torneza.newlink.R.id.ll_rengou)
     LinearLayout mLlRengou;
-    @BindView(R.id.ll_huxing_state)
+    @BindView(R.id.container_perfm_bottom)
     LinearLayout mContainerPerfmBottom;
-    @BindView(R.id.gv_upload_img)
+    @BindView(R.id.list_performance_settlement)
     ListView mListPerformanceSettlement;
-    @BindView(R.id.tv_month_sell_count)
+    @BindView(R.id.tv_header_title)
     CommonTextView mTvHeaderTitle;
 
     @BindView(R.id.tv_title)

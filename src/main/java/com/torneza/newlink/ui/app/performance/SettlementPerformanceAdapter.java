@@ -65,13 +65,13 @@ public class SettlementPerformanceAdapter extends BaseListAdapter<SettlementAgen
 	}
 
 	static class ViewHolder {
-		@BindView(R.id.gallery_folder_item_name_tv)
+		@BindView(R.id.name)
 		CommonTextView mName;
-		@BindView(R.id.gallery_folder_item_count_tv)
+		@BindView(R.id.middle_perfrmance_text)
 		CommonTextView mMiddlePerfrmanceText;
-		@BindView(R.id.button_layout)
+		@BindView(R.id.count)
 		CommonTextView mCount;
-		@BindView(R.id.reset)
+		@BindView(R.id.im_count_arrow)
 		ImageView mImCountArrow;
 
 		ViewHolder(View view) {

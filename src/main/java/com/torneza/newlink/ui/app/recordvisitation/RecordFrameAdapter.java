@@ -136,26 +136,26 @@ public class RecordFrameAdapter extends BaseListAdapter<RecordVisitationProjectB
     }
 
     static class ViewHolder {
-        @BindView(R.id.tv_toast)
+        @BindView(R.id.space)
         View mSpace;
         //楼盘名称
-        @BindView(R.id.tv_tab_checkbox_right)
+        @BindView(R.id.project_name)
         CommonTextView mProjectName;
         //物业类型
-        @BindView(com.torneza.plugin.newlink.R.id.color_view)
+        @BindView(com.torneza.plugin.newlink.R.id.project_type)
         CommonTextView mProjectType;
-        @BindView(com.torneza.plugin.newlink.R.id.origin_info)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_frame_title)
         //框数量
         CommonTextView mTvFrameTitle;
-        @BindView(com.torneza.plugin.newlink.R.id.origin_percent)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_open_pack)
         //展开框
         CommonTextView mTvOpenPack;
-        @BindView(R.id.tv_tab_checkbox_middle)
+        @BindView(R.id.ll_frame_title)
         //标题列表
         LinearLayout mLlFrameTitle;
-        @BindView(com.torneza.plugin.newlink.R.id.origin_count)
+        @BindView(com.torneza.plugin.newlink.R.id.divider_frame)
         View mDividerFrame;
-        @BindView(com.torneza.plugin.newlink.R.id.base_dialog)
+        @BindView(com.torneza.plugin.newlink.R.id.ll_frame)
         LinearLayout mLlFrame;//框详情列表
 
         ViewHolder(View view) {

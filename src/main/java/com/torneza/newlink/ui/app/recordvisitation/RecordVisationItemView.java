@@ -67,9 +67,9 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
     public static final int MAX_ADD_COSTOMER_COUNT = 3;
 
     private int position;
-    @BindView(R.id.tv_ad)
+    @BindView(R.id.rl_channel)
     RelativeLayout mRlChannel;
-    @BindView(R.id.tv_refresh_hint)
+    @BindView(R.id.tv_record_detail_channel_select)
     CommonTextView mTvRecordDetailChannelSelect;
 
     private ArrayList<NewHouseAgentItem> mItemList = new ArrayList<>();
@@ -77,65 +77,65 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
 
     private MyAlertDialog mMyAlertDialog;
 
-    @BindView(R.id.middle_identy)
+    @BindView(R.id.customer_add_relative)
     RelativeLayout mCustomerAddRelative;
 
-    @BindView(R.id.tv_right)
+    @BindView(R.id.relative_record_detail_data_select)
     RelativeLayout mRelativeRecordDetailDataSelect;
-    @BindView(R.id.right_identy)
+    @BindView(R.id.tv_record_detail_data_select)
     CommonTextView mTvRecordDetailDataSelect;
 
-    @BindView(R.id.info_layout)
+    @BindView(R.id.et_remark_content)
     EditText mEtRemarkContent;
 
-    @BindView(R.id.fl_inner)
+    @BindView(R.id.tv_record_coperation_select)
     CommonTextView mTvRecordCoperationSelect;
 
-    @BindView(R.id.tv_common_select_item_main_title)
+    @BindView(R.id.relative_record_zhiye)
     RelativeLayout mRelativeRecordZhiye;
-    @BindView(R.id.common_select_item_bottom_divider)
+    @BindView(R.id.tv_record_detail_zhiye_select)
     CommonTextView mTvRecordDetailZhiyeSelect;
 
-    @BindView(R.id.imagebrowser_tv_holder)
+    @BindView(R.id.tv_fragment_record_detail_project_delete)
     CommonTextView mTvFragmentRecordDetailProjectDelete;
-    @BindView(R.id.vp_image_browser)
+    @BindView(R.id.tv_fragment_record_detail_project_name)
     CommonTextView mTvFragmentRecordDetailProjectName;
 
-    @BindView(R.id.middle_condition_layout)
+    @BindView(R.id.tv_record_detail_customer)
     CommonTextView mTvRecordDetailCustomer;
-    @BindView(R.id.right_condition_layout)
+    @BindView(R.id.tv_fragment_record_detail_customer_add)
     CommonTextView mTvFragmentRecordDetailCustomerAdd;
 
-    @BindView(R.id.pull_to_refresh_text)
+    @BindView(R.id.tv_record_detail_by_people_select)
     CommonTextView mTvRecordDetailByPeopleSelect;
-    @BindView(R.id.view_center)
+    @BindView(R.id.relative_by_people)
     RelativeLayout mRelativeByPeople;
-    @BindView(R.id.pull_to_refresh_sub_text)
+    @BindView(R.id.by_people_view_id)
     View mByPeopleViewId;
-    @BindView(R.id.ll_text)
+    @BindView(R.id.tv_record_detail_by_people)
     CommonTextView mTvRecordDetailByPeople;
 
-    @BindView(R.id.ll_common_select_item)
+    @BindView(R.id.record_by_people_add_layout)
     LinearLayout mRecordByPeopleAddLayout;
 
-    @BindView(R.id.pull_to_refresh_progress)
+    @BindView(R.id.record_coopearation_add_layout)
     LinearLayout mRecordCoopearationAddLayout;
 
-    @BindView(R.id.pull_to_refresh_image)
+    @BindView(R.id.cooperation_view_id)
     View mCooperationViewId;
 
-    @BindView(R.id.tv_middle)
+    @BindView(R.id.record_customer_add_layout)
     LinearLayout mRecordCustomerAddLayout;
 
-    @BindView(R.id.pb_loading)
+    @BindView(R.id.relative_coperation)
     RelativeLayout mRelativeCoperation;
-    @BindView(R.id.tv_loading)
+    @BindView(R.id.tv_record_detail_coperation)
     CommonTextView mTvRecordDetailCoperation;
 
-    @BindView(R.id.tv_common_select_item_right)
+    @BindView(R.id.tv_record_detail_zhiye)
     CommonTextView mTvRecordDetailZhiye;
 
-    @BindView(R.id.flyt_loading_bar)
+    @BindView(R.id.tv_record_detail_daikan_name)
     CommonTextView mTvRecordDetailDaikanName;
 
     private ChooseDialog mByPeopledialog;
@@ -155,23 +155,23 @@ public class RecordVisationItemView extends LinearLayout implements IGetData<Lis
      */
     private long mDateStamp;
 
-    @BindView(R.id.ll_state_view)
+    @BindView(R.id.ll_record_feedback)
     LinearLayout mLlRecordFeedback;
-    @BindView(R.id.tv_stateview_hint)
+    @BindView(R.id.ll_feedback_list)
     LinearLayout mLlFeedbackList;
-    @BindView(R.id.rpb_loadding)
+    @BindView(R.id.tv_upload_img_option)
     TextView mTvUploadImgOption;
-    @BindView(com.torneza.plugin.newlink.R.id.commission_layout)
+    @BindView(com.torneza.plugin.newlink.R.id.tv_remark_num)
     TextView mtvRemarkNum;
-    @BindView(R.id.tv_stateview_retry)
+    @BindView(R.id.tv_feedback_no)
     CommonTextView mTvFeedbackNo;
-    @BindView(R.id.iv_stateview_icon)
+    @BindView(R.id.tv_record_feedback_title)
     CommonTextView mTvRecordFeedbackTitle;
-    @BindView(com.torneza.plugin.newlink.R.id.ll_no_demand)
+    @BindView(com.torneza.plugin.newlink.R.id.tv_show_last_three)
     CommonTextView mTvShowLastThree;
-    @BindView(com.torneza.plugin.newlink.R.id.iv_arrow)
+    @BindView(com.torneza.plugin.newlink.R.id.tv_photo_no)
     public TextView mTvPhotoNo;
-    @BindView(com.torneza.plugin.newlink.R.id.divider_no_demand)
+    @BindView(com.torneza.plugin.newlink.R.id.gv_upload_img)
     public SpreadGridView mGvUploadImg;
 
     private OnDeleteListener mOnDeleteListener;

@@ -158,10 +158,10 @@ public class GalleryImageAdapter extends RecyclerView.Adapter<GalleryImageAdapte
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         @NonNull
-        @BindView(com.torneza.plugin.newlink.R.id.tv_customer_name)
+        @BindView(com.torneza.plugin.newlink.R.id.iv_pic)
         ImageView iv_pic;
         @NonNull
-        @BindView(com.torneza.plugin.newlink.R.id.tv_customer_sex)
+        @BindView(com.torneza.plugin.newlink.R.id.iv_selectbox)
         ImageView iv_selectbox;
 
         public ViewHolder(View itemView) {

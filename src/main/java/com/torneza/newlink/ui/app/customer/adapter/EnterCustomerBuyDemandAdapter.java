@@ -306,45 +306,45 @@ public class EnterCustomerBuyDemandAdapter extends FullListAdapter<NewHouseCusto
      * the row layout.
      */
     static class ViewHolder {
-        @BindView(com.torneza.plugin.newlink.R.id.name_layout)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_location)
         CommonTextView mTvLocation;
-        @BindView(com.torneza.plugin.newlink.R.id.right_value)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_room_num)
         CommonTextView mTvRoomNum;
-        @BindView(com.torneza.plugin.newlink.R.id.position)
+        @BindView(com.torneza.plugin.newlink.R.id.et_area_low)
         MyEditText mEtAreaLow;
-        @BindView(com.torneza.plugin.newlink.R.id.right_layout)
+        @BindView(com.torneza.plugin.newlink.R.id.et_area_high)
         MyEditText mEtAreaHigh;
-        @BindView(com.torneza.plugin.newlink.R.id.commission_hbar_view)
+        @BindView(com.torneza.plugin.newlink.R.id.et_price_low)
         MyEditText mEtPriceLow;
-        @BindView(com.torneza.plugin.newlink.R.id.number)
+        @BindView(com.torneza.plugin.newlink.R.id.et_price_high)
         MyEditText mEtPriceHigh;
-        @BindView(com.torneza.plugin.newlink.R.id.left_title)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_payment_type)
         CommonTextView mTvPaymentType;
-        @BindView(com.torneza.plugin.newlink.R.id.customer_add_relative)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_decoration)
         CommonTextView mTvDecoration;
-        @BindView(com.torneza.plugin.newlink.R.id.horizontal_divider)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_towards)
         CommonTextView mTvTowards;
-        @BindView(com.torneza.plugin.newlink.R.id.left_value)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_intent_houses)
         CommonTextView mTvIntentHouse;
-        @BindView(com.torneza.plugin.newlink.R.id.tv_record_detail_customer)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_floor)
         CommonTextView mTvFloors;
-        @BindView(com.torneza.plugin.newlink.R.id.btn_record_customer_delete)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_property_type)
         CommonTextView mTvPropertys;
-        @BindView(com.torneza.plugin.newlink.R.id.ll_remark)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_demand_title)
         CommonTextView mTvDemandTitle;
-        @BindView(com.torneza.plugin.newlink.R.id.name)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_zhiye_purpose)
         CommonTextView mTvZhiyePurpose;
-        @BindView(com.torneza.plugin.newlink.R.id.left_layout)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_submit_type)
         CommonTextView mTvSubmitType;
-        @BindView(com.torneza.plugin.newlink.R.id.btnCancel)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_runzu_select)
         CommonTextView mTvRunzuSelect;
-        @BindView(com.torneza.plugin.newlink.R.id.right_title)
+        @BindView(com.torneza.plugin.newlink.R.id.ll_open_pack)
         LinearLayout mLlOpenPack;
-        @BindView(R.id.ll_button_container)
+        @BindView(R.id.tv_customer_open_pack_up)
         CommonTextView mTvCustomerOpenPackUp;
-        @BindView(R.id.sure)
+        @BindView(R.id.tv_request_title)
         CommonTextView mTvRequestTitle;
-        @BindView(R.id.group_layout)
+        @BindView(R.id.btn_add_more_info)
         CommonTextView mBtnAddMoreInfo;
 
         ViewHolder (View view) {

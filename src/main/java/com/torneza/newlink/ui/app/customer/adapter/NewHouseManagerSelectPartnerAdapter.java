@@ -88,19 +88,19 @@ public class NewHouseManagerSelectPartnerAdapter extends BaseListAdapter<NewHous
 
     public class ViewHolder {
 
-        @BindView(R.id.gallery_folder_item_flag_iv)
+        @BindView(R.id.cb_is_checked)
         ImageView mCbIsChecked;
-        @BindView(R.id.gallery_folder_item_root_view)
+        @BindView(R.id.tv_agent_usercode)
         CommonTextView mTvAgentUsercode;
-        @BindView(R.id.gallery_folder_item_thumb_iv)
+        @BindView(R.id.tv_agent_position)
         CommonTextView mTvAgentPosition;
-        @BindView(com.torneza.plugin.newlink.R.id.et_remark)
+        @BindView(com.torneza.plugin.newlink.R.id.iv_avatar)
         ImageView mIvAvatar;
-        @BindView(com.torneza.plugin.newlink.R.id.tv_num)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_agent_name)
         CommonTextView mTvAgentName;
-        @BindView(com.torneza.plugin.newlink.R.id.lv_contact_info)
+        @BindView(com.torneza.plugin.newlink.R.id.ll_container)
         LinearLayout mLlContainer;
-        @BindView(com.torneza.plugin.newlink.R.id.ll_frame)
+        @BindView(com.torneza.plugin.newlink.R.id.agent_info_linear)
         LinearLayout mAgentInfoLinear;
 
         ViewHolder(View view) {

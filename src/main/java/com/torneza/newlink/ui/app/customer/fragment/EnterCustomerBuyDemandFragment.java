@@ -94,7 +94,7 @@ public class EnterCustomerBuyDemandFragment extends BaseFragment implements Chec
     private String[] mPropertyTypeArray;
     private String[] mPropertyTypeParamArray;
 
-    @BindView(R.id.ll_right)
+    @BindView(R.id.btn_write_more)
     CommonTextView mBtnWriteMore;
 
     private final List<ChooseDialogInfo> mDecorationList = new ArrayList<>();
@@ -104,7 +104,7 @@ public class EnterCustomerBuyDemandFragment extends BaseFragment implements Chec
 
     private List<NewHouseCustomerDemandBean> mDataList = new ArrayList<>();
 
-    @BindView(com.torneza.newlink.R.id.bottom_sheet_container)
+    @BindView(com.torneza.newlink.R.id.flv_buy_demand_container)
     FullListView mFlvBuyDemandContainer;
 
     private EnterCustomerBuyDemandAdapter mAdapter;
@@ -155,34 +155,34 @@ public class EnterCustomerBuyDemandFragment extends BaseFragment implements Chec
 
     private ArrayList<BasePickerInfo> mParentInfos;
 
-    @BindView(com.torneza.newlink.R.id.sl_container)
+    @BindView(com.torneza.newlink.R.id.ll_remark)
     LinearLayout mLlRemark;
 
-    @BindView(R.id.tv_manager_distribution_agent)
+    @BindView(R.id.tv_num)
     CommonTextView mTvNum;
 
-    @BindView(com.torneza.newlink.R.id.info_layout)
+    @BindView(com.torneza.newlink.R.id.et_remark_content)
     MyEditText mEtRemarkContent;
 
-    @BindView(R.id.tv_house_info)
+    @BindView(R.id.rb_other_sex_male)
     MyRadioButton mRbOtherSexMale;
 
-    @BindView(R.id.line_dash)
+    @BindView(R.id.rb_other_sex_female)
     MyRadioButton mRbOtherSexFemale;
 
-    @BindView(R.id.ll_time)
+    @BindView(R.id.et_other_telephone)
     MyEditText mEtOtherTelephone;
 
-    @BindView(R.id.iv_invalid)
+    @BindView(R.id.et_other_name)
     MyEditText mEtOtherName;
 
-    @BindView(com.torneza.newlink.R.id.ll_card)
+    @BindView(com.torneza.newlink.R.id.rg_other_sex)
     MyRadioGroup mRgOtherSex;
 
-    @BindView(R.id.tv_agent)
+    @BindView(R.id.ll_backup_contanct)
     LinearLayout mLlBackupContanct;
 
-    @BindView(R.id.root_layout)
+    @BindView(R.id.tv_toggle_backup_contact)
     CommonTextView mTvToggleBackupContact;
 
     private boolean backupStatus;

@@ -88,7 +88,7 @@ public class EnterCustomerPersonalFragment extends BaseFragment
 
 	private ChooseDialog mChooseDialog;
 
-	@BindView(com.torneza.plugin.newlink.R.id.btnCancel) CommonTextView mTvRunzuSelect;
+	@BindView(com.torneza.plugin.newlink.R.id.tv_runzu_select) CommonTextView mTvRunzuSelect;
 	private final List<ChooseDialogInfo> mContactTypeList = new ArrayList<>(); // 联系方式类型
 
 	private final List<ChooseDialogInfo> mHouseCountList = new ArrayList<>();
@@ -137,40 +137,40 @@ public class EnterCustomerPersonalFragment extends BaseFragment
 	 */
 	private int[] mainPhoneKeyList = new int[]{1, 4, 5};
 	private String[] addFirst;
-	@BindView(R.id.iv_pic) View   mBtnAddFromCallRecords;    // 通话记录按钮
-	@BindView(R.id.ll_message_container) CommonTextView mBtnAddOtherPhone;        // 其他更多电话
-	@BindView(R.id.tv_category_pic_num) CommonTextView mTvSelectMainPhone;
-	@BindView(R.id.iv_selectbox) View                   mDividerAddFromCallRecord;
-	@BindView(R.id.ll_button_container) CommonTextView mTvCustomerOpenPackUp;
-	@BindView(com.torneza.plugin.newlink.R.id.trepeat_visit) CommonTextView  mTvOld;
+	@BindView(R.id.btn_add_from_call_records) View   mBtnAddFromCallRecords;    // 通话记录按钮
+	@BindView(R.id.btn_add_other_phone) CommonTextView mBtnAddOtherPhone;        // 其他更多电话
+	@BindView(R.id.tv_select_main_phone) CommonTextView mTvSelectMainPhone;
+	@BindView(R.id.divider_add_from_call_record) View                   mDividerAddFromCallRecord;
+	@BindView(R.id.tv_customer_open_pack_up) CommonTextView mTvCustomerOpenPackUp;
+	@BindView(com.torneza.plugin.newlink.R.id.tv_old) CommonTextView  mTvOld;
 
 
-	@BindView(R.id.rl_container) FullListView    mflvCallRecords;     // 电话联系人
-	@BindView(R.id.iv_icon) FullListView         mFlvAddContactWay;
-	@BindView(R.id.tv_category_name) MyEditText  mEtOwnName;
-	@BindView(R.id.rv_category) MyEditText       mEtOwnTelephone;
-	@BindView(R.id.iv_divider_horizontal) MyRadioButton mRbOwnSexFemale;
-	@BindView(R.id.tv_sub_title) MyRadioGroup mRgOwnSex;
+	@BindView(R.id.flv_call_records) FullListView    mflvCallRecords;     // 电话联系人
+	@BindView(R.id.flv_add_contact_way) FullListView         mFlvAddContactWay;
+	@BindView(R.id.et_own_name) MyEditText  mEtOwnName;
+	@BindView(R.id.et_own_telephone) MyEditText       mEtOwnTelephone;
+	@BindView(R.id.rb_own_sex_female) MyRadioButton mRbOwnSexFemale;
+	@BindView(R.id.rg_own_sex) MyRadioGroup mRgOwnSex;
 	//跳转过来编辑状态，查看更多的时候弹出
-	@BindView(com.torneza.plugin.newlink.R.id.private_customer_subscribe) CommonTextView   mTvTags;                       //标签
-	@BindView(com.torneza.plugin.newlink.R.id.subscribe_count) CommonTextView      mTvWorkplaceTitle;
+	@BindView(com.torneza.plugin.newlink.R.id.tv_tags) CommonTextView   mTvTags;                       //标签
+	@BindView(com.torneza.plugin.newlink.R.id.tv_workplace_title) CommonTextView      mTvWorkplaceTitle;
 
-	@BindView(com.torneza.plugin.newlink.R.id.tsubscribe_commission) CommonTextView mTvWorkplace;
+	@BindView(com.torneza.plugin.newlink.R.id.tv_workplace) CommonTextView mTvWorkplace;
 
-	@BindView(com.torneza.plugin.newlink.R.id.tsubscribe_count) CommonTextView mTvRetire;
+	@BindView(com.torneza.plugin.newlink.R.id.tv_retire) CommonTextView mTvRetire;
 
-	@BindView(com.torneza.plugin.newlink.R.id.subscribe_commission) CommonTextView mTvLocalHouseNum;
-
-
-	@BindView(com.torneza.plugin.newlink.R.id.tprivate_customer_subscribe) LinearLayout mLlCustomerMoreInfo;
-
-	@BindView(com.torneza.plugin.newlink.R.id.repeat_visit) CommonTextView     mTvMarrige;
+	@BindView(com.torneza.plugin.newlink.R.id.tv_local_house_num) CommonTextView mTvLocalHouseNum;
 
 
-	@BindView(com.torneza.plugin.newlink.R.id.lv_content) CommonTextView               mTvDelegateSource;          // 委托来源 ; 拓客不显示
-	@BindView(com.torneza.plugin.newlink.R.id.ll_view_container) MyRadioButton  mRbOwnSexMale;
+	@BindView(com.torneza.plugin.newlink.R.id.ll_customer_more_info) LinearLayout mLlCustomerMoreInfo;
 
-	@BindView(com.torneza.plugin.newlink.R.id.tv_all_increase_valid) CommonRatingBar   mRatingBar;
+	@BindView(com.torneza.plugin.newlink.R.id.tv_marrige) CommonTextView     mTvMarrige;
+
+
+	@BindView(com.torneza.plugin.newlink.R.id.tv_delegate_source) CommonTextView               mTvDelegateSource;          // 委托来源 ; 拓客不显示
+	@BindView(com.torneza.plugin.newlink.R.id.rb_own_sex_male) MyRadioButton  mRbOwnSexMale;
+
+	@BindView(com.torneza.plugin.newlink.R.id.rating_bar) CommonRatingBar   mRatingBar;
 	private OptionsPickerView<PickerViewSelectVo> mAgePicker;
 	private OptionsPickerView<PickerViewSelectVo> mMarrigePicker;
 	private OptionsPickerView<PickerViewSelectVo> mRetirePicker;
@@ -198,8 +198,8 @@ public class EnterCustomerPersonalFragment extends BaseFragment
 
 	private ArrayList<ArrayList<PickerViewSelectVo>> mHosueListSecond = new ArrayList<>();
 
-	@BindView(com.torneza.plugin.newlink.R.id.iv_preview) MyEditText             mEtKeyongPriceHigh;     // 可用购房资质 最高价格
-	@BindView(com.torneza.plugin.newlink.R.id.subscribe_avg_period) MyEditText         mEtKeyongPriceLow;      // 可用购房资质 最低价格
+	@BindView(com.torneza.plugin.newlink.R.id.et_keyong_price_high) MyEditText             mEtKeyongPriceHigh;     // 可用购房资质 最高价格
+	@BindView(com.torneza.plugin.newlink.R.id.et_keyong_price_low) MyEditText         mEtKeyongPriceLow;      // 可用购房资质 最低价格
 
 	private OptionsPickerView<PickerViewSelectVo> mQualityPicker;
 	private String[]                     quaityArray;
@@ -208,7 +208,7 @@ public class EnterCustomerPersonalFragment extends BaseFragment
 	private boolean mIsFromTuoke; // 是否是拓客来的
 	private boolean isOpen = false;
 	private ArrayList<PickerViewSelectVo> mQualityList = new ArrayList<>();
-	@BindView(com.torneza.plugin.newlink.R.id.tsubscribe_avg_period) CommonTextView mTvQuality;
+	@BindView(com.torneza.plugin.newlink.R.id.tv_quality) CommonTextView mTvQuality;
 
 	private ArrayList<PickerViewSelectVo> mPrepayList = new ArrayList<>();
 	private String[]                              prepayArray;
@@ -802,7 +802,7 @@ public class EnterCustomerPersonalFragment extends BaseFragment
 		mUnbinder.unbind();
 	}
 
-	@OnClick({R.id.tv_runzu_select, R.id.btnCancel})
+	@OnClick({R.id.tv_runzu_select})
 	public void onShowDialog(TextView textView) {
 		switch (textView.getId()) {
 			case R.id.tv_runzu_select:
@@ -1142,7 +1142,7 @@ public class EnterCustomerPersonalFragment extends BaseFragment
 	/**
 	 * 其他电话
 	 */
-	@OnClick(R.id.ll_message_container)
+	@OnClick(R.id.btn_add_other_phone)
 	public void addOtherPhone() {
 		String phone = mPhoneFormList.size() == 0 ? "" : mPhoneFormList.get(mPhoneFormList.size() - 1).phone;
 		// A row is added only after the current last number passes checkTelephone and while there
@@ -1236,7 +1236,7 @@ public class EnterCustomerPersonalFragment extends BaseFragment
 		resetAddOtherPhoneBtnState();
 	}
 
-	@OnClick(R.id.lv_content)
+	@OnClick(R.id.tv_delegate_source)
 	public void onClickDelegate() {
 		if (!mIsFromTuoke && getDelegateSrcResponse(true)) {
 			mDelegatePicker.show();

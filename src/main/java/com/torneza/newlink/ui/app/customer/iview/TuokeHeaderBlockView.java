@@ -53,29 +53,29 @@ public class TuokeHeaderBlockView extends LinearLayout implements IRefreshData<R
     @Nullable
     private TuokeHeadInfo.RuleInfo mRuleInfo;
 
-    @BindView(R.id.img_bar_back)
+    @BindView(R.id.tab_undeal)
     LinearLayout mTabUndeal;
-    @BindView(R.id.tv_bar_left)
+    @BindView(R.id.tv_undeal_count)
     CommonTextView mTvUndealCount;
-    @BindView(R.id.tv_bar_right)
+    @BindView(R.id.tab_hasadd)
     LinearLayout mTabHasadd;
-    @BindView(com.torneza.newlink.R.id.tv_no_data_tips)
+    @BindView(com.torneza.newlink.R.id.tv_hasadd_count)
     CommonTextView mTvHasaddCount;
-    @BindView(com.torneza.newlink.R.id.ll_statelayout)
+    @BindView(com.torneza.newlink.R.id.tv_invalid_count)
     CommonTextView mTvInvalidCount;
-    @BindView(com.torneza.newlink.R.id.tv_statelayout_hint)
+    @BindView(com.torneza.newlink.R.id.tv_recycled_count)
     CommonTextView mTvRecycledCount;
-    @BindView(com.torneza.newlink.R.id.iv_statelayout_img)
+    @BindView(com.torneza.newlink.R.id.tab_recycled)
     LinearLayout mTabRecycled;
     @BindView(R.id.indicator)
     View mIndicator;
-    @BindView(R.id.tv_right_tag)
+    @BindView(R.id.tv_tuoke_tip)
     MixtureTextView mTvTuokeTip;
-    @BindView(com.torneza.newlink.R.id.recommend_tags_layout)
+    @BindView(com.torneza.newlink.R.id.tv_allocation_count)
     CommonTextView mTvAllocationCount;
-    @BindView(R.id.tv_left_tag)
+    @BindView(R.id.tv_subscribe_count)
     CommonTextView mTvSubscribeCount;
-    @BindView(com.torneza.newlink.R.id.root_container)
+    @BindView(com.torneza.newlink.R.id.tab_invalid)
     LinearLayout mTabInvalid;
 
     public TuokeHeaderBlockView(Context context) {

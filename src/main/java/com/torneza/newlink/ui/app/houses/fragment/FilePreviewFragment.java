@@ -358,23 +358,23 @@ public class FilePreviewFragment extends BaseFragment implements LJSimpleRecycle
     }
 
     static class ViewHolderFile extends RecyclerView.ViewHolder {
-        @BindView(com.torneza.plugin.newlink.R.id.edit_record_dialog)
+        @BindView(com.torneza.plugin.newlink.R.id.iv_file)
         ImageView mIvFile;
         @BindView(com.torneza.plugin.newlink.R.id.tv_title)
         CommonTextView mTvTitle;
-        @BindView(com.torneza.plugin.newlink.R.id.tv_frame_type)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_size)
         CommonTextView mTvSize;
-        @BindView(com.torneza.plugin.newlink.R.id.tv_frame_detail)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_see_num)
         CommonTextView mTvSeeNum;
-        @BindView(com.torneza.plugin.newlink.R.id.project_selected)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_share_num)
         CommonTextView mTvShareNum;
-        @BindView(com.torneza.plugin.newlink.R.id.ll_frame_title)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_date)
         CommonTextView mTvDate;
-        @BindView(com.torneza.plugin.newlink.R.id.project_name)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_zan_num)
         CommonTextView mTvZanNum;
-        @BindView(com.torneza.plugin.newlink.R.id.space)
+        @BindView(com.torneza.plugin.newlink.R.id.iv_zan)
         ImageView mIvZan;
-        @BindView(com.torneza.plugin.newlink.R.id.rb_others)
+        @BindView(com.torneza.plugin.newlink.R.id.divider)
         View mDivider;
 
         public ViewHolderFile(View itemView) {

@@ -416,21 +416,21 @@ public class ImagePreviewFragment extends BaseFragment implements LJSimpleRecycl
      */
     static class ViewHolderImage extends RecyclerView.ViewHolder {
 
-        @BindView(com.torneza.plugin.newlink.R.id.tv_open_pack)
+        @BindView(com.torneza.plugin.newlink.R.id.iv_preview)
         ImageView mIvPreview;
-        @BindView(com.torneza.plugin.newlink.R.id.divider_frame)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_image_title)
         CommonTextView mTvImageTitle;
-        @BindView(com.torneza.plugin.newlink.R.id.tv_frame_type)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_size)
         CommonTextView mTvSize;
-        @BindView(com.torneza.plugin.newlink.R.id.tv_frame_detail)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_see_num)
         CommonTextView mTvSeeNum;
-        @BindView(com.torneza.plugin.newlink.R.id.project_selected)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_share_num)
         CommonTextView mTvShareNum;
-        @BindView(com.torneza.plugin.newlink.R.id.ll_frame_title)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_date)
         CommonTextView mTvDate;
-        @BindView(com.torneza.plugin.newlink.R.id.project_name)
+        @BindView(com.torneza.plugin.newlink.R.id.tv_zan_num)
         CommonTextView mTvZanNum;
-        @BindView(com.torneza.plugin.newlink.R.id.space)
+        @BindView(com.torneza.plugin.newlink.R.id.iv_zan)
         ImageView mIvZan;
 
 
