@@ -46,7 +46,7 @@ public class RouteManageActivity extends BaseTimeTabActivity {
     View containerContent;
     @BindView(com.torneza.newlink.manager.R.id.state_view)
     StateView stateView;
-    @BindView(R.id.share_bottom_container)
+    @BindView(R.id.ll_customer)
     LinearLayout mLlCustomer;
     @BindView(R.id.tv_by_see_count)
     CommonTextView mTvBySeeCount;
@@ -54,11 +54,11 @@ public class RouteManageActivity extends BaseTimeTabActivity {
     CommonTextView mTvFirstIncreaseAndEffectiveCount;
     @BindView(com.torneza.newlink.R.id.tv_second_increase_and_effective_count)
     CommonTextView mTvSecondIncreaseAndEffectiveCount;
-    @BindView(R.id.tv_nomaintain_cause_txt)
+    @BindView(R.id.ll_daikan)
     LinearLayout mLlDaikan;
     @BindView(R.id.tv_see_count)
     CommonTextView mTvSeeCount;
-    @BindView(com.torneza.newlink.R.id.fl_search)
+    @BindView(com.torneza.newlink.R.id.ll_rengou)
     LinearLayout mLlRengou;
     @BindView(R.id.tv_rengou_count)
     TextView tvRengouCount;
