@@ -19,7 +19,6 @@ import com.cydetec.common.dig.DigParams;
 import com.cydetec.common.dig.DigPostItemData;
 import com.cydetec.common.utils.device.DeviceUtil;
 import com.cydetec.common.utils.system.AppUtil;
-import com.torneza.newlink.libcore.analytics.dig.DigDataFactory;
 import com.cydetec.tools.digvisualwindow.DataSourceManager;
 import com.cydetec.tools.digvisualwindow.DigVisualWindow;
 
