@@ -2,7 +2,7 @@
  * Stand-in for the app's back end, which can't be had here: a small HTTP server on 127.0.0.1
  * that answers the endpoints the app's jobs call, from data it keeps in memory. The start and
  * the tests start it and point the app at it through the domain setting; each area of the app
- * adds its endpoints in a class of its own (see MODULES).
+ * adds its endpoints in a class of its own (see start).
  */
 package standin.server;
 
@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class StandInServer {
 
-    /** One class of endpoints an area of the app; each is optional and registers itself. */
+    /** One class of endpoints an area of the app; each registers its own. */
     public interface Endpoints {
         void register(StandInServer server);
     }
@@ -39,11 +39,6 @@ public class StandInServer {
         Object handle(Request request) throws Exception;
     }
 
-    private static final String[] MODULES = {
-            "standin.server.LoginEndpoints", "standin.server.CoreEndpoints",
-            "standin.server.CommonEndpoints", "standin.server.CustomerEndpoints",
-            "standin.server.HouseEndpoints", "standin.server.PerformanceEndpoints",
-            "standin.server.MessageEndpoints"};
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -65,12 +60,10 @@ public class StandInServer {
     public static StandInServer start() {
         try {
             StandInServer server = new StandInServer();
-            for (String name : MODULES) {
-                try {
-                    ((Endpoints) Class.forName(name).getDeclaredConstructor().newInstance()).register(server);
-                } catch (ClassNotFoundException absent) {
-                    // that area has no endpoints
-                }
+            for (Endpoints area : new Endpoints[]{new LoginEndpoints(), new CoreEndpoints(),
+                    new CommonEndpoints(), new CustomerEndpoints(), new HouseEndpoints(),
+                    new PerformanceEndpoints(), new MessageEndpoints()}) {
+                area.register(server);
             }
             server.on("/files/*", r -> server.files.containsKey(r.path) ? server.files.get(r.path)
                     : error(404, "没有这个文件：" + r.path));
