@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -166,7 +167,12 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     private void registerLogoutReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.torneza.im.logout");
-        registerReceiver(receiver, filter);
+        // 只接收本应用发出的退出登录广播
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
     }
 
     @Override

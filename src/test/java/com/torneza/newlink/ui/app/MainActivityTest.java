@@ -2,13 +2,16 @@ package com.torneza.newlink.ui.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.TextView;
 
 import com.telreza.fxb.login.activity.UserLoginActivity;
 import com.torneza.newlink.R;
+import com.torneza.newlink.libcore.config.manager.LogoutUtil;
 import com.torneza.newlink.manager.ScreenJobs;
 import com.torneza.newlink.ui.widget.MyAlertDialog;
 
@@ -16,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -38,6 +42,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("robolectric.validateReceiverExportFlags");
         host.server.stop();
     }
 
@@ -65,5 +70,26 @@ public class MainActivityTest {
         notice.findViewById(R.id.btn_sure).performClick();
         assertTrue(host.follow(Duration.ZERO) instanceof UserLoginActivity);
         assertTrue(main.isFinishing());
+    }
+
+    /**
+     * Android 14 及以上（测试的 SDK 35，打开系统对动态广播接收器导出标志的检查）：主界面能打开，
+     * 退出登录广播的接收器只收本应用的广播，本应用自己发出的仍能收到，并显示服务器的提示。
+     */
+    @Test
+    public void onAndroid14TheMainScreenOpensAndTakesTheAppsOwnSignOut() {
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        host = ExampleHost.start();
+        host.logIn("13800000001", "password1");
+        Activity main = host.open("lianjialink://main/messagelist");
+        assertTrue(main instanceof MainActivity);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.intentFilter.hasAction("com.torneza.im.logout"))
+                .allMatch(w -> (w.flags & Context.RECEIVER_NOT_EXPORTED) != 0));
+
+        LogoutUtil.sendLogoutBroadcast(91001, "登录已失效，请重新登录");
+        assertTrue(ExampleHost.await(() -> ShadowDialog.getLatestDialog() instanceof MyAlertDialog));
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals("登录已失效，请重新登录", ((TextView) notice.findViewById(R.id.tv_content)).getText().toString());
     }
 }
