@@ -122,11 +122,11 @@ public interface NetApiService {
                                                                       @Query("limit") int limit);
 
     /**
-     * This uses the same GET path as getSharePoolList and differs only in sending customerId
-     * instead of offset and limit.
+     * 认领公共池客户：与 CustomerApi.DetailApi.claimSPCustomer 同一个认领接口。
      */
-    @GET("newhouse/customer/sharedpool/query.json")
-    HttpCall<Result> claimSPCustomer(@Query("customerId") String customerId);
+    @FormUrlEncoded
+    @POST("newhouse/customer/sharedpool/claim.json")
+    HttpCall<Result> claimSPCustomer(@Field("customerId") String customerId);
 
     @FormUrlEncoded
     @POST("newhouse/customer/private/search.json")

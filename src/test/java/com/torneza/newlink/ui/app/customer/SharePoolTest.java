@@ -72,6 +72,18 @@ public class SharePoolTest {
     }
 
     @Test
+    public void theApiClaimMakesThePoolCustomerPrivate() {
+        com.torneza.newlink.libcore.service.ServiceGenerator.createService(com.torneza.newlink.api.NetApiService.class)
+                .claimSPCustomer((String) customer.get("customerId"))
+                .enqueue(new com.torneza.newlink.libcore.service.callback.SimpleCallBackAdapter<com.torneza.newlink.libcore.model.response.Result>() {
+                    @Override
+                    public void onResponse(com.torneza.newlink.libcore.model.response.Result entity, retrofit2.Response<?> response, Throwable t) {
+                    }
+                });
+        CustomerJobs.waitFor(() -> "private".equals(customer.get("state")));
+    }
+
+    @Test
     public void customerClaimedElsewhereIsRefused() {
         customer.put("state", "private");
 
