@@ -77,6 +77,8 @@ public class IncreasedCooProjectsActivity extends BaseListActivityL<ProjectDataR
             listCall.cancel();
         }
 
+        cooProjectRequestInfo.limit = getPageSize();
+        cooProjectRequestInfo.offset = getPageOffset();
         listCall = ServiceGenerator.createService(Api.class).getIncreasCooProjectListResponse(RequestMapGenerateUtil.getBodyParams(cooProjectRequestInfo));
         handleCall(listCall);
     }

@@ -345,6 +345,38 @@ public class ManagerScreensTest {
     }
 
     @Test
+    public void theNextPageOfIncreasedCooperationProjectsBringsTheRest() {
+        long now = System.currentTimeMillis() / 1000;
+        for (int i = 0; i < 21; i++) {
+            server.table("mgr_projects").add(new java.util.LinkedHashMap<>(java.util.Map.of("project_id", "N" + i,
+                    "resblock_name", "New Project " + i, "property_type_text", "住宅", "property_type_color", "#3072F6",
+                    "commission", 10000, "coop_since", now - 86400L, "type", "ongoing")));
+        }
+        TimeRequestInfo period = new TimeRequestInfo();
+        period.startDate = now - 30 * 86400L;
+        period.endDate = now + 60;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IncreasedCooProjectsActivity.class)
+                .putExtra("data", period).putExtra("from", "25");
+        final IncreasedCooProjectsActivity activity = open(IncreasedCooProjectsActivity.class, intent);
+        final android.widget.ListView list = (android.widget.ListView) activity.findViewById(R.id.list);
+        int started = 0;
+        for (java.util.Map<String, Object> p : server.table("mgr_projects")) {
+            if (((Number) p.get("coop_since")).longValue() >= period.startDate) started++;
+        }
+        final int expected = started;
+        ScreenJobs.waitFor(() -> rows(list) == 20);
+        activity.onLastItemVisible();
+        ScreenJobs.waitFor(() -> rows(list) >= expected);
+        java.util.Set<String> shown = new java.util.HashSet<>();
+        for (int i = 0; i < rows(list); i++) {
+            shown.add(((com.torneza.newlink.manager.model.response.ProjectDataResponse.HotProjectItem)
+                    list.getAdapter().getItem(list.getHeaderViewsCount() + i)).project_id);
+        }
+        assertEquals(expected, rows(list));
+        assertEquals(expected, shown.size());
+    }
+
+    @Test
     public void groupDetailListsItsAgents() {
         TimeRequestInfo period = new TimeRequestInfo();
         period.startDate = 0;

@@ -87,6 +87,8 @@ public class IncreasedCooProjectsActivity extends BaseListActivityL<HotProjectIt
             listCall.cancel();
         }
 
+        cooProjectRequestInfo.limit = 20;
+        cooProjectRequestInfo.offset = getPageIndex() * 20;
         listCall = ServiceGenerator.createService(NetApiService.class).getIncreasCooProjectListResponse(
                 RequestMapGenerateUtil.getBodyParams(cooProjectRequestInfo));
         listCall.enqueue(new SimpleCallBackAdapter<BaseListResultInfo<HotProjectItem>>() {
