@@ -20,6 +20,7 @@ import com.torneza.newlink.utils.ToastUtil;
 import com.torneza.newlink.utils.Tools;
 
 import de.greenrobot.event.EventBus;
+import retrofit2.Response;
 
 /**
  * Edits a user's additional info, up to 80 characters, and posts AddinfoEvent on success.
@@ -129,8 +130,8 @@ public class ProfileAddInfoEditActivity extends BaseActivity implements TextWatc
         mProfileAddCall = service.loadPushSetting(3,mUcId,addInfo);
         mProfileAddCall.enqueue(new LinkCallbackAdapter<CommonResultResponse>() {
             @Override
-            public void success(CommonResultResponse entity, LinkCall call) {
-                super.success(entity, call);
+            public void onResponse(CommonResultResponse entity, Response<?> response, Throwable throwable) {
+                super.onResponse(entity, response, throwable);
                 // Dismissed on every response; only errno 0 posts the event and closes, otherwise
                 // the screen stays open for another try.
                 mProgressBar.dismiss();

@@ -106,6 +106,30 @@ public class UserProfileDetailActivityTest {
     }
 
     @Test
+    public void aNoteTheServerFailsToSaveLeavesTheEditScreenUsable() {
+        Map<String, Object> customer = new LinkedHashMap<>();
+        customer.put("id", "3000001");
+        customer.put("name", "Zhao Lei");
+        customer.put("mobile", "13700000003");
+        host.server.table("im_users").add(customer);
+        Activity chat = UsefulExpressionActivityTest.chat(host, new ChatPersonBean("Zhao Lei", null, "3000001", null, 1, 2, null));
+        chat.findViewById(R.id.btn_go_profile).performClick();
+        Activity profile = profileShown();
+        profile.findViewById(R.id.tv_add_info).performClick();
+        ProfileAddInfoEditActivity edit = (ProfileAddInfoEditActivity) host.follow(Duration.ZERO);
+        // The server fails on the save.
+        host.server.on("user/addinfo.json", r -> {
+            throw new IllegalStateException("disk full");
+        });
+        ((EditText) edit.findViewById(R.id.et_content)).setText("Wants a south-facing flat near line 10");
+        edit.findViewById(R.id.tv_save).performClick();
+        assertTrue(edit.mProgressBar.isShowing());
+        assertTrue(ExampleHost.await(() -> !edit.mProgressBar.isShowing()));
+        assertTrue(!edit.isFinishing());
+        assertEquals(profile.getString(R.string.profile_default_text), text(profile, R.id.tv_add_info));
+    }
+
+    @Test
     public void theAgentChangesItsOwnAvatarFromItsProfile() throws Exception {
         File photo = new File(context.getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
