@@ -21,8 +21,8 @@ public class NewHouseLocationUtils implements BDLocationListener {
 				// Stops after the first callback, failed or not, so the 1000 ms scan span never
 				// produces a second result.
 				mLocClient.stop();
-			// 162~167 为定位失败的结果码
-			if(!(location.getLocType() >= 162 && location.getLocType() <= 167)){
+			// 只有 61（GPS）、161（网络）、66（离线）是定位成功的结果码
+			if(location.getLocType() == 61 || location.getLocType() == 161 || location.getLocType() == 66){
 				MyApplication.getInstance().location = location;
 			}
 		}

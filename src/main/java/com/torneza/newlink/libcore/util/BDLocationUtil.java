@@ -74,8 +74,8 @@ public class BDLocationUtil implements BDLocationListener {
         if (bdLocation == null) {
             isSuccess = false;
         } else {
-            // loc types 162..167 are failure codes
-            if (bdLocation.getLocType() >= 162 && bdLocation.getLocType() <= 167) {
+            // 只有 61（GPS）、161（网络）、66（离线）是定位成功，其他定位类型都是失败
+            if (bdLocation.getLocType() != 61 && bdLocation.getLocType() != 161 && bdLocation.getLocType() != 66) {
                 isSuccess = false;
             }
         }

@@ -76,6 +76,30 @@ public class NewSignInActivityTest {
         assertEquals(String.valueOf(ShadowDeviceGeocoder.HERE.getLongitude()), server.table("house_sign_ins").get(0).get("longitude"));
     }
 
+    @Test
+    public void aFixTheLocationServiceCouldNotMakeIsAFailure() throws Exception {
+        controller = Robolectric.buildActivity(NewSignInActivity.class, com.torneza.newlink.manager.global.bus.ManagerLocalRouter.getStartIntent(
+                org.robolectric.RuntimeEnvironment.getApplication().getPackageName(), "lianjiaatom://signin/detail", null)).setup();
+        final Boolean[] success = new Boolean[1];
+        com.torneza.newlink.libcore.util.BDLocationUtil location = com.torneza.newlink.libcore.util.BDLocationUtil.newInstance(
+                new com.torneza.newlink.libcore.util.BDLocationUtil.LocationListener() {
+                    @Override
+                    public void onLocationStart() {
+                    }
+
+                    @Override
+                    public void onReceiveLocation(com.baidu.location.BDLocation bdLocation, boolean isSuccess) {
+                        success[0] = isSuccess;
+                    }
+                });
+        // 62: nothing to locate by (no GPS, Wi-Fi or cell), so no position
+        location.onReceiveLocation(new com.baidu.location.BDLocation(62, 4.9E-324, 4.9E-324, null));
+        assertEquals(Boolean.FALSE, success[0]);
+        // 61: a GPS fix
+        location.onReceiveLocation(new com.baidu.location.BDLocation(61, 39.9, 116.4, "here"));
+        assertEquals(Boolean.TRUE, success[0]);
+    }
+
     /** Takes a photo with the camera the screen starts; the screen uploads it. */
     private void takePhoto(NewSignInActivity activity) throws Exception {
         activity.findViewById(R.id.tv_add_photo).performClick();

@@ -63,7 +63,7 @@ public class BDLocationUtil implements BDLocationListener {
     }
 
     /**
-     * 收到一次定位结果后停止定位，定位类型 162~167 视为失败
+     * 收到一次定位结果后停止定位，定位类型 61、161、66 以外都视为失败
      */
     @Override
     public void onReceiveLocation(BDLocation location) {
@@ -75,7 +75,7 @@ public class BDLocationUtil implements BDLocationListener {
         if (location == null) {
             isSuccess = false;
         } else {
-            if (location.getLocType() >= 162 && location.getLocType() <= 167) {
+            if (location.getLocType() != 61 && location.getLocType() != 161 && location.getLocType() != 66) {
                 isSuccess = false;
             }
         }
