@@ -42,19 +42,21 @@ public class MyProgressBar extends Dialog {
     }
 
     public void show(int resID) {
+        // 先显示：第一次显示时 onCreate 才创建 mTvContent
+        super.show();
         if (mTvContent != null) {
             mTvContent.setVisibility(View.VISIBLE);
             mTvContent.setText(resID);
         }
-        super.show();
     }
 
     public void show(String msg) {
+        // 先显示：第一次显示时 onCreate 才创建 mTvContent
+        super.show();
         if (mTvContent != null) {
             mTvContent.setVisibility(View.VISIBLE);
             mTvContent.setText(msg);
         }
-        super.show();
     }
 
     @Override

@@ -67,10 +67,16 @@ public class NewSignInActivityTest {
         EditText remark = (EditText) activity.findViewById(R.id.et_remark);
         assertEquals(activity.getString(R.string.add_remark), remark.getHint().toString());
         remark.setText("Visited the site with two customers");
+        final String[] loading = new String[1];
         ScreenJobs.waitFor(() -> {
             activity.findViewById(R.id.summit_container).performClick();
+            if (loading[0] == null && activity.mProgressBar.isShowing()) {
+                loading[0] = ((TextView) activity.mProgressBar.findViewById(R.id.tv_content)).getText().toString();
+            }
             return !server.table("house_sign_ins").isEmpty();
         });
+        // the loading dialog said what it was doing the first time it showed
+        assertEquals(activity.getString(R.string.manager_submitting), loading[0]);
         assertEquals("Visited the site with two customers", server.table("house_sign_ins").get(0).get("remark"));
         assertEquals(String.valueOf(ShadowDeviceGeocoder.HERE.getLatitude()), server.table("house_sign_ins").get(0).get("latitude"));
         assertEquals(String.valueOf(ShadowDeviceGeocoder.HERE.getLongitude()), server.table("house_sign_ins").get(0).get("longitude"));
