@@ -118,12 +118,11 @@ public class FilterGroupListView extends LinearLayout implements View.OnClickLis
                 new SingleChoiceItemListAdapter.ListClickListener() {
                     @Override
                     public void onItemClick(int position) {
-                        // The index is updated before the children check, so a group without
-                        // children leaves column two as it was.
-                        mFirstListIndex = position;
+                        // 没有子项的分组不改第二列，当前下标也留在第二列所显示的分组上
                         List<ConfigVo> list = data.get(position).children;
                         //第一列的child不为空，显示第二列的列表
                         if (list != null && list.size() > 0) {
+                            mFirstListIndex = position;
                             setSecondAdapter(list);
                         }
                     }

@@ -97,4 +97,29 @@ public class SelectAgentCustomerTransferActivityTest {
         assertEquals(controller.get().getString(R.string.toast_choose_intention_business), ShadowToast.getTextOfLatestToast());
         controller.destroy();
     }
+
+    @Test
+    public void clearingAfterADistrictWithoutCirclesKeepsTheShownCircles() {
+        // a district that has no business circles yet
+        Map<String, Object> tongzhou = new java.util.HashMap<>();
+        tongzhou.put("id", "D9");
+        tongzhou.put("name", "通州");
+        tongzhou.put("bizCircleInfoVos", new java.util.ArrayList<>());
+        server.table("districts").add(tongzhou);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseBusinessActivity.class).putExtra("customerId", "C1");
+        ActivityController<ChooseBusinessActivity> controller = Robolectric.buildActivity(ChooseBusinessActivity.class, intent).setup();
+        android.support.v7.widget.RecyclerView districts = controller.get().findViewById(R.id.first_list);
+        android.support.v7.widget.RecyclerView circles = controller.get().findViewById(R.id.second_list);
+        CustomerJobs.waitFor(() -> districts.getChildCount() == 4 && circles.getChildCount() > 0);
+
+        CustomerJobs.tap(circles.getChildAt(0));
+        CustomerJobs.tap(districts.getChildAt(3));
+        CustomerJobs.tap(controller.get().findViewById(R.id.clear_all));
+
+        // the circles of the district still shown stay there, none chosen
+        assertEquals(3, circles.getAdapter().getItemCount());
+        controller.get().findViewById(R.id.tv_bar_right).performClick();
+        assertEquals(controller.get().getString(R.string.toast_choose_intention_business), ShadowToast.getTextOfLatestToast());
+        controller.destroy();
+    }
 }
