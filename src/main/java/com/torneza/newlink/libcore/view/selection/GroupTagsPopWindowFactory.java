@@ -256,6 +256,12 @@ public class GroupTagsPopWindowFactory extends SelectionTabGroup.AsyncTabControl
      * @param tagIndex
      */
     private void handleExclusion(int groupIndex, int tagIndex) {
+        // 选中本组其他标签时，取消本组的不限标签
+        int nothingIndex = mNothingSelectedItemIndex[groupIndex];
+        if(nothingIndex >= 0 && nothingIndex != tagIndex && mSelectedStatus[groupIndex][nothingIndex]){
+            mSelectedStatus[groupIndex][nothingIndex] = false;
+            mViews[groupIndex][nothingIndex].setSelected(false);
+        }
         switch (mTagDatas[groupIndex][tagIndex].mStatusExclusion){
             // Selecting the no-limit tag clears the rest of its group, the same as an exclusive
             // tag.
@@ -298,7 +304,7 @@ public class GroupTagsPopWindowFactory extends SelectionTabGroup.AsyncTabControl
         public static class TagData {
             public String mTitle;
             /**
-             * Selecting this tag changes no other tag.
+             * 选中此标签只会取消本组的不限标签，不改其他标签
              */
             public static final int STATUS_EXCLUSION_NONE = 0;
             /**
@@ -306,7 +312,7 @@ public class GroupTagsPopWindowFactory extends SelectionTabGroup.AsyncTabControl
              */
             public static final int STATUS_EXCLUSION_ALL = -1;
             /**
-             * Selecting this tag clears the tags whose indexes are in mExclusionIndexList.
+             * 选中此标签会取消 mExclusionIndexList 中下标的标签和本组的不限标签
              */
             public static final int STATUS_EXCLUSION_SOME = 1;
             /**
