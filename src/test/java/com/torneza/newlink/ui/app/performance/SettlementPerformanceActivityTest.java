@@ -108,6 +108,23 @@ public class SettlementPerformanceActivityTest {
         assertTrue(card.findViewById(R.id.et_performance_reject) == null && card.findViewById(R.id.lv_performance_dialog) == null);
     }
 
+    @Test
+    public void aFoldedYearHidesItsMonths() {
+        Activity mine = host.open("lianjiaatom://newhouse/performance/deal?code=finish");
+        ScreenJobs.waitFor(() -> ScreenJobs.sent(server, "newhouse/performance/finish/search.json") && months(mine).size() > 0
+                || opener(mine) != null);
+        if (months(mine).isEmpty()) {
+            opener(mine).performClick();
+        }
+        TextView toggle = mine.findViewById(R.id.tv_finished_open);
+        assertEquals(mine.getString(R.string.work_close), toggle.getText().toString());
+        assertTrue(mine.findViewById(R.id.month_listview).isShown());
+        // 收起: the year's months go out of sight with it
+        toggle.performClick();
+        assertEquals(mine.getString(R.string.work_open), toggle.getText().toString());
+        assertTrue(!mine.findViewById(R.id.month_listview).isShown());
+    }
+
     /** The month rows that open a settlement (those with settled deals). */
     private static List<MonthItemView> months(Activity activity) {
         List<MonthItemView> found = new ArrayList<>();
