@@ -26,7 +26,7 @@ import com.torneza.newlink.manager.model.bean.SubscribeBean;
 import com.torneza.newlink.manager.model.request.AgentFilterRequestInfo;
 import com.torneza.newlink.manager.model.response.RouteSubscribeResult;
 import com.torneza.newlink.manager.ui.timetab.TimeRequestInfo;
-import com.torneza.plugin.newlink.R;
+import com.torneza.newlink.manager.R;
 import com.cydetec.common.ui.view.CommonTextView;
 import com.cydetec.common.utils.device.DensityUtil;
 import com.cydetec.httpservice.adapter.callAdapter.HttpCall;
