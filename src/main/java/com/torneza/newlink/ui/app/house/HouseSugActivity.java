@@ -24,7 +24,7 @@ import com.torneza.newlink.ui.app.houses.fragment.NewHouseListInfoFragment;
 import com.torneza.newlink.ui.app.houses.fragment.NewHouseSearchHouseFragment;
 import com.cydetec.common.ui.utils.ToastUtil;
 import com.cydetec.common.utils.base.StringUtil;
-import com.cydetec.common.vr.R;
+import com.torneza.newlink.R;
 import com.torneza.model.event.PlguinHouseSugSearchEvent;
 
 import org.greenrobot.eventbus.Subscribe;
