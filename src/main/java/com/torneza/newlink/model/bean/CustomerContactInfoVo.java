@@ -12,13 +12,14 @@ public class CustomerContactInfoVo {
     public LinkmanInfoVo linkmanInfoVo;
 
     /**
-     * Returns phoneInfoList itself and appends the linkman phone to it, so each call adds that
-     * entry again. Returns null when phoneInfoList is null, even if a linkman exists.
+     * Returns a copy of phoneInfoList with the linkman phone appended; phoneInfoList itself is
+     * left as it is, so repeated calls give equal lists. Returns null when phoneInfoList is null,
+     * even if a linkman exists.
      */
     public List<PhoneInfoVo> getPhoneInfo() {
         List<PhoneInfoVo> phoneInfos = null;
         if (phoneInfoList != null) {
-            phoneInfos = phoneInfoList;
+            phoneInfos = new ArrayList<>(phoneInfoList);
             LinkmanInfoVo linkman = this.linkmanInfoVo;
             if (linkman != null && linkman.linkmanPhone != null) {
                 // Sets type 4 on the shared linkman object, the same value getLinkmanInfo sets.
