@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Most lists start null and need a null check before use.
  */
-public class RecordDetailUploadInfo {
+public class RecordDetailUploadInfo implements Serializable {
 
     /**
      * channelId : 10002
@@ -48,7 +48,7 @@ public class RecordDetailUploadInfo {
         this.submitTime = submitTime;
     }
 
-    public static class ConsultantBean {
+    public static class ConsultantBean implements Serializable {
         /**
          * id : MIGB9YDJF
          * name : 测试号1

@@ -109,4 +109,27 @@ public class RecordVisititionEditActivityTest {
         assertEquals("Comes back with his wife", visits.get(0).get("remarks"));
         assertEquals(java.util.Collections.singletonList("0"), visits.get(0).get("satisfiedFrame"));
     }
+
+    @Test
+    public void shownVisitGoesIntoAnIntentExtra() throws Exception {
+        RecordVisitationActivityTest.reportedCustomer(server);
+        String visit = "[{\"registerId\":\"report-1\",\"visitTime\":" + (System.currentTimeMillis() / 1000 - 3600)
+                + ",\"remarks\":\"Liked the garden\"}]";
+        CustomerJobs.post(server, "newhouse/visit/save.json", "formData=" + URLEncoder.encode(visit, "UTF-8"));
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), RecordVisititionEditActivity.class)
+                .putExtra(RecordVisititionEditActivity.RECORD_EDIT_MODE, RecordVisititionEditActivity.TYPE_EDIT)
+                .putExtra("id", (String) server.table("visits").get(0).get("visitId"));
+        ActivityController<RecordVisititionEditActivity> editor = Robolectric.buildActivity(RecordVisititionEditActivity.class, edit).setup();
+        RecordVisationItemView item = editor.get().findViewById(R.id.record_visitation_item);
+        CustomerJobs.waitFor(() -> item.getProjectData() != null);
+
+        // the visit shown, with the upload it carries, written into an intent extra as a device writes it
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        new Intent().putExtra("visit", item.getProjectData()).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent read = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("Liked the garden", ((com.torneza.newlink.model.bean.RecordDetailInfo) read.getSerializableExtra("visit")).remarks);
+        editor.destroy();
+    }
 }
