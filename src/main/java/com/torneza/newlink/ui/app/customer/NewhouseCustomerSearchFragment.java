@@ -161,13 +161,8 @@ public class NewhouseCustomerSearchFragment extends BaseListFragment<NewHouseCus
 
 
     @Override
-    public void onDestroyView() {
-        PluginEventBus.unregister(this);
-        super.onDestroyView();
-    }
-
-    @Override
     public void onDestroy() {
+        PluginEventBus.unregister(this);
         if (listCall != null) {
             listCall.cancel();
         }

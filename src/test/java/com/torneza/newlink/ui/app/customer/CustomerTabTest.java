@@ -182,4 +182,20 @@ public class CustomerTabTest {
         assertTrue(boxAt[1] + box.getHeight() <= listAt[1]);
         controller.destroy();
     }
+
+    @Test
+    public void searchEventStillReachesSuggestionsWhoseViewWasMadeAgain() {
+        ActivityController<CustomerSugActivity> controller = Robolectric.buildActivity(CustomerSugActivity.class).setup();
+        android.support.v4.app.FragmentManager fragments = controller.get().getSupportFragmentManager();
+        android.support.v4.app.Fragment suggestions = fragments.findFragmentById(R.id.search_content_layout);
+        // the suggestions' view is taken down and made again, the fragment itself kept, as on coming back from the back stack
+        fragments.beginTransaction().detach(suggestions).commitNow();
+        fragments.beginTransaction().attach(suggestions).commitNow();
+
+        com.cydetec.i.eventbus.PluginEventBus.post(new com.torneza.model.event.SearchContentRefreshEvent(false, "Ivy"));
+        ListView list = controller.get().findViewById(R.id.list);
+        CustomerJobs.waitFor(() -> list.getAdapter() != null && names(list).size() == 1);
+        assertEquals("Ivy Bai", names(list).get(0));
+        controller.destroy();
+    }
 }
