@@ -119,4 +119,17 @@ public class DistributionTest {
         assertEquals(server.table("colleagues").get(1).get("id"), CustomerJobs.items(list, NewHouseAgentItem.class).get(0).id);
         partners.destroy();
     }
+
+    @Test
+    public void partnerRowShowsNameAndLevel() {
+        Map<String, Object> zhang = server.table("colleagues").get(0);
+        zhang.put("level", "A3");
+        ActivityController<NewHouseManagerSelectPartnerActivity> partners = Robolectric.buildActivity(NewHouseManagerSelectPartnerActivity.class).setup();
+        ListView list = partners.get().findViewById(R.id.list);
+        CustomerJobs.waitFor(() -> CustomerJobs.items(list, NewHouseAgentItem.class).size() == server.table("colleagues").size());
+        android.view.View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+
+        assertEquals(zhang.get("name") + "·A3", ((android.widget.TextView) row.findViewById(R.id.tv_agent_name)).getText().toString());
+        partners.destroy();
+    }
 }

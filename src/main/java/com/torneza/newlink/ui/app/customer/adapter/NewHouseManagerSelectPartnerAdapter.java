@@ -69,7 +69,7 @@ public class NewHouseManagerSelectPartnerAdapter extends BaseListAdapter<NewHous
             viewHolder.mTvAgentName.setText(item.name);
         }
         if (item.level != null) {
-            viewHolder.mTvAgentName.setText(item.level);
+            viewHolder.mTvAgentName.setText(item.name != null ? item.name + "·" + item.level : item.level);
         }
         // The same default avatar serves as the placeholder and as the image shown when loading
         // fails.
