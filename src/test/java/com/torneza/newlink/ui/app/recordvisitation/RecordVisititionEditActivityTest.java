@@ -114,7 +114,7 @@ public class RecordVisititionEditActivityTest {
     public void shownVisitGoesIntoAnIntentExtra() throws Exception {
         RecordVisitationActivityTest.reportedCustomer(server);
         String visit = "[{\"registerId\":\"report-1\",\"visitTime\":" + (System.currentTimeMillis() / 1000 - 3600)
-                + ",\"remarks\":\"Liked the garden\"}]";
+                + ",\"satisfiedFrame\":[\"0\"],\"remarks\":\"Liked the garden\"}]";
         CustomerJobs.post(server, "newhouse/visit/save.json", "formData=" + URLEncoder.encode(visit, "UTF-8"));
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), RecordVisititionEditActivity.class)
                 .putExtra(RecordVisititionEditActivity.RECORD_EDIT_MODE, RecordVisititionEditActivity.TYPE_EDIT)
@@ -123,7 +123,7 @@ public class RecordVisititionEditActivityTest {
         RecordVisationItemView item = editor.get().findViewById(R.id.record_visitation_item);
         CustomerJobs.waitFor(() -> item.getProjectData() != null);
 
-        // the visit shown, with the upload it carries, written into an intent extra as a device writes it
+        // the visit shown, with its feedback and the upload it carries, written into an intent extra as a device writes it
         android.os.Parcel parcel = android.os.Parcel.obtain();
         new Intent().putExtra("visit", item.getProjectData()).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
