@@ -21,7 +21,7 @@ import com.torneza.newlink.libcore.base.BaseOldActivity;
 import com.torneza.newlink.ui.app.customer.NewhouseCustomerSearchFragment;
 import com.cydetec.common.ui.utils.ToastUtil;
 import com.cydetec.common.utils.base.StringUtil;
-import com.cydetec.common.vr.R;
+import com.torneza.newlink.R;
 
 /**
  * Search screen that forwards each edit of the search box to the hosted fragment through Callback.
