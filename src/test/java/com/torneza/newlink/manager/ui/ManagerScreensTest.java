@@ -327,6 +327,15 @@ public class ManagerScreensTest {
         assertTrue(ScreenJobs.onScreen(list.getChildAt(list.getHeaderViewsCount())));
     }
 
+    /** How many of the stand-in's projects started their cooperation at or after the time given. */
+    private int startedSince(long startDate) {
+        int started = 0;
+        for (java.util.Map<String, Object> p : server.table("mgr_projects")) {
+            if (((Number) p.get("coop_since")).longValue() >= startDate) started++;
+        }
+        return started;
+    }
+
     @Test
     public void increasedCooperationProjectsAreThoseThatStartedInThePeriod() {
         TimeRequestInfo period = new TimeRequestInfo();
@@ -336,11 +345,7 @@ public class ManagerScreensTest {
                 .putExtra("data", period).putExtra("from", "2");
         final IncreasedCooProjectsActivity activity = open(IncreasedCooProjectsActivity.class, intent);
         final android.widget.ListView list = (android.widget.ListView) activity.findViewById(R.id.list);
-        int started = 0;
-        for (java.util.Map<String, Object> p : server.table("mgr_projects")) {
-            if (((Number) p.get("coop_since")).longValue() >= period.startDate) started++;
-        }
-        final int expected = started;
+        final int expected = startedSince(period.startDate);
         ScreenJobs.waitFor(() -> rows(list) == expected);
     }
 
@@ -359,11 +364,7 @@ public class ManagerScreensTest {
                 .putExtra("data", period).putExtra("from", "25");
         final IncreasedCooProjectsActivity activity = open(IncreasedCooProjectsActivity.class, intent);
         final android.widget.ListView list = (android.widget.ListView) activity.findViewById(R.id.list);
-        int started = 0;
-        for (java.util.Map<String, Object> p : server.table("mgr_projects")) {
-            if (((Number) p.get("coop_since")).longValue() >= period.startDate) started++;
-        }
-        final int expected = started;
+        final int expected = startedSince(period.startDate);
         ScreenJobs.waitFor(() -> rows(list) == 20);
         activity.onLastItemVisible();
         ScreenJobs.waitFor(() -> rows(list) >= expected);

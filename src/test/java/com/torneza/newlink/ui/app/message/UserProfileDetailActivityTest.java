@@ -78,21 +78,25 @@ public class UserProfileDetailActivityTest {
         return profile;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void aNoteOnACustomerIsSavedAndShownOnTheProfile() {
+    /** The profile of the customer Zhao Lei, opened from the chat with him. */
+    private Activity customersProfile() {
         Map<String, Object> customer = new LinkedHashMap<>();
         customer.put("id", "3000001");
         customer.put("name", "Zhao Lei");
         customer.put("mobile", "13700000003");
         host.server.table("im_users").add(customer);
         Activity chat = UsefulExpressionActivityTest.chat(host, new ChatPersonBean("Zhao Lei", null, "3000001", null, 1, 2, null));
-
         chat.findViewById(R.id.btn_go_profile).performClick();
-        Activity profile = profileShown();
+        return profileShown();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aNoteOnACustomerIsSavedAndShownOnTheProfile() {
+        Activity profile = customersProfile();
         assertEquals("Zhao Lei", text(profile, R.id.tv_user_name));
         assertEquals(profile.getString(R.string.profile_default_text), text(profile, R.id.tv_add_info));
 
@@ -107,14 +111,7 @@ public class UserProfileDetailActivityTest {
 
     @Test
     public void aNoteTheServerFailsToSaveLeavesTheEditScreenUsable() {
-        Map<String, Object> customer = new LinkedHashMap<>();
-        customer.put("id", "3000001");
-        customer.put("name", "Zhao Lei");
-        customer.put("mobile", "13700000003");
-        host.server.table("im_users").add(customer);
-        Activity chat = UsefulExpressionActivityTest.chat(host, new ChatPersonBean("Zhao Lei", null, "3000001", null, 1, 2, null));
-        chat.findViewById(R.id.btn_go_profile).performClick();
-        Activity profile = profileShown();
+        Activity profile = customersProfile();
         profile.findViewById(R.id.tv_add_info).performClick();
         ProfileAddInfoEditActivity edit = (ProfileAddInfoEditActivity) host.follow(Duration.ZERO);
         // The server fails on the save.
