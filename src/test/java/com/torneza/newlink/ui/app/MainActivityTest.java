@@ -1,12 +1,14 @@
 package com.torneza.newlink.ui.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.telreza.fxb.login.activity.UserLoginActivity;
@@ -23,12 +25,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import host.ExampleHost;
+import standin.server.StandInServer;
 
 /**
  * Signed in on another device: the login service's next poll is answered that the account was
@@ -91,5 +97,44 @@ public class MainActivityTest {
         assertTrue(ExampleHost.await(() -> ShadowDialog.getLatestDialog() instanceof MyAlertDialog));
         Dialog notice = ShadowDialog.getLatestDialog();
         assertEquals("登录已失效，请重新登录", ((TextView) notice.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    /**
+     * The home page cached for one agent is not shown to the next agent who logs in on the same
+     * phone while that agent's own home page is still on its way.
+     */
+    @Test
+    public void theNextAgentToLogInIsNotShownTheFirstAgentsCachedHomePage() throws Exception {
+        host = ExampleHost.start();
+        host.logIn("13800000001", "password1");
+        Activity first = main(null);
+        assertTrue(ExampleHost.await(() -> ExampleHost.texts(first).contains("北京/朝阳-滨河花园")));
+        // the agent is signed out, and another agent of the stand-in logs in on this phone
+        main("com.torneza.im.logout");
+        Map<String, Object> other = new HashMap<>(host.server.table("agents").get(0));
+        other.put("id", "1000009");
+        other.put("mobile", "13800000009");
+        other.put("devices", new ArrayList<String>());
+        host.server.table("agents").add(other);
+        host.logIn("13800000009", "password1");
+
+        // the home page is held until the screen has been checked
+        CountDownLatch answer = new CountDownLatch(1);
+        StandInServer.Handler homepage = host.server.handler("newhouse/homepage.json");
+        host.server.on("newhouse/homepage.json", r -> answer.await(10, TimeUnit.SECONDS) ? homepage.handle(r) : null);
+        try {
+            Activity second = main(null);
+            assertTrue(ExampleHost.await(() -> ExampleHost.texts(second).contains("推荐客户")));
+            assertFalse(ExampleHost.texts(second).contains("北京/朝阳-滨河花园"));
+        } finally {
+            answer.countDown();
+        }
+    }
+
+    /** Opens the main screen, or hands the running one an action, as a notice does. */
+    private Activity main(String action) {
+        RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("action", action).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        return host.follow(Duration.ZERO);
     }
 }

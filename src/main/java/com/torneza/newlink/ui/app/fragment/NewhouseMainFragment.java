@@ -107,7 +107,7 @@ public class NewhouseMainFragment extends BaseFragment implements AdapterView.On
     private void loadFromCache() {
         // The homepage is painted from the last response that checkValid stored, before the
         // network request in onResume returns.
-        BaseResultDataInfo<NewHouseHomePageVo> response = (BaseResultDataInfo<NewHouseHomePageVo>) mACache.getAsObject(ACacheKey.NEWHOUSE_HOMEPAGE);
+        BaseResultDataInfo<NewHouseHomePageVo> response = (BaseResultDataInfo<NewHouseHomePageVo>) mACache.getAsObject(ACacheKey.NEWHOUSE_HOMEPAGE + sharedPreferencesFactory.getLoginResultInfo().id);
         if (response != null) {
             // The cached badge count is zeroed so an old pending-customer number is never shown.
             // Only a fresh response sets it again.
@@ -277,7 +277,7 @@ public class NewhouseMainFragment extends BaseFragment implements AdapterView.On
         if (Tools.isResponseSuc(response)) {
             // Side effect: every successful response overwrites the cache that loadFromCache reads
             // on the next view creation.
-            mACache.put(ACacheKey.NEWHOUSE_HOMEPAGE, response);
+            mACache.put(ACacheKey.NEWHOUSE_HOMEPAGE + sharedPreferencesFactory.getLoginResultInfo().id, response);
             isValid = true;
         }
 
