@@ -251,7 +251,10 @@ public class VocationAgentDetailFragment extends BaseLinkListViewFragment<Vocati
                     if (entity.data.success) {
                         EventBus.getDefault().post(new VocationNotifyEvent());
                         ToastUtil.toast(voteType == CONFIRM_VOTE ? R.string.vocation_save_success : R.string.vocation_cancel_success);
-                        refreshView();
+                        // A screen already left is not reloaded: that would show its progress
+                        // dialog on a finished activity.
+                        if (!isDestroyed())
+                            refreshView();
                     } else {
                         ToastUtil.toast(entity.data.message);
                     }
@@ -307,7 +310,9 @@ public class VocationAgentDetailFragment extends BaseLinkListViewFragment<Vocati
             public void onResponse(BaseResultDataInfo<VocationDetailVo> entity, Response<?> response, Throwable throwable) {
                 mProgressBar.dismiss();
                 super.onResponse(entity, response, throwable);
-                if (entity != null && entity.errno == 0 && entity.data != null) {
+                // A screen already left drops the answer: its views are unbound and it has no
+                // context.
+                if (!isDestroyed() && entity != null && entity.errno == 0 && entity.data != null) {
                   mVocationDetailVo = entity.data;
                   updateView();
                 }

@@ -19,13 +19,18 @@ import com.torneza.newlink.model.bean.VocationForm;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import host.ExampleHost;
+import standin.server.StandInServer;
 
 /**
  * The details of the agent's mark on a user: the mark, a peer (是同业), is listed with its remark;
@@ -76,5 +81,24 @@ public class VocationListActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         assertTrue(ExampleHost.await(() -> marks.getString(R.string.vocation_position).contentEquals(((TextView) marks.findViewById(R.id.btn_positive)).getText())));
         assertTrue(host.server.table("vocation_marks").isEmpty());
+    }
+
+    @Test
+    public void aMarkThatArrivesAfterTheAgentLeftIsDropped() {
+        rx.android.schedulers.AndroidSchedulers.reset();
+        host = ExampleHost.start();
+        BaseSharedPreferences.close();
+        UIConfig.close();
+        PluginForTest.logIn(host.server);
+        // the mark is held until the agent has left the screen
+        CountDownLatch left = new CountDownLatch(1);
+        StandInServer.Handler detail = host.server.handler("user/vocation/detail.json");
+        host.server.on("user/vocation/detail.json", r -> left.await(10, TimeUnit.SECONDS) ? detail.handle(r) : null);
+        Robolectric.buildActivity(VocationListActivity.class, new Intent().putExtra("id",
+                (String) host.server.table("im_users").get(0).get("id"))).setup().pause().stop().destroy();
+        left.countDown();
+        // the main looper runs half a second on, while the answer comes
+        AtomicInteger polls = new AtomicInteger();
+        ExampleHost.await(() -> polls.incrementAndGet() > 25);
     }
 }
