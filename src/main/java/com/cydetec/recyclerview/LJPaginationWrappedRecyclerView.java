@@ -64,8 +64,7 @@ public class LJPaginationWrappedRecyclerView extends LJSimpleRecyclerView {
             return;
         }
         Paginable paginable = mAdapter.getPaginationManager();
-        boolean loading = mLoadMoreView != null && mLoadMoreView.getState() == LoadMoreView.STATE_LOADING;
-        if (paginable == null || loading || mAdapter.isPullRefresh() || !paginable.shouldLoadMore()) {
+        if (paginable == null || mAdapter.isLoadingMore() || mAdapter.isPullRefresh() || !paginable.shouldLoadMore()) {
             return;
         }
         mAdapter.updateLoadMoreView(true);

@@ -23,6 +23,7 @@ public abstract class PaginationWrappedAdapter<T> extends RecyclerView.Adapter<R
     private final List<View> mHeaderViews = new ArrayList<>();
     private LoadMoreView mLoadMoreView;
     private boolean mPullRefresh = true;
+    private boolean mLoadingMore;
     private LJSimpleRecyclerView.OnItemClickListener mOnItemClickListener;
     private LJSimpleRecyclerView.OnItemLongClickListener mOnItemLongClickListener;
 
@@ -123,6 +124,7 @@ public abstract class PaginationWrappedAdapter<T> extends RecyclerView.Adapter<R
      * shown, nothing otherwise.
      */
     void updateLoadMoreView(boolean loading) {
+        mLoadingMore = loading;
         if (mLoadMoreView == null) {
             return;
         }
@@ -133,6 +135,14 @@ public abstract class PaginationWrappedAdapter<T> extends RecyclerView.Adapter<R
         } else {
             mLoadMoreView.setState(LoadMoreView.STATE_HIDDEN);
         }
+    }
+
+    /**
+     * true from a load more's start until the setDatas that answers it, with or without a
+     * load-more row.
+     */
+    boolean isLoadingMore() {
+        return mLoadingMore;
     }
 
     public int getHeaderCount() {

@@ -125,6 +125,18 @@ public class LJPaginationWrappedRecyclerViewTest {
     }
 
     @Test
+    public void withoutALoadMoreRowAPageOnItsWayIsAskedForOnce() {
+        mList.setLoadMoreView(null);
+        idle();
+        scrollToEnd();
+        // scrolled back up and to the end again before the page arrives
+        mList.getRecyclerView().scrollToPosition(0);
+        idle();
+        scrollToEnd();
+        assertEquals(1, mRequested.size());
+    }
+
+    @Test
     public void pullStartsAgainAtTheFirstPage() {
         scrollToEnd();
         mAdapter.setDatas(page(1));
