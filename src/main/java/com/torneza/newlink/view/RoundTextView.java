@@ -150,6 +150,8 @@ public class RoundTextView extends TextView {
 
     private void resetStrokeColor() {
         strokePaint.setColor(strokeColor);
+        // setColor also sets the paint's alpha, so the stroke alpha is applied again after it.
+        resetStrokeAlpha();
     }
 
     private void resetStrokeAlpha() {

@@ -9,6 +9,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.widget.TextView;
 
 import com.telreza.fxb.login.activity.UserLoginActivity;
@@ -16,12 +20,15 @@ import com.torneza.newlink.R;
 import com.torneza.newlink.libcore.config.manager.LogoutUtil;
 import com.torneza.newlink.manager.ScreenJobs;
 import com.torneza.newlink.ui.widget.MyAlertDialog;
+import com.torneza.newlink.view.RoundTextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -49,7 +56,7 @@ public class MainActivityTest {
     @After
     public void tearDown() {
         System.clearProperty("robolectric.validateReceiverExportFlags");
-        host.server.stop();
+        if (host != null) host.server.stop();
     }
 
     @Test
@@ -76,6 +83,24 @@ public class MainActivityTest {
         notice.findViewById(R.id.btn_sure).performClick();
         assertTrue(host.follow(Duration.ZERO) instanceof UserLoginActivity);
         assertTrue(main.isFinishing());
+    }
+
+    /** The home tab's news tag (RoundTextView) with a half transparent border set in its XML. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aNewsTagDrawsItsBorderWithTheAlphaOfItsXml() {
+        RoundTextView tag = new RoundTextView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.common_stroke_color, "#ff6666").addAttribute(R.attr.common_stroke_alpha, "0.5")
+                .addAttribute(R.attr.common_stroke_width, "2px").build());
+        tag.layout(0, 0, 40, 20);
+        final int[] alpha = {-1};
+        tag.draw(new Canvas(Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                alpha[0] = paint.getAlpha();
+            }
+        });
+        assertEquals(127, alpha[0]);
     }
 
     /**
