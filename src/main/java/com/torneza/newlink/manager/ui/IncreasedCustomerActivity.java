@@ -58,7 +58,7 @@ public class IncreasedCustomerActivity extends BaseListActivityL<NewHousePrivate
     FrameLayout mFlPanel;
 
     private HttpCall<Result<ListVo<NewHousePrivateCustomerBean>>> listCall;
-    private RequestInfo mRequestInfo;
+    private RequestInfo mRequestInfo = new RequestInfo(null);
 
     public static final String KEY_VALID_RATE_STRING = "key_valid_rate_string";
     public static final String KEY_CUSTOMER_REPEAT = "key_customer_repeat";

@@ -297,6 +297,12 @@ public class ManagerScreensTest {
     }
 
     @Test
+    public void increasedCustomersWithoutAPeriodClose() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IncreasedCustomerActivity.class);
+        assertTrue(open(IncreasedCustomerActivity.class, intent).isFinishing());
+    }
+
+    @Test
     public void newVisitsListTheVisitedCustomers() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewVisitActivity.class)
                 .putExtras(NewVisitActivity.newTransBundle("Two months", twoMonths()));
