@@ -23,7 +23,7 @@ import com.torneza.newlink.libcore.util.ConstantUtil;
 import com.torneza.newlink.libcore.util.CydetecImageLoader;
 import com.torneza.newlink.libcore.util.PathUtils;
 import com.torneza.newlink.libcore.util.PhotoUtils;
-import com.torneza.plugin.newlink.R;
+import com.telreza.fxb.platform.R;
 import com.cydetec.common.ui.utils.ToastUtil;
 import com.cydetec.common.ui.view.CommonTextView;
 import com.cydetec.common.utils.collect.CollectionUtil;
@@ -59,7 +59,7 @@ public class SelfInfoActivity extends BaseOldActivity {
     @BindView(R.id.tv_self_company)
     CommonTextView mTvSelfCompany;
 
-    @BindView(com.torneza.newlink.R.id.tv_self_phone)
+    @BindView(R.id.tv_self_phone)
     CommonTextView mTvSelfPhone;
 
     @BindView(R.id.tv_reset_password)
