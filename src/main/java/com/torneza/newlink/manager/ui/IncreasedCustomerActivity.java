@@ -48,13 +48,13 @@ public class IncreasedCustomerActivity extends BaseListActivityL<NewHousePrivate
     @BindView(R.id.btn_back)
     LinearLayout btnBack;
 
-    @BindView(com.torneza.plugin.newlink.R.id.filterbar_layout)
+    @BindView(R.id.filterbar_layout)
     FilterBarLayout mFilterBarLayout;
-    @BindView(com.torneza.plugin.newlink.R.id.view_agent_panel)
+    @BindView(R.id.view_agent_panel)
     RouteAgentFilterBlockView mViewAgentPanel;
-    @BindView(com.torneza.plugin.newlink.R.id.lv_filter)
+    @BindView(R.id.lv_filter)
     ListView mLvFilter;
-    @BindView(com.torneza.plugin.newlink.R.id.fl_panel)
+    @BindView(R.id.fl_panel)
     FrameLayout mFlPanel;
 
     private HttpCall<Result<ListVo<NewHousePrivateCustomerBean>>> listCall;
