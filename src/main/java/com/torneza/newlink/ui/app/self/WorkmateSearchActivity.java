@@ -198,9 +198,9 @@ public class WorkmateSearchActivity extends BaseListActivity<WorkmateListInfo, B
     protected void getDatas() {
         ImApi service = ServiceGenerator.createService(ImApi.class);
         if (mIsSearchTip) {
-            mSearchCall = service.getWorkmateSearchList(mKeyword, 0, 200);
-        } else {
             mSearchCall = service.getWorkmateSearchTipList(mKeyword, 0, 200);
+        } else {
+            mSearchCall = service.getWorkmateSearchList(mKeyword, 0, 200);
         }
         mSearchCall.enqueue(new LinkCallbackAdapter<BaseResultDataInfo<WorkmateListResultInfo>>() {
             @Override

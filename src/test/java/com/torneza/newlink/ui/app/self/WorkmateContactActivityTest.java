@@ -2,6 +2,7 @@ package com.torneza.newlink.ui.app.self;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -23,9 +24,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import host.ExampleHost;
+import standin.server.StandInServer;
 
 import static com.telreza.fxb.PluginForTest.await;
 import static com.torneza.newlink.ui.app.houses.HousesHostForTest.viewWithText;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +76,28 @@ public class WorkmateContactActivityTest {
         ListAdapter found = rows(search);
         await(() -> found.getCount() == 1);
         assertNotNull(viewWithText(found.getView(0, null, null), "Zhao Lei"));
+    }
+
+    @Test
+    public void typingAsksForTipsAndTheSearchKeyForTheFullSearch() {
+        Activity contacts = CalcPurchaseActivityTest.openBox(host, "65");
+        contacts.findViewById(R.id.et_search).performClick();
+        Intent open = shadowOf(contacts).getNextStartedActivityForResult().intent;
+        EditText field = Robolectric.buildActivity(WorkmateSearchActivity.class, open).setup().get().findViewById(R.id.et_search);
+        field.setText("Zhao");
+        await(() -> asked("im/searchtip.json", "Zhao"));
+        assertFalse(asked("im/query.json", "Zhao"));
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> asked("im/query.json", "Zhao"));
+    }
+
+    private boolean asked(String path, String keyWord) {
+        synchronized (host.server.received) {
+            for (StandInServer.Request r : host.server.received) {
+                if (r.path.endsWith(path) && keyWord.equals(r.param("keyWord"))) return true;
+            }
+        }
+        return false;
     }
 
     private static ListAdapter rows(Activity screen) {
