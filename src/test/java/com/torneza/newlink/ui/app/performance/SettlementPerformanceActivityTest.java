@@ -47,12 +47,7 @@ public class SettlementPerformanceActivityTest {
 
     @Test
     public void aMonthsAgentOpensItsSettledDeals() {
-        Activity mine = host.open("lianjiaatom://newhouse/performance/deal?code=finish");
-        ScreenJobs.waitFor(() -> ScreenJobs.sent(server, "newhouse/performance/finish/search.json") && months(mine).size() > 0
-                || opener(mine) != null);
-        if (months(mine).isEmpty()) {
-            opener(mine).performClick();
-        }
+        Activity mine = settledDealsWithMonthsShown();
         MonthItemView month = months(mine).get(0);
         String monthLabel = ((TextView) month.findViewById(R.id.rv_finished_month)).getText().toString();
         month.performClick();
@@ -110,12 +105,7 @@ public class SettlementPerformanceActivityTest {
 
     @Test
     public void aFoldedYearHidesItsMonths() {
-        Activity mine = host.open("lianjiaatom://newhouse/performance/deal?code=finish");
-        ScreenJobs.waitFor(() -> ScreenJobs.sent(server, "newhouse/performance/finish/search.json") && months(mine).size() > 0
-                || opener(mine) != null);
-        if (months(mine).isEmpty()) {
-            opener(mine).performClick();
-        }
+        Activity mine = settledDealsWithMonthsShown();
         TextView toggle = mine.findViewById(R.id.tv_finished_open);
         assertEquals(mine.getString(R.string.work_close), toggle.getText().toString());
         assertTrue(mine.findViewById(R.id.month_listview).isShown());
@@ -126,6 +116,17 @@ public class SettlementPerformanceActivityTest {
     }
 
     /** The month rows that open a settlement (those with settled deals). */
+    /** Opens the settled deals and, if the months are folded, unfolds them. */
+    private Activity settledDealsWithMonthsShown() {
+        Activity mine = host.open("lianjiaatom://newhouse/performance/deal?code=finish");
+        ScreenJobs.waitFor(() -> ScreenJobs.sent(server, "newhouse/performance/finish/search.json") && months(mine).size() > 0
+                || opener(mine) != null);
+        if (months(mine).isEmpty()) {
+            opener(mine).performClick();
+        }
+        return mine;
+    }
+
     private static List<MonthItemView> months(Activity activity) {
         List<MonthItemView> found = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), found);
